@@ -1,0 +1,10 @@
+package app.adapters;
+
+import android.content.Context;
+
+/**
+ * Receives the new count as text, with the caller's context.
+ */
+public interface CountListener {
+    void onCountUpdated(String str, Context context);
+}

@@ -1,0 +1,60 @@
+package app.adapters;
+
+import android.content.Context;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.d.a.b_2;
+
+import java.util.ArrayList;
+
+import status.saver.whatsapp.R;
+
+/**
+ * Read-only preview of pack images, one per Uri, with no click handling. The uris list is kept by
+ * reference, so changes to it appear on the next bind.
+ */
+public class ImagePreviewAdapter extends RecyclerView.e_2{
+
+    public Context context;
+    public ArrayList<Uri> uris;
+
+
+    @Override
+    public RecyclerView.z g(ViewGroup parent, int viewType) {
+        return new PreviewViewHolder(LayoutInflater.from(context).inflate(R.layout.pack_image2,parent,false));
+    }
+
+    @Override
+    public void f(RecyclerView.z holder, int position) {
+
+        PreviewViewHolder viewHolder = (PreviewViewHolder) holder;
+        b_2.d(context).n(uris.get(position)).v(viewHolder.packImage);
+
+    }
+
+    @Override
+    public int a() {
+        return uris.size();
+    }
+
+    public class PreviewViewHolder extends RecyclerView.z{
+
+        public ImageView packImage;
+
+        public PreviewViewHolder(View itemView) {
+            super(itemView);
+            packImage = itemView.findViewById(R.id.packImageIV);
+        }
+    }
+
+    public ImagePreviewAdapter(Context context, ArrayList<Uri> uris) {
+        this.context = context;
+        this.uris = uris;
+    }
+}

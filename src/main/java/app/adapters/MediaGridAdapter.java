@@ -1,0 +1,453 @@
+package app.adapters;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.RemoteException;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.f.b.b.i1.e_2;
+import c.f.b.c.a.a0.b.g1;
+import c.f.b.c.h.a.a60;
+import c.f.b.c.h.a.f90;
+import c.f.b.c.h.a.jt;
+import c.f.b.c.h.a.kp;
+import c.f.b.c.h.a.kt;
+import c.f.b.c.h.a.mr;
+import c.f.b.c.h.a.oq;
+import c.f.b.c.h.a.sp;
+import c.f.b.c.h.a.tq;
+import c.f.b.c.h.a.vq;
+import c.f.b.c.h.a.xt;
+import c.f.b.c.h.a.yt;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import app.status.model.MediaEntry;
+import app.status.ui.SavedFragment;
+import app.ads.AdUtils;
+import app.ads.AppPrefs;
+import app.ads.CountStore;
+import app.ads.InterstitialAdManager;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.channels.FileChannel;
+import java.util.ArrayList;
+import java.util.List;
+
+import status.saver.whatsapp.R;
+import status.saver.whatsapp.activity.MainActivity;
+import status.saver.whatsapp.activity.SelectdFileSlider;
+
+/**
+ * Grid of media entries with native ad rows placed by position, plus save, share and slider
+ * actions for each entry.
+ */
+public class MediaGridAdapter extends RecyclerView.e_2<RecyclerView.z> {
+    public Context context;
+    public ArrayList<MediaEntry> items;
+    public Intent slideIntent;
+    public c.f.b.c.a.d0.b_2 nativeAd;
+    public List<CountListener> listeners;
+    public int maxCount = 6;
+
+    public int adInterval = 8;
+    public String countText = "";
+
+    public MainActivity mainActivity = new MainActivity();
+
+    public MediaGridAdapter(Context context, ArrayList<MediaEntry> items,
+                            MediaGridAdapter.Listener listener) {
+        this.items = items;
+        this.context = context;
+        listeners = new ArrayList<>();
+        adInterval = AppPrefs.getAdPosition();
+    }
+
+    @Override
+    public int a() {
+        return items.size();
+    }
+
+    // Every (adInterval + 1)th position, starting at 0, shows a native ad (type 1).
+    @Override
+    public int c(int position) {
+        // With adInterval 8, positions 0, 9 and 18 return 1. adInterval + 1 must not be 0, or the
+        // modulus throws ArithmeticException; the constructor takes the value from
+        // AppPrefs.getAdPosition().
+        return (position % (adInterval + 1)) == 0 ? 1 : 0;
+    }
+
+    @Override
+    public RecyclerView.z g(ViewGroup viewGroup, int i) {
+        // Any view type other than 0 gets the ad layout, matching the 1 returned by c().
+        if (i != 0) {
+            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ad_unified, viewGroup, false);
+            return new AdViewHolder(inflate);
+        }
+        View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_images, viewGroup, false);
+        return new ImageViewHolder(inflate2);
+    }
+
+    @Override
+    public void f(final RecyclerView.z viewHolder, final int i) {
+        // Type 0 rows load the entry's image. Type 1 rows start a fresh native ad load on every
+        // bind.
+        if (c(i) == 0) {
+            MediaEntry mediaEntry = items.get(i);
+            c.d.a.b_2.d(context).p(mediaEntry.path).v(((ImageViewHolder) viewHolder).imageView);
+        } else {
+            AdViewHolder adViewHolder = (AdViewHolder) viewHolder;
+            NativeAdView adViewContainer = ((NativeAdView) adViewHolder.adView);
+
+            Context context2 = context;
+
+            e_2.m(context2, "context cannot be null");
+
+            tq adClient = vq.f.b;
+
+            a60 adRequest = new a60();
+            if (adClient != null) {
+                // Both listeners are attached before the loader is built, so they apply to the
+                // request sent below.
+                mr nativeAdLoader = (mr) new oq(adClient, context, AppPrefs.getNativeId(),adRequest).d(context, false);
+                try {
+                    nativeAdLoader.L0(new f90(new NativeAdLoadedListener(this, adViewContainer)));
+                } catch (RemoteException e2) {
+                    g1.j("Failed to add google native ad listener", e2);
+                }
+
+                try {
+                    nativeAdLoader.K3(new kp(new NativeAdEventListener(this)));
+                } catch (RemoteException e2) {
+                    g1.j("Failed to set AdListener.", e2);
+                }
+
+                c.f.b.c.a.e_2 adLoaderMain;
+                try {
+                    // If building throws RemoteException, a fallback loader is built so the
+                    // request is still sent.
+                    adLoaderMain = new c.f.b.c.a.e_2(context2, nativeAdLoader.l(), sp.a);
+                } catch (RemoteException e3) {
+                    g1.g("Failed to build AdLoader.", e3);
+                    adLoaderMain = new c.f.b.c.a.e_2(context2, new xt(new yt()), sp.a);
+                }
+                jt adRequest2 = new jt();
+                adRequest2.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+                adLoaderMain.a(new kt(adRequest2));
+
+            } else {
+                // A null client ends binding with a NullPointerException.
+                throw null;
+            }
+        }
+
+
+    }
+
+    /**
+     * Holds one media row. Every click handler reads its entry from items at e() when clicked, not
+     * at bind time.
+     */
+    public class ImageViewHolder extends RecyclerView.z {
+        public LinearLayout downloadButton;
+        public LinearLayout shareButton;
+        public ImageButton imageDownloadButton;
+        public ImageButton imageShareButton;
+        public ImageView imageView;
+        public CardView cardView;
+
+        public ImageViewHolder(View itemView) {
+            super(itemView);
+            this.cardView = itemView.findViewById(R.id.card_view_order_cancel);
+            this.imageView =  itemView.findViewById(R.id.imageView);
+            this.downloadButton = itemView.findViewById(R.id.btn_download);
+            this.downloadButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    MediaEntry mediaEntry = ImageViewHolder.this.getOuter().items.get(ImageViewHolder.this.e());
+                    String saveLocation = "";
+
+                    // The save folder depends on the entry type; only types 0, 1 and 2 map to a
+                    // folder.
+                    if(mediaEntry.type==0){
+                        saveLocation = "/storage/emulated/0/WhatsAppStatusesDir/Media/WhatsApp/";
+                    }else if (mediaEntry.type==1){
+                        saveLocation = "/storage/emulated/0/WhatsAppStatusesDir/Media/GBWhatsApp/";
+                    }else if (mediaEntry.type==2){
+                        saveLocation = "/storage/emulated/0/WhatsAppStatusesDir/Media/WhatsAppBusiness/";
+                    }
+
+                    // The folder, not the copied file, is passed to the media scanner.
+                    copyFiles(mediaEntry.path,saveLocation);
+                    scanMedia(MediaGridAdapter.this,saveLocation);
+                    updateCount();
+                }
+            });
+            this.shareButton =  itemView.findViewById(R.id.btn_share);
+            this.shareButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    MediaEntry mediaEntry = ImageViewHolder.this.getOuter().items.get(ImageViewHolder.this.e());
+                    // Only .jpg and .mp4 paths are shared, but the count is updated for any path.
+                    if (mediaEntry.path.endsWith(".jpg")) {
+                        shareFile("image/jpg", mediaEntry.path);
+                    } else if (mediaEntry.path.endsWith(".mp4")) {
+                        shareFile("video/mp4", mediaEntry.path);
+                    }
+                    updateCount();
+                }
+            });
+
+            this.imageShareButton =  itemView.findViewById(R.id.img_btn_share);
+            this.imageShareButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    MediaEntry mediaEntry = ImageViewHolder.this.getOuter().items.get(ImageViewHolder.this.e());
+                    if (mediaEntry.path.endsWith(".jpg")) {
+                        shareFile("image/jpg", mediaEntry.path);
+                    } else if (mediaEntry.path.endsWith(".mp4")) {
+                        shareFile("video/mp4", mediaEntry.path);
+                    }
+                    updateCount();
+                }
+            });
+
+            this.imageDownloadButton = itemView.findViewById(R.id.img_btn_download);
+            this.imageDownloadButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    MediaEntry mediaEntry = ImageViewHolder.this.getOuter().items.get(ImageViewHolder.this.e());
+                    String saveLocation = "";
+
+                    if(mediaEntry.type==0){
+                        saveLocation = "/storage/emulated/0/WhatsAppStatusesDir/Media/WhatsApp/";
+                    }else if (mediaEntry.type==1){
+                        saveLocation = "/storage/emulated/0/WhatsAppStatusesDir/Media/GBWhatsApp/";
+                    }else if (mediaEntry.type==2){
+                        saveLocation = "/storage/emulated/0/WhatsAppStatusesDir/Media/WhatsAppBusiness/";
+                    }
+
+                    copyFiles(mediaEntry.path,saveLocation);
+                    scanMedia(MediaGridAdapter.this,saveLocation);
+                    updateCount();
+                }
+            });
+
+            this.a.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    MediaEntry mediaEntry = ImageViewHolder.this.getOuter().items.get(ImageViewHolder.this.e());
+                    // The slider list and intent are built only while adRequestCount is 0. The
+                    // flag is set to 1 here, so later taps reuse the slideIntent built earlier.
+                    if (AdUtils.adRequestCount == 0) {
+                        AdUtils.progressDialog = new ProgressDialog(context);
+                        AdUtils.progressDialog.setMessage(context.getResources().getString(R.string.please_wait));
+                        AdUtils.progressDialog.setCancelable(false);
+                        AdUtils.progressDialog.show();
+                        AdUtils.adRequestCount = 1;
+                        AdUtils.counter = 1;
+                        int imgPos = 0;
+                        ArrayList<MediaEntry> videoList = new ArrayList<>();
+                        for (int a2 = 0; a2 < items.size(); a2++) {
+                            if (!items.get(a2).path.equals("paths[0]")) {
+                                videoList.add(items.get(a2));
+                            }
+                        }
+
+                        int curruntPosition = e();
+                        // imgPos is the last index in videoList whose path matches the tapped
+                        // item. It stays 0 when none matches.
+                        for (int z = 0; z < videoList.size(); z++) {
+                            if (items.get(curruntPosition).path.equals(videoList.get(z).path)) {
+                                imgPos = z;
+                            }
+                        }
+
+                        Log.e("data....", "" + videoList.size());
+                        Log.e("arrayList....", "" + items.size());
+                        AdUtils.adItems = videoList;
+
+                        slideIntent = new Intent(context, SelectdFileSlider.class);
+                        slideIntent.putExtra("pos", imgPos);
+                    }
+                    InterstitialAdManager.getInstance().showInterstitial(context, slideIntent);
+                }
+            });
+        }
+
+        final MediaGridAdapter getOuter() {
+            return MediaGridAdapter.this;
+        }
+
+    }
+
+    public static class AdViewHolder extends RecyclerView.z {
+
+        public NativeAdView adView;
+
+        public AdViewHolder(View view) {
+            super(view);
+            // Asset views are registered on the NativeAdView once, when the holder is created, not
+            // on each bind.
+            NativeAdView adContainer = (NativeAdView) view.findViewById(R.id.ad_view);
+            this.adView = adContainer;
+            adContainer.setMediaView(adContainer.findViewById(R.id.ad_media));
+            adContainer.setHeadlineView(adContainer.findViewById(R.id.ad_headline));
+            adContainer.setBodyView(adContainer.findViewById(R.id.ad_body));
+            adContainer.setCallToActionView(adContainer.findViewById(R.id.ad_call_to_action));
+            adContainer.setIconView(adContainer.findViewById(R.id.ad_app_icon));
+            adContainer.setPriceView(adContainer.findViewById(R.id.ad_price));
+            adContainer.setStarRatingView(adContainer.findViewById(R.id.ad_stars));
+            adContainer.setStoreView(adContainer.findViewById(R.id.ad_store));
+            adContainer.setAdvertiserView(adContainer.findViewById(R.id.ad_advertiser));
+
+        }
+    }
+
+    public static void scanMedia(MediaGridAdapter mediaGridAdapter, String result) {
+        // A null adapter throws NullPointerException. Scan errors are only logged.
+        if (mediaGridAdapter == null) {
+            throw null;
+        }
+        try {
+            MediaScannerConnection.scanFile(mediaGridAdapter.context, new String[]{result}, null,
+                    new MediaScanListener(mediaGridAdapter));
+        } catch (Exception e) {
+            Log.e("exception", "" + e.getMessage());
+            e.printStackTrace();
+        }
+    }
+
+    public interface Listener {
+    }
+
+    /**
+     * Creates the parent folders as needed, then copies file into file2.
+     */
+    public void copyFile(File file, File file2) throws IOException {
+
+        if (!file2.getParentFile().exists())
+            file2.getParentFile().mkdirs();
+
+        // An existing destination is never overwritten: the toast is shown and nothing is copied.
+        if (!file2.exists()) {
+            file2.createNewFile();
+        } else {
+            Toast.makeText(context, "Image Already Saved", Toast.LENGTH_SHORT).show();
+            return;
+        }
+
+        FileChannel source = null;
+        FileChannel destination = null;
+        // Channels are closed in finally, so both are released even when transferFrom throws. The
+        // saved list is refreshed only after the copy succeeds.
+        try {
+            source = new FileInputStream(file).getChannel();
+            destination = new FileOutputStream(file2).getChannel();
+            // Copies source.size() bytes, starting at destination position 0.
+            destination.transferFrom(source, 0, source.size());
+
+            AdUtils.showLoadingDialog(context);
+
+            if (SavedFragment.instance != null) {
+                SavedFragment.instance.loadSavedStatuses();
+            }
+        } finally {
+            if (source != null) {
+                source.close();
+            }
+            if (destination != null) {
+                destination.close();
+            }
+        }
+    }
+
+    /**
+     * The stored count cycles. Empty store: saves 1, reports 1. Stored "3": saves 4, reports 4.
+     * Stored "7" with maxCount 6: saves 0 but still reports 7. Non-numeric text makes parseInt
+     * throw NumberFormatException.
+     */
+    public void updateCount() {
+        String count = "";
+        int lastViewed = 1;
+        if (CountStore.getCount(context).length() > 0) {
+            lastViewed = Integer.parseInt(CountStore.getCount(context));
+            if (lastViewed > maxCount) {
+                saveCount(0);
+            } else {
+                lastViewed++;
+                saveCount(lastViewed);
+            }
+        } else {
+            saveCount(lastViewed);
+        }
+        count = String.valueOf(lastViewed);
+        countText = count;
+
+
+        // mainActivity is added only for the notify loop and removed after it, so it is never left
+        // in listeners, even if it was there before.
+        MainActivity mainActivity2 = this.mainActivity;
+        if (!listeners.contains(mainActivity2)) {
+            listeners.add(mainActivity2);
+        }
+
+        for (CountListener next : listeners) {
+            Log.v("KKKKKKKKK", "" + countText);
+            next.onCountUpdated(countText, this.context);
+        }
+
+        listeners.remove(mainActivity2);
+    }
+
+    /**
+     * commit() writes synchronously, and its result is ignored.
+     */
+    public void saveCount(int i) {
+        context.getSharedPreferences("PREFRENCE", Context.MODE_PRIVATE).edit().putString("ALL", String.valueOf(i)).commit();
+    }
+
+    /**
+     * Directories are copied recursively into a same-named folder under the target. Any exception,
+     * including one from an unreadable directory, is printed and swallowed, so callers go on to
+     * scan and count even after a failed copy.
+     */
+    public void copyFiles(String str, String str2) {
+        try {
+            File file = new File(str);
+            File file2 = new File(str2, file.getName());
+            if (file.isDirectory()) {
+                for (String path : file.list()) {
+                    copyFiles(new File(file, path).getPath(), file2.getPath());
+                }
+                return;
+            }
+            copyFile(file, file2);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void shareFile(String str, String str2) {
+        Intent intent = new Intent("android.intent.action.SEND");
+        intent.setType(str);
+        intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(str2)));
+        context.startActivity(Intent.createChooser(intent, "Share via"));
+    }
+}

@@ -1,0 +1,116 @@
+package app.adapters;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.net.Uri;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+import app.ads.InterstitialAdManager;
+import app.sticker.StickerSaveTask;
+import status.saver.whatsapp.R;
+import status.saver.whatsapp.whatsticker.AddPackActivity;
+
+public class PackImageAdapter extends RecyclerView.e_2{
+
+    public Context context;
+    public ArrayList<Uri> uris;
+    public PackImageListener listener;
+    public boolean editMode;
+
+    @Override
+    public RecyclerView.z g(ViewGroup parent, int viewType) {
+        return new PackImageViewHolder(LayoutInflater.from(context).inflate(R.layout.pack_image,parent,false));
+
+    }
+
+    @Override
+    public void f(RecyclerView.z holder, int position) {
+
+        PackImageViewHolder viewHolder = (PackImageViewHolder) holder;
+        c.d.a.b_2.d(context).n(uris.get(position)).v(viewHolder.packImage);
+
+        // The edit and delete icons show only while editMode is false.
+        if(!editMode){
+            viewHolder.editImage.setVisibility(View.VISIBLE);
+            viewHolder.deleteImage.setVisibility(View.VISIBLE);
+        }else{
+            viewHolder.editImage.setVisibility(View.GONE);
+            viewHolder.deleteImage.setVisibility(View.GONE);
+        }
+
+        // Handlers capture the bound position, so they point at the right Uri only while the list
+        // is rebound after every change.
+        viewHolder.deleteImage.setOnClickListener(view -> onDeleteClicked(position,view));
+        viewHolder.editImage.setOnClickListener(view -> onEditClicked(position,view));
+    }
+
+    @Override
+    public int a() {
+        return uris.size();
+    }
+
+    public class PackImageViewHolder extends RecyclerView.z{
+
+        public ImageView packImage;
+        public ImageView editImage;
+        public ImageView deleteImage;
+
+
+        public PackImageViewHolder(View itemView) {
+            super(itemView);
+            packImage =  itemView.findViewById(R.id.packImageIV);
+            editImage =  itemView.findViewById(R.id.editIV);
+            deleteImage =  itemView.findViewById(R.id.deleetIV);
+        }
+    }
+
+    public PackImageAdapter(Context context, ArrayList<Uri> uris, PackImageListener listener) {
+        this.context = context;
+        this.uris = uris;
+        this.listener = listener;
+        editMode = false;
+    }
+
+    /**
+     * listener must be an AddPackActivity. Removes the first equal Uri from the activity's list,
+     * then hands that list back to this adapter.
+     */
+    public void onDeleteClicked(int position, View view){
+        Uri uri = uris.get(position);
+        AddPackActivity activity = (AddPackActivity) listener;
+        activity.packUris.remove(uri);
+        activity.packImageAdapter.updateUris(activity.packUris);
+    }
+
+    public void onEditClicked(int position, View view){
+        Uri uri = uris.get(position);
+        AddPackActivity activity = (AddPackActivity) listener;
+        if (activity == null) {
+            throw null;
+        }
+        InterstitialAdManager.getInstance().showInterstitial(activity, null);
+        // indexOf gives -1 when the Uri is no longer in packUris.
+        activity.editPosition = activity.packUris.indexOf(uri);
+        new StickerSaveTask(activity, uri).execute(new Void[0]);
+    }
+
+
+    @SuppressLint("NotifyDataSetChanged")
+    public void updateUris(ArrayList<Uri> other) {
+        this.uris = other;
+        a.a();
+        Log.d("TAG", "onActivityResult: updated");
+    }
+
+
+    public interface PackImageListener{
+    }
+}

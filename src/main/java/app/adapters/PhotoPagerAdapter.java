@@ -1,0 +1,59 @@
+package app.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import b.c0.a.a_2;
+
+import c.d.a.b_2;
+
+import com.github.chrisbanes.photoview.PhotoView;
+
+import app.status.model.SelectableItem;
+
+import java.util.ArrayList;
+
+import status.saver.whatsapp.R;
+
+public class PhotoPagerAdapter extends a_2 {
+
+    public Context context;
+    public LayoutInflater inflater;
+    public ArrayList<SelectableItem> images;
+
+    public PhotoPagerAdapter(Context context, ArrayList<SelectableItem> images) {
+        this.context = context;
+        this.images = images;
+        inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+
+    @Override
+    public int c() {
+        return images.size();
+    }
+    @Override
+    public boolean f(View view, Object object) {
+        // The layout root and the instantiated object are compared by identity. This requires
+        // gallery_photo's root to be a LinearLayout, or the cast throws.
+        return view == ((LinearLayout) object);
+    }
+    @Override
+    public Object e(ViewGroup container, int position) {
+        View itemView = inflater.inflate(R.layout.gallery_photo, container,
+                false);
+        PhotoView imageView = itemView.findViewById(R.id.photoView);
+        // The item's name is used as the image source.
+        b_2.d(context).p(images.get(position).name).v(imageView);
+        container.addView(itemView);
+        // The returned view is the same object later passed to a() for removal, so they must stay
+        // the same instance.
+        return itemView;
+    }
+    @Override
+    public void a(ViewGroup container, int position, Object object) {
+        container.removeView((LinearLayout) object);
+    }
+}

@@ -1,0 +1,135 @@
+package app.adapters;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+import sticker.pack.db.StickerPack;
+import status.saver.whatsapp.R;
+import status.saver.whatsapp.whatsticker.StickerMainActivity;
+import status.saver.whatsapp.whatsticker.StickerPackDetailedActivity;
+import app.ads.InterstitialAdManager;
+
+/**
+ * Lists sticker packs with up to four thumbnails. Tapping a row opens that pack's detail screen.
+ */
+public class StickerPackAdapter extends RecyclerView.e_2{
+    public Context context;
+    public ArrayList<StickerPack> packs;
+    public StickerPackListener listener;
+
+    @Override
+    public RecyclerView.z g(ViewGroup parent, int viewType) {
+        return new StickerPackViewHolder(LayoutInflater.from(context).inflate(R.layout.pack_item,parent,false));
+    }
+
+    @Override
+    public void f(RecyclerView.z holder, int position) {
+        StickerPackViewHolder viewHolder = (StickerPackViewHolder) holder;
+
+        StickerPack pack = packs.get(position);
+
+        // The "more" label shows only above four images; exactly four fill thumb4 with no label.
+        if(pack.images.size() > 4){
+            viewHolder.moreText.setVisibility(View.VISIBLE);
+        }else{
+            viewHolder.moreText.setVisibility(View.GONE);
+        }
+
+        viewHolder.authorText.setText(pack.author);
+        viewHolder.folderText.setText(pack.folder);
+        viewHolder.sizeText.setText(""+pack.size);
+        // The size text is filled but always hidden.
+        viewHolder.sizeText.setVisibility(View.GONE);
+
+
+        // Each pack needs at least three images; with fewer, get(2) throws
+        // IndexOutOfBoundsException.
+        c.d.a.b_2.d(context).p(pack.images.get(0)).v(viewHolder.thumb1);
+        c.d.a.b_2.d(context).p(pack.images.get(1)).v(viewHolder.thumb2);
+        c.d.a.b_2.d(context).p(pack.images.get(2)).v(viewHolder.thumb3);
+
+        // With fewer than four images, the fourth thumbnail is hidden.
+        if(pack.images.size() >= 4)
+            c.d.a.b_2.d(context).p(pack.images.get(3)).v(viewHolder.thumb4);
+        else
+            viewHolder.thumb4.setVisibility(View.GONE);
+
+        viewHolder.a.setOnClickListener(view -> openPack(pack,view));
+
+
+    }
+
+    @Override
+    public int a() {
+        return packs.size();
+    }
+
+    public class StickerPackViewHolder extends RecyclerView.z{
+
+        public TextView authorText;
+        public TextView folderText;
+        public TextView sizeText;
+        public TextView editText;
+        public TextView moreText;
+
+        public ImageView thumb1;
+        public ImageView thumb2;
+        public ImageView thumb3;
+        public ImageView thumb4;
+
+
+        public StickerPackViewHolder(View itemView) {
+            super(itemView);
+
+            authorText = itemView.findViewById(R.id.authorTV);
+            folderText = itemView.findViewById(R.id.folderTV);
+            sizeText = itemView.findViewById(R.id.sizeTV);
+            editText = itemView.findViewById(R.id.editTV);
+            moreText = itemView.findViewById(R.id.moreTV);
+            thumb1 = itemView.findViewById(R.id.thumbIV1);
+            thumb2 = itemView.findViewById(R.id.thumbIV2);
+            thumb3 = itemView.findViewById(R.id.thumbIV3);
+            thumb4 = itemView.findViewById(R.id.thumbIV4);
+        }
+    }
+
+    /**
+     * listener must be a StickerMainActivity.PackListener, or the cast throws ClassCastException;
+     * a null listener throws NullPointerException. selectedPack is set before the detail screen
+     * starts, and this screen is finished afterwards.
+     */
+    public void openPack(StickerPack pack, View view){
+
+        StickerMainActivity.PackListener sticker = (StickerMainActivity.PackListener) listener;
+
+        if (sticker == null) {
+            throw null;
+        }
+        InterstitialAdManager.getInstance().showInterstitial(sticker.activity, null);
+        StickerPackDetailedActivity.selectedPack = pack;
+
+        sticker.activity.startActivity(new Intent(sticker.activity, StickerPackDetailedActivity.class));
+        sticker.activity.finish();
+
+
+    }
+
+    public StickerPackAdapter(Context context, ArrayList<StickerPack> packs, StickerPackListener listener) {
+        this.context = context;
+        this.packs = packs;
+        this.listener = listener;
+    }
+
+    public interface StickerPackListener{
+
+    }
+}

@@ -1,0 +1,50 @@
+package app.adapters;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import b.n.d.c0;
+import b.n.d.h0;
+import b.n.d.m;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class TabPagerAdapter extends h0 {
+
+    /**
+     * fragments and titles must be kept the same length and index-aligned, since d(position) reads
+     * titles by the same index.
+     */
+    public final List<m> fragments = new ArrayList<>();
+    public final List<String> titles = new ArrayList<>();
+
+
+
+
+    /**
+     * applicationContext is accepted but not stored.
+     */
+    public TabPagerAdapter(Context applicationContext, c0 supportFragmentManager) {
+        super(supportFragmentManager);
+    }
+    @Override
+    public int c() {
+        return fragments.size();
+    }
+
+    @Nullable
+    @Override
+    public CharSequence d(int position) {
+        return titles.get(position);
+    }
+
+    @NonNull
+    @Override
+    public m k(int position) {
+        return fragments.get(position);
+    }
+
+}

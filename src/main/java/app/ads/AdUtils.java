@@ -1,0 +1,417 @@
+package app.ads;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.webkit.MimeTypeMap;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RatingBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import c.f.b.c.a.a0.b.g1;
+import c.f.b.c.a.d0.b_2;
+import c.f.b.c.a.m;
+import c.f.b.c.h.a.a60;
+import c.f.b.c.h.a.d90;
+import c.f.b.c.h.a.f90;
+import c.f.b.c.h.a.jt;
+import c.f.b.c.h.a.kp;
+import c.f.b.c.h.a.kt;
+import c.f.b.c.h.a.mr;
+import c.f.b.c.h.a.oq;
+import c.f.b.c.h.a.sp;
+import c.f.b.c.h.a.tq;
+import c.f.b.c.h.a.tt;
+import c.f.b.c.h.a.vq;
+import c.f.b.c.h.a.xt;
+import c.f.b.c.h.a.yt;
+
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import java.util.ArrayList;
+
+import app.status.model.MediaEntry;
+import app.status.model.SelectableItem;
+
+import status.saver.whatsapp.R;
+
+/**
+ * Static helpers. The ad, dialog and progress fields are process-wide and shared by every caller.
+ */
+public class AdUtils {
+
+    public static ArrayList<SelectableItem> adSlots = new ArrayList<SelectableItem>();
+    public static ArrayList<MediaEntry> adItems;
+
+    /**
+     * Holds the last rendered ad. The load callback releases it before storing the next one, so
+     * only one is held at a time.
+     */
+    public static b_2 nativeAd;
+
+    public static ProgressDialog progressDialog;
+    public static int adRequestCount;
+    public static int defaultState = 1;
+    public static int counter;
+    /**
+     * The no-argument Handler binds to the looper of the thread that first loads this class. That
+     * first use must be on a thread with a looper, normally the main thread.
+     */
+    public static Handler handler = new Handler();
+    /**
+     * Written by the progress thread and read by the UI updates it posts. It is reset from the bar
+     * whenever a loading dialog opens.
+     */
+    public static int progressCount = 0;
+
+    /**
+     * Content URIs ask the resolver, and anything else is looked up by the extension in the URI
+     * text. Either path may yield null for an unknown type.
+     */
+    public static String getMimeType(Context context, Uri uri) {
+        String mimeType = null;
+        if (ContentResolver.SCHEME_CONTENT.equals(uri.getScheme())) {
+            ContentResolver cr = context.getContentResolver();
+            mimeType = cr.getType(uri);
+        } else {
+            String fileExtension = MimeTypeMap
+                    .getFileExtensionFromUrl(uri.toString());
+            mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(
+                    fileExtension.toLowerCase());
+        }
+
+        return mimeType;
+    }
+
+    /**
+     * Plain substring match, case-sensitive, with images tested first: "a.mp4.jpg" gives "image"
+     * and "A.JPG" gives "". Audio extensions such as .m4a or .ogg also count as video. Returns ""
+     * when nothing matches.
+     */
+    public static String getMediaType(String charSequence) {
+        String sB = "";
+        if (charSequence.contains(".jpg") || charSequence.contains(".jpeg") || charSequence.contains(".png") || charSequence.contains(".webp") || charSequence.contains(".HEIC")) {
+            sB = "image";
+        } else if (charSequence.contains(".mp4") || charSequence.contains(".m4a") || charSequence.contains(".m4v") || charSequence.contains(".f4v") || charSequence.contains(".f4a") || charSequence.contains(".m4b") || charSequence.contains(".m4r") || charSequence.contains(".f4b") || charSequence.contains(".flv") || charSequence.contains(".avi") || charSequence.contains(".webm") || charSequence.contains(".wmv") || charSequence.contains(".wma") || charSequence.contains(".asf") || charSequence.contains(".ogg") || charSequence.contains(".oga") || charSequence.contains(".ogv") || charSequence.contains(".ogx") || charSequence.contains(".mov")) {
+            sB = "video";
+        }
+
+        return sB;
+
+    }
+
+
+    /**
+     * Tries Wi-Fi, then mobile, then whatever network is active. Returns true as soon as any of
+     * them reports connected.
+     */
+    public static boolean isNetworkAvailable(Context context) {
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        boolean wifiAvailable = false;
+        boolean mobileAvailable = false;
+        NetworkInfo networkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        if (networkInfo != null) {
+            wifiAvailable = networkInfo.isConnected();
+        }
+        if (wifiAvailable) {
+            return true;
+        }
+        networkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        if (networkInfo != null) {
+            mobileAvailable = networkInfo.isConnected();
+        }
+        if (mobileAvailable) {
+            return true;
+        }
+        networkInfo = connectivityManager.getActiveNetworkInfo();
+        return networkInfo != null && networkInfo.isConnected();
+    }
+
+
+    /**
+     * True only when the package manager knows the package; the not-found exception is the false
+     * signal.
+     */
+    public static boolean isPackageInstalled(Context context, String packagename) {
+        PackageManager pm = context.getPackageManager();
+        try {
+            pm.getApplicationInfo(packagename, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /**
+     * Rate opens the store page and records the choice, and exit closes both the dialog and the
+     * activity. If building the dialog fails, the error is printed and no dialog appears.
+     */
+    public static void showRateDialog(final Activity activity) {
+        try {
+            final Dialog dialog = new Dialog(activity);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setContentView(R.layout.rate_dialog);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+
+            CardView cv_rate = dialog.findViewById(R.id.cv_rate);
+            cv_rate.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    dialog.dismiss();
+                    // commit writes before the store opens. The value is the string "true", not a
+                    // boolean, so readers must use getString.
+                    AppPrefs.getPrefs().edit().putString("rateOrNot", "true").commit();
+
+                    try {
+                        try {
+                            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
+                        } catch (ActivityNotFoundException e) {
+                            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            });
+
+            RelativeLayout rl_exit = dialog.findViewById(R.id.rl_exit);
+            rl_exit.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // Finishes the calling activity, so exit leaves the screen as well as the
+                    // dialog.
+                    activity.finish();
+                    dialog.dismiss();
+                }
+            });
+
+
+            dialog.show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+
+    /**
+     * Shows a non-cancelable dialog and requests one native ad for its placeholder. The dialog
+     * closes itself when the progress bar fills, whether or not an ad arrived.
+     */
+    public static void showLoadingDialog(final Context context) {
+        try {
+            final Dialog dialog = new Dialog(context);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setCancelable(false);
+            dialog.setContentView(R.layout.progress_dialog);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+
+            ProgressBar bar = dialog.findViewById(R.id.pBar);
+            TextView progressText = dialog.findViewById(R.id.tView);
+            // The ad unit is read from preferences, falling back to the default in AppPrefs.
+            String nativeId = AppPrefs.getNativeId();
+            c.f.b.b.i1.e_2.m(context, "context cannot be null");
+            tq apiFactory = vq.f.b;
+            a60 adapterCreator = new a60();
+            mr loaderBuilder = (mr) new oq(apiFactory, context, nativeId, adapterCreator).d(context, false);
+
+            b_2.c_2 nativeAdListener = new b_2.c_2() {
+                @Override
+                public void a(b_2 nativeAd) {
+                    // Release the previously shown ad before replacing it.
+                    if (AdUtils.nativeAd != null) {
+                        AdUtils.nativeAd.a();
+                    }
+
+                    AdUtils.nativeAd = nativeAd;
+
+                    // The placeholder belongs to this dialog, so the ad only ever renders inside
+                    // it.
+                    FrameLayout fl_adplaceholder = dialog.findViewById(R.id.fl_adplaceholder);
+                    NativeAdView adView = (NativeAdView) dialog.getLayoutInflater().inflate(R.layout.ad_unified, null);
+                    b_2 ad = AdUtils.nativeAd;
+
+                    // Set the media view.
+                    adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+
+                    // Set other ad assets.
+                    adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+                    adView.setBodyView(adView.findViewById(R.id.ad_body));
+                    adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+                    adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+                    adView.setPriceView(adView.findViewById(R.id.ad_price));
+                    adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
+                    adView.setStoreView(adView.findViewById(R.id.ad_store));
+                    adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
+
+                    ((TextView) adView.getHeadlineView()).setText(ad.e());
+                    // Headline and media are set unconditionally; the assets below are optional.
+                    adView.getMediaView().setMediaContent(ad.f());
+
+                    // Hide the optional assets that the ad does not provide.
+                    if (ad.c() == null) {
+                        adView.getBodyView().setVisibility(View.INVISIBLE);
+                    } else {
+                        adView.getBodyView().setVisibility(View.VISIBLE);
+                        ((TextView) adView.getBodyView()).setText(ad.c());
+                    }
+
+                    if (ad.d() == null) {
+                        adView.getCallToActionView().setVisibility(View.INVISIBLE);
+                    } else {
+                        adView.getCallToActionView().setVisibility(View.VISIBLE);
+                        ((Button) adView.getCallToActionView()).setText(ad.d());
+                    }
+
+                    // The icon uses GONE so its space collapses, while the other missing assets
+                    // use INVISIBLE and keep their space.
+                    if (((d90) ad).c_4 == null) {
+                        adView.getIconView().setVisibility(View.GONE);
+                    } else {
+                        ((ImageView) adView.getIconView()).setImageDrawable(
+                                ((d90) ad).c_4.b);
+                        adView.getIconView().setVisibility(View.VISIBLE);
+                    }
+
+                    if (ad.g() == null) {
+                        adView.getPriceView().setVisibility(View.INVISIBLE);
+                    } else {
+                        adView.getPriceView().setVisibility(View.VISIBLE);
+                        ((TextView) adView.getPriceView()).setText(ad.g());
+                    }
+
+                    if (ad.i() == null) {
+                        adView.getStoreView().setVisibility(View.INVISIBLE);
+                    } else {
+                        adView.getStoreView().setVisibility(View.VISIBLE);
+                        ((TextView) adView.getStoreView()).setText(ad.i());
+                    }
+
+                    if (ad.h() == null) {
+                        adView.getStarRatingView().setVisibility(View.INVISIBLE);
+                    } else {
+                        ((RatingBar) adView.getStarRatingView())
+                                .setRating(ad.h().floatValue());
+                        adView.getStarRatingView().setVisibility(View.VISIBLE);
+                    }
+
+                    if (ad.b() == null) {
+                        adView.getAdvertiserView().setVisibility(View.INVISIBLE);
+                    } else {
+                        ((TextView) adView.getAdvertiserView()).setText(ad.b());
+                        adView.getAdvertiserView().setVisibility(View.VISIBLE);
+                    }
+
+                    // Bound only after every asset view is registered and filled.
+                    adView.setNativeAd(ad);
+
+                    ((tt) ad.f()).a();
+
+                    // Clearing first makes a later ad replace the current one instead of stacking.
+                    fl_adplaceholder.removeAllViews();
+                    fl_adplaceholder.addView(adView);
+
+                }
+            };
+            try {
+                // A failed listener registration is only logged, and the load still proceeds
+                // without it.
+                loaderBuilder.L0(new f90(nativeAdListener));
+            } catch (RemoteException e) {
+                g1.j("Failed to add google native ad listener", e);
+            }
+
+            c.f.b.c.a.c_2 adListener = new c.f.b.c.a.c_2() {
+                @Override
+                public void e(m loadAdError) {
+                    // Load errors are only logged; the dialog still closes on the progress timer.
+                    Log.e("loadAdError....", "" + loadAdError.b);
+                }
+
+
+            };
+            try {
+                loaderBuilder.K3(new kp(adListener));
+            } catch (RemoteException e) {
+                g1.j("Failed to set AdListener.", e);
+            }
+
+            c.f.b.c.a.e_2 adLoader;
+            try {
+                adLoader = new c.f.b.c.a.e_2(context, loaderBuilder.l(), sp.a);
+            } catch (RemoteException e) {
+                // If building fails, a loader is still made from a fresh builder so the request
+                // below always runs.
+                g1.g("Failed to build AdLoader.", e);
+                yt fallbackBuilder = new yt();
+                adLoader = new c.f.b.c.a.e_2(context, new xt(fallbackBuilder), sp.a);
+            }
+
+            jt requestBuilder = new jt();
+            requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+            adLoader.a(new kt(requestBuilder));
+
+            // Progress starts from the bar's current value rather than from zero.
+            progressCount = bar.getProgress();
+
+            // Advance the bar by 5 every 200 ms and close the dialog once it is full.
+            new Thread(new Runnable() {
+                public void run() {
+                    // Steps of 5 every 200 ms: from 0, the count reaches 100 after 20 steps, about
+                    // 4 seconds.
+                    while (progressCount < 100) {
+
+                        progressCount = progressCount + 5;
+
+                        handler.post(new Runnable() {
+
+                            @Override
+                            public void run() {
+                                // Runs on the handler's thread and reads progressCount at that
+                                // moment, so it may show a later step than the one that queued it.
+                                bar.setProgress(progressCount);
+                                progressText.setText(progressCount + "/" + bar.getMax());
+                            }
+                        });
+                        try {
+                            Thread.sleep(200);
+                            // Tested after the sleep so the posted update has had time to reach
+                            // the bar.
+                            if (bar.getProgress() == bar.getMax()) {
+                                dialog.dismiss();
+                            }
+                        } catch (InterruptedException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+            }).start();
+            dialog.show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+}

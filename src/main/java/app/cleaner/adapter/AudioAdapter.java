@@ -1,0 +1,139 @@
+package app.cleaner.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.status.model.SelectableItem;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import status.saver.whatsapp.Fragment.cleaner.AudioFragment;
+import status.saver.whatsapp.R;
+
+/**
+ * Lists audio files as doc_items rows. Selection state is split between the fragment
+ * (selectionMode, selectedItems) and each item's selected flag.
+ */
+public class AudioAdapter extends RecyclerView.Adapter<AudioAdapter.AudioViewHolder> {
+    public ArrayList<SelectableItem> items;
+    public OnItemSelectListener listener;
+    public AudioFragment fragment;
+
+    public interface OnItemSelectListener {
+        void onSelect(SelectableItem path);
+    }
+
+    public AudioAdapter(AudioFragment fragment, ArrayList<SelectableItem> items, OnItemSelectListener onItemSelectListener) {
+        this.fragment = fragment;
+        this.items = items;
+        this.listener = onItemSelectListener;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @NonNull
+    @Override
+    public AudioAdapter.AudioViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(fragment).inflate(R.layout.doc_items, parent, false);
+        return new AudioAdapter.AudioViewHolder(v);
+    }
+
+    @Override
+    public void onBindViewHolder(AudioAdapter.AudioViewHolder holder, int position) {
+        // The check and uncheck icons follow membership in fragment.selectedItems, not
+        // item.selected. Outside selection mode both icons are hidden.
+        final SelectableItem item = items.get(position);
+        if (fragment.selectionMode) {
+            if (!fragment.selectedItems.contains(item)) {
+                holder.checkIcon.setVisibility(View.GONE);
+                holder.uncheckIcon.setVisibility(View.VISIBLE);
+            } else {
+                holder.checkIcon.setVisibility(View.VISIBLE);
+                holder.uncheckIcon.setVisibility(View.GONE);
+            }
+        } else {
+            holder.checkIcon.setVisibility(View.GONE);
+            holder.uncheckIcon.setVisibility(View.GONE);
+        }
+        // item.name holds a path, and only its last segment is shown.
+        File file = new File(item.name);
+        String name = file.getName();
+        holder.docName.setText(name);
+
+        holder.docIcon.setImageResource(R.drawable.ic_audio_file);
+        // Listeners are reattached on every bind because holders are recycled. Each lambda
+        // captures the item from this bind.
+        holder.itemView.setOnLongClickListener(new AudioLongClickListener(this));
+        holder.itemView.setOnClickListener((v) -> onItemClick(item, v));
+        holder.uncheckIcon.setOnClickListener((v) -> selectItem(item, v));
+        holder.checkIcon.setOnClickListener((v) -> deselectItem(item, v));
+
+    }
+
+    /**
+     * In selection mode a tap toggles the item; otherwise the item goes to listener. The fragment
+     * is told first, with 2 on deselect and 1 on select. If 19 or more items are selected after
+     * that call, the flag stays false and nothing is redrawn.
+     */
+    public void onItemClick(SelectableItem item, View v) {
+        if (fragment.selectionMode) {
+            if (item.selected) {
+                fragment.onItemSelected(2, item);
+                item.selected = false;
+            } else {
+                fragment.onItemSelected(1, item);
+                if (fragment.selectedItems.size() >= 19) {
+                    return;
+                }
+                item.selected = true;
+            }
+            notifyDataSetChanged();
+        } else {
+            this.listener.onSelect(item);
+        }
+    }
+
+    /**
+     * This uses the same limit as onItemClick. The fragment hears of the selection even at 19, but
+     * the flag is then left unset and no redraw happens.
+     */
+    public void selectItem(SelectableItem item, View v) {
+        fragment.onItemSelected(1, item);
+        if (fragment.selectedItems.size() >= 19) {
+        } else {
+            item.selected = true;
+            notifyDataSetChanged();
+        }
+    }
+
+    public void deselectItem(SelectableItem item, View v) {
+        fragment.onItemSelected(2, item);
+        item.selected = false;
+        notifyDataSetChanged();
+    }
+
+    public class AudioViewHolder extends RecyclerView.ViewHolder {
+        public ImageView docIcon;
+        public TextView docName;
+        public ImageView checkIcon;
+        public ImageView uncheckIcon;
+
+        public AudioViewHolder(View v) {
+            super(v);
+            docIcon = v.findViewById(R.id.docIV);
+            docName = v.findViewById(R.id.docTV);
+            checkIcon = v.findViewById(R.id.itemCheckIV);
+            uncheckIcon = v.findViewById(R.id.itemUnCheckIV);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.cleaner.adapter;
+
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.widget.TextView;
+
+import c.b.a.a.a_2;
+
+/**
+ * Long-press handler for AudioAdapter rows. It puts the fragment into selection mode and slides
+ * the edit bar in over the hidden action bar.
+ */
+public class AudioLongClickListener implements View.OnLongClickListener {
+
+    public final AudioAdapter adapter;
+
+    public AudioLongClickListener(AudioAdapter audioAdapter) {
+        this.adapter = audioAdapter;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        TextView itemCountView = adapter.fragment.itemCountView;
+        StringBuilder builder = a_2.r("Item selected : ");
+        a_2.D(adapter.fragment.selectedItems, builder, itemCountView);
+        adapter.fragment.actionBar.setVisibility(View.GONE);
+        adapter.fragment.editBar.setVisibility(View.VISIBLE);
+        adapter.fragment.editBar.setAnimation(AnimationUtils.loadAnimation(adapter.fragment, android.R.anim.slide_in_left));
+        adapter.fragment.selectionMode = true;
+        // Re-binds all rows so the selection icons show. Returning true consumes the press, so no
+        // click fires after it.
+        adapter.notifyDataSetChanged();
+        return true;
+    }
+}

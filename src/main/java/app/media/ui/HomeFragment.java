@@ -1,0 +1,105 @@
+package app.media.ui;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.ViewPager;
+
+import app.adapters.TabPagerAdapter;
+import app.ads.InterstitialAdManager;
+import app.status.ui.ImagesFragment;
+import app.status.ui.SavedFragment;
+import app.status.ui.VideosFragment;
+
+import b.n.d.m;
+
+import com.google.android.material.tabs.TabLayout;
+
+import status.saver.whatsapp.R;
+
+public class HomeFragment extends m {
+    /**
+     * Set each time a view is created, so it refers to the most recent instance.
+     */
+    public static HomeFragment instance;
+    public View rootView;
+    public TabLayout tabLayout;
+    public ViewPager viewPager;
+
+    public final void setupAdapter(ViewPager pager) {
+        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(q(), p());
+        ImagesFragment imagesFragment = new ImagesFragment();
+        // Titles are added in step with fragments so tab i gets title i. The listener relies on
+        // Saved being at index 2.
+        tabPagerAdapter.fragments.add(imagesFragment);
+        tabPagerAdapter.titles.add("Images");
+        VideosFragment videosFragment = new VideosFragment();
+        tabPagerAdapter.fragments.add(videosFragment);
+        tabPagerAdapter.titles.add("Videos");
+        SavedFragment savedFragment = new SavedFragment();
+        tabPagerAdapter.fragments.add(savedFragment);
+        tabPagerAdapter.titles.add("Saved");
+        pager.setAdapter(tabPagerAdapter);
+        pager.setCurrentItem(0);
+    }
+
+    public void setupViews(View view) {
+        try {
+            this.viewPager = (ViewPager) view.findViewById(R.id.viewPager);
+            this.tabLayout = (TabLayout) view.findViewById(R.id.tabs);
+            // With three pages, a limit of 2 keeps every page alive from any position.
+            this.viewPager.setOffscreenPageLimit(2);
+            setupAdapter(this.viewPager);
+            // This must follow setAdapter so the tabs are built from the adapter's titles.
+            this.tabLayout.setupWithViewPager(this.viewPager);
+            this.viewPager.b(new ViewPager.i_2() {
+                @Override
+                public void l(int i, float f, int i2) {
+                }
+
+                @Override
+                public void m(int i) {
+                }
+
+                // On page change: show an interstitial and end the saved tab's action mode when leaving it
+                @Override
+                public void q(int i) {
+                    StringBuilder sb = new StringBuilder();
+                    sb.append("");
+                    // The logged message is always "1" whatever page is selected.
+                    sb.append(1);
+                    String message = sb.toString();
+                    String tag = "onPageSelected/..";
+                    Log.e(tag, message);
+                    // An interstitial is requested on every page change.
+                    InterstitialAdManager.getInstance().showInterstitial(HomeFragment.this.n(), null);
+                    // Leaving the Saved tab ends its action mode. The null checks cover a Saved
+                    // fragment that has not been created yet.
+                    if (i != 2) {
+                        try {
+                            if (!(SavedFragment.instance == null || SavedFragment.instance.actionMode == null)) {
+                                SavedFragment.instance.actionMode.c();
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public View X(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.rootView = inflater.inflate(R.layout.fragment_home, container, false);
+        // Set before setupViews so the static reference exists while the pages are built.
+        instance = this;
+        setupViews(this.rootView);
+        return this.rootView;
+    }
+}

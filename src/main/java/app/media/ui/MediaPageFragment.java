@@ -1,0 +1,160 @@
+package app.media.ui;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import app.ads.AdUtils;
+import app.status.model.MediaEntry;
+import app.status.ui.SavedFragment;
+
+import b.n.d.m;
+
+import status.saver.whatsapp.R;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.URLConnection;
+import java.nio.channels.FileChannel;
+import java.util.ArrayList;
+
+public class MediaPageFragment extends m {
+    public Context context;
+    public ArrayList<MediaEntry> items;
+    public int position;
+
+    public MediaPageFragment() {
+    }
+
+    /**
+     * The no-arg constructor leaves context and items null and position 0.
+     */
+    public MediaPageFragment(Context context, ArrayList<MediaEntry> items, int position) {
+        this.items = items;
+        this.context = context;
+        this.position = position;
+    }
+
+    public static boolean isVideo(String file) {
+        // The type is guessed from the file name's extension alone. An unknown extension gives
+        // null and counts as not video.
+        String contentType = URLConnection.guessContentTypeFromName(file);
+        return contentType != null && contentType.startsWith("video");
+    }
+
+    public void copyFile(File source, File dest) throws IOException {
+        FileChannel inputChannel = null;
+        FileChannel outputChannel = null;
+        if (!dest.getParentFile().exists()) {
+            dest.getParentFile().mkdirs();
+        }
+        // An existing destination is never overwritten. It only produces a toast naming its type.
+        if (!dest.exists()) {
+            dest.createNewFile();
+            try {
+                inputChannel = new FileInputStream(source).getChannel();
+                outputChannel = new FileOutputStream(dest).getChannel();
+                // Copies the whole source from position 0. The dialog and the saved-list refresh
+                // run only after the transfer returns.
+                outputChannel.transferFrom(inputChannel, 0, inputChannel.size());
+                AdUtils.showLoadingDialog(this.context);
+                if (SavedFragment.instance != null) {
+                    SavedFragment.instance.loadSavedStatuses();
+                }
+            } finally {
+                // Both channels are closed even if the transfer throws, and the exception still
+                // reaches the caller.
+                if (inputChannel != null) {
+                    inputChannel.close();
+                }
+                if (outputChannel != null) {
+                    outputChannel.close();
+                }
+            }
+        } else if (isVideo(dest.getAbsolutePath())) {
+            Toast.makeText(q(), "Video Already Saved", 0).show();
+        } else {
+            Toast.makeText(q(), "Image Already Saved", 0).show();
+        }
+    }
+
+    public void copyRecursively(String fromPath, String toPath) {
+        try {
+            File fromFile = new File(fromPath);
+            // The destination keeps the source's name, so a directory is rebuilt under toPath.
+            File toFile = new File(toPath, fromFile.getName());
+            if (fromFile.isDirectory()) {
+                String[] files = fromFile.list();
+                int length = files.length;
+                for (int i = 0; i < length; i++) {
+                    copyRecursively(new File(fromFile, files[i]).getPath(), toFile.getPath());
+                }
+                return;
+            }
+            copyFile(fromFile, toFile);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    @SuppressLint("ClickableViewAccessibility")
+    public View X(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View pageView = inflater.inflate(R.layout.pager_item, container, false);
+        try {
+            ImageView imageView = (ImageView) pageView.findViewById(R.id.ivImage);
+            ImageView btnDownload = (ImageView) pageView.findViewById(R.id.btnDownload);
+            ImageView btnShare = (ImageView) pageView.findViewById(R.id.btnShare);
+            imageView.setOnTouchListener(new c.c.a.b_2(q()));
+            LinearLayout llImage = (LinearLayout) pageView.findViewById(R.id.llImage);
+            LinearLayout llVideo = (LinearLayout) pageView.findViewById(R.id.llVideo);
+            // The download button is hidden only while the counter equals 3.
+            if (AdUtils.counter == 3) {
+                btnDownload.setVisibility(View.GONE);
+            }
+            // Only images are loaded into imageView; videos just switch the visible layout.
+            if (isVideo(this.items.get(this.position).path)) {
+                llVideo.setVisibility(View.VISIBLE);
+                llImage.setVisibility(View.GONE);
+            } else {
+                llVideo.setVisibility(View.GONE);
+                llImage.setVisibility(View.VISIBLE);
+                c.d.a.b_2.d(this.context).p(this.items.get(this.position).path).v(imageView);
+            }
+            btnDownload.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // Target folder depends on which messenger variant is selected
+                    String folder = "";
+                    // Values other than 1 to 3 leave folder empty.
+                    int i = AdUtils.defaultState;
+                    if (i == 1) {
+                        folder = "/storage/emulated/0/WhatsAppStatusesDir/Media/WhatsApp/";
+                    } else if (i == 2) {
+                        folder = "/storage/emulated/0/WhatsAppStatusesDir/Media/GBWhatsApp/";
+                    } else if (i == 3) {
+                        folder = "/storage/emulated/0/WhatsAppStatusesDir/Media/WhatsAppBusiness/";
+                    }
+                    MediaPageFragment mediaPageFragment = MediaPageFragment.this;
+                    mediaPageFragment.copyRecursively(mediaPageFragment.items.get(MediaPageFragment.this.position).path, folder);
+                }
+            });
+            btnShare.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return pageView;
+    }
+}

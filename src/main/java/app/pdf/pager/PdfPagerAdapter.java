@@ -1,0 +1,83 @@
+package app.pdf.pager;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.pdf.PdfRenderer;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import status.saver.whatsapp.R;
+import status.saver.whatsapp.pdf.PDFViewActivity;
+import status.saver.whatsapp.pdf.PDFZoomImageView;
+
+/**
+ * Pages the PDF held by the host activity, rendering each position into a new bitmap when its view
+ * is created.
+ */
+public class PdfPagerAdapter extends b.c0.a.a_2 {
+    public Context context;
+    public int count;
+    public PdfPagerHost activity;
+
+    @Override
+    public Object e(ViewGroup container, int position) {
+        LayoutInflater inflater =
+                (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
+        View view = inflater.inflate(R.layout.each_page, container, false);
+
+        PDFZoomImageView imageView = view.findViewById(R.id.image);
+
+        // The host must be a PDFViewActivity, or this cast throws ClassCastException.
+        PDFViewActivity obj = PDFViewActivity.class.cast(activity);
+
+        Bitmap bitmap = null;
+        // A position at or beyond the renderer's page count gets no bitmap and shows a blank page.
+        if (obj.pdfRenderer.getPageCount() > position) {
+            // Only one page may be open at a time, so close the previous one first.
+            if (obj.currentPage != null) {
+                obj.currentPage.close();
+            }
+
+            // The page stays open after rendering and is closed when the next page is opened here.
+            obj.currentPage = obj.pdfRenderer.openPage(position);
+            // The bitmap matches the page size in points, one pixel per point.
+            bitmap = Bitmap.createBitmap(obj.currentPage.getWidth(), obj.currentPage.getHeight(), Bitmap.Config.ARGB_8888);
+            obj.currentPage.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
+
+        }
+        imageView.setImageBitmap(bitmap);
+        container.addView(view);
+        return view;
+    }
+
+
+    public PdfPagerAdapter(Context context, PdfPagerHost activity, int count) {
+        this.context = context;
+        this.activity = activity;
+        this.count = count;
+    }
+
+    @Override
+    public void a(ViewGroup container, int position, Object object) {
+
+        // The root of each_page must be a LinearLayout, or this cast fails.
+        container.removeView((LinearLayout) object);
+
+    }
+
+    @Override
+    public int c() {
+
+        return count;
+    }
+
+    @Override
+    public boolean f(View view, Object object) {
+        // The object made for a position is the inflated view itself, so identity comparison is
+        // enough.
+        return view == object;
+    }
+
+}

@@ -1,0 +1,49 @@
+package app.pdf.pager;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class SavedPageInfo implements Parcelable {
+
+    public String title;
+    public int pageNumber;
+    public static final Creator<SavedPageInfo> CREATOR = new Creator<SavedPageInfo>() {
+        @Override
+        public SavedPageInfo createFromParcel(Parcel source) {
+            return new SavedPageInfo(source);
+        }
+
+        @Override
+        public SavedPageInfo[] newArray(int size) {
+            return new SavedPageInfo[size];
+        }
+
+    };
+
+    /**
+     * Leaves title null and pageNumber 0.
+     */
+    public SavedPageInfo() {
+    }
+
+    /**
+     * Reads in the same order writeToParcel writes: title, then pageNumber. Changing one order
+     * without the other mixes up both values.
+     */
+    public SavedPageInfo(Parcel in) {
+        title = in.readString();
+        pageNumber = in.readInt();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+
+        dest.writeString(title);
+        dest.writeInt(pageNumber);
+    }
+}

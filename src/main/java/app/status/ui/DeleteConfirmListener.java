@@ -1,0 +1,52 @@
+package app.status.ui;
+
+import android.content.DialogInterface;
+import android.media.MediaScannerConnection;
+
+import app.adapters.SavedMediaAdapter;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Deletes each selected file and asks the media scanner to rescan its path. Then it removes the
+ * entry from the adapter list.
+ */
+public class DeleteConfirmListener implements DialogInterface.OnClickListener {
+    public final SavedFragment fragment;
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        ArrayList<Integer> item = (ArrayList) fragment.savedAdapter.getSelectedItems();
+        // Going from the last selected entry to the first keeps lower positions valid after each
+        // removal, as long as the positions come in ascending order.
+        for (int i = item.size() - 1; i >= 0; i--) {
+            SavedMediaAdapter adapter = fragment.savedAdapter;
+            int position = item.get(i);
+            File file = new File(adapter.mediaItems.get(position).path);
+            if (file.exists()) {
+                file.delete();
+                MediaScannerConnection.scanFile(adapter.context, new String[]{file.getAbsolutePath()}, null, null);
+            }
+            // The entry is removed even when its file no longer exists.
+            adapter.mediaItems.remove(position);
+            // Once the list is empty, the fragment reloads through SavedFragment.instance, which
+            // shows the empty message.
+            if (adapter.mediaItems.size() == 0) {
+                SavedFragment instance = SavedFragment.instance;
+                if (instance != null) {
+                    instance.loadSavedStatuses();
+                }
+            }
+        }
+        fragment.savedAdapter.notifyDataSetChanged();
+        if (fragment.actionMode != null) {
+            fragment.actionMode.c();
+        }
+    }
+
+    public DeleteConfirmListener(SavedFragment fragment) {
+        this.fragment = fragment;
+    }
+}

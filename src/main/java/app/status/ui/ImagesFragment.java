@@ -1,0 +1,221 @@
+package app.status.ui;
+
+import android.annotation.SuppressLint;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.ads.AdUtils;
+import app.ads.AppPrefs;
+import app.ads.CountStore;
+import app.adapters.MediaGridAdapter;
+import app.status.model.MediaEntry;
+
+import b.n.d.m;
+
+import status.saver.whatsapp.R;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Lists .jpg and gif files from the folder chosen by AdUtils.defaultState. It shows them in a
+ * two-column grid, with a placeholder entry before each group of spanCount images.
+ */
+public class ImagesFragment extends m implements SwipeRefreshLayout.OnRefreshListener {
+
+  public RecyclerView recyclerView;
+  public ProgressBar progressBar;
+  public MediaGridAdapter adapter;
+  public SwipeRefreshLayout refreshLayout;
+  public TextView emptyText;
+  public String currentPath;
+  /**
+   * Replaced by AppPrefs.getAdPosition() in X before the first load.
+   */
+  public int spanCount = 8;
+
+
+  /**
+   * These stay true until X checks the packages. They only choose the message shown when the
+   * folder is missing.
+   */
+  public boolean whatsAppInstalled = true;
+  public boolean businessInstalled = true;
+  public boolean gbWhatsAppInstalled = true;
+  public ArrayList<MediaEntry> images;
+
+  public ImagesFragment() {
+    // Required empty public constructor
+  }
+
+  @SuppressLint("StaticFieldLeak")
+  public void loadImages() {
+
+
+    emptyText.setVisibility(View.GONE);
+    images = new ArrayList<>();
+
+
+    // Values other than 1, 2 or 3 leave currentPath as it was after an earlier load.
+    if (AdUtils.defaultState==1){
+      currentPath = CountStore.whatsAppPath;
+    }
+    if (AdUtils.defaultState==2){
+      currentPath = CountStore.gbWhatsAppPath;
+    }
+    if (AdUtils.defaultState==3){
+      currentPath = CountStore.businessPath;
+    }
+
+    File directory = new File(currentPath);
+    Log.e("directory...", "" + directory.exists() + "path......" + currentPath + ".." + directory.isHidden());
+
+    if (directory.exists()) {
+
+      File[] files = directory.listFiles();
+      Log.d("Files...", "Size: " + files.length);
+
+      // A one-element array, because the anonymous task can only capture effectively final locals
+      // but still needs to write a value.
+      String[] paths = {""};
+
+      new AsyncTask<Void, Void, Void>() {
+        @Override
+        protected void onPreExecute() {
+
+          super.onPreExecute();
+          progressBar.setVisibility(View.VISIBLE);
+
+        }
+
+        @Override
+        protected Void doInBackground(Void... params) {
+          for (int i = 0; i < files.length; i++) {
+            Log.d("Files", "FileName:" + files[i].getName());
+            Log.d("Files", "FileName:" + files[i].getName().substring(0, files[i].getName().length() - 4));
+            if (files[i].getName().endsWith(".jpg") || files[i].getName().endsWith("gif")) {
+              // Plain concatenation, so currentPath must already end with a separator.
+              paths[0] = currentPath + files[i].getName();
+              // The title drops the last four characters, so "abc.jpg" becomes "abc".
+              MediaEntry status = new MediaEntry(paths[0], files[i].getName().substring(0, files[i].getName().length() - 4), 0);
+              images.add(status);
+            }
+          }
+          return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void aVoid) {
+          super.onPostExecute(aVoid);
+
+          progressBar.setVisibility(View.GONE);
+
+          // An empty result shows the message, but the grid is still rebuilt with an empty list.
+          if (images.toArray().length <= 0) {
+            emptyText.setVisibility(View.VISIBLE);
+            emptyText.setText("No Images Availableilable \n Check Out some Status & come back again...");
+          }
+
+          ArrayList<MediaEntry> MYARRAYLIST=new ArrayList<MediaEntry>();
+
+          // a placeholder entry is put in front of every spanCount images
+          for (int j=0;j<images.size();j++){
+            if (j%spanCount==0){
+              MediaEntry status = new MediaEntry("paths[0]","", 0);
+              MYARRAYLIST.add(status);
+            }
+
+            MYARRAYLIST.add(images.get(j));
+
+
+          }
+
+          Log.e("data...",""+images.size());
+          Log.e("data1...",""+MYARRAYLIST.size());
+
+          // The adapter is stored on the fragment before the layout manager is set, because
+          // ImageSpanSizeLookup reads fragment.adapter.
+          adapter = new MediaGridAdapter(n(), MYARRAYLIST, new ImageItemListener(ImagesFragment.this));
+          recyclerView.setAdapter(adapter);
+
+
+          GridLayoutManager manager = new GridLayoutManager(n(), 2);
+          manager.setSpanSizeLookup(new ImageSpanSizeLookup(ImagesFragment.this));
+          recyclerView.setLayoutManager(manager);
+        }
+      }.execute();
+    } else {
+      // When the folder is missing, the message depends on whether the matching package is
+      // installed.
+      emptyText.setVisibility(View.VISIBLE);
+      if (AdUtils.defaultState==1){
+        if (whatsAppInstalled){
+          emptyText.setVisibility(View.VISIBLE);
+          emptyText.setText("No Images Availableilable \n Check Out some Status & come back again...");
+        }else {
+          emptyText.setText("WhatsApp Not Installed");
+        }
+      }
+      if (AdUtils.defaultState==2){
+        if (gbWhatsAppInstalled){
+          emptyText.setVisibility(View.VISIBLE);
+          emptyText.setText("No Images Availableilable \n Check Out some Status & come back again...");
+        }else {
+          emptyText.setText("GB WhatsApp Not Installed");
+        }
+      }
+      if (AdUtils.defaultState==3){
+        if (businessInstalled){
+          emptyText.setVisibility(View.VISIBLE);
+          emptyText.setText("No Images Availableilable \n Check Out some Status & come back again...");
+        }else {
+          emptyText.setText("WhatsApp Business Not Installed");
+        }
+      }
+    }
+
+    // This runs right after the task starts, not when it ends, so the progress bar covers the
+    // load.
+    refreshLayout.setRefreshing(false);
+  }
+
+  @Override
+  public View X(LayoutInflater inflater, ViewGroup container,
+                           Bundle savedInstanceState) {
+    // Inflate the layout for this fragment
+    View view = inflater.inflate(R.layout.fragment_images, container, false);
+    recyclerView = view.findViewById(R.id.rv_status);
+    progressBar = view.findViewById(R.id.prg);
+    refreshLayout = view.findViewById(R.id.contentView);
+    refreshLayout.setOnRefreshListener(this);
+    emptyText = view.findViewById(R.id. textView);
+    recyclerView.setHasFixedSize(true);
+
+    // Checked once per view creation; a refresh reuses these values.
+    whatsAppInstalled = AdUtils.isPackageInstalled(q(), "com.whatsapp");
+    businessInstalled = AdUtils.isPackageInstalled(q(), "com.whatsapp.w4b");
+    gbWhatsAppInstalled = AdUtils.isPackageInstalled(q(), "com.gbwhatsapp");
+
+    Log.e("whatsappFound",""+ whatsAppInstalled);
+
+    spanCount  = AppPrefs.getAdPosition();
+    loadImages();
+    return view;
+  }
+
+  @Override
+  public void onRefresh() {
+    loadImages();
+  }
+
+  }

@@ -1,0 +1,410 @@
+package app.status.ui;
+
+import android.annotation.SuppressLint;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.ads.AdUtils;
+import app.ads.AppPrefs;
+import app.adapters.SavedMediaAdapter;
+import app.status.model.MediaEntry;
+
+import b.b.k.l;
+import b.n.d.m;
+
+import status.saver.whatsapp.R;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Lists saved media for the state picked by AdUtils.defaultState. Several items can be selected
+ * through actionMode for sharing or deleting.
+ */
+public class SavedFragment extends m implements SwipeRefreshLayout.OnRefreshListener, SavedMediaAdapter.SelectionCallback {
+  public int spanCount = 8;
+  public ProgressBar progressBar;
+  public RecyclerView recyclerView;
+  public TextView emptyText;
+  public SavedMediaAdapter savedAdapter;
+  /**
+   * Filled by saveMediaAds from statusFiles, placeholders included. This is the list handed to the
+   * adapter, so adapter positions index into it.
+   */
+  public ArrayList<MediaEntry> savedFiles;
+  public SwipeRefreshLayout refreshLayout;
+  public Intent shareIntent;
+
+  public boolean whatsAppInstalled = true;
+  public boolean businessInstalled = true;
+  public boolean gbWhatsAppInstalled = true;
+
+    public SavedActionCallback actionCallback;
+
+  public ArrayList<MediaEntry> statusFiles;
+    public String savedPath = "";
+
+  public SavedFragment() {
+    // Required empty public constructor
+  }
+
+  /**
+   * Flips the selection of one adapter position. The first selection creates actionMode. When the
+   * count falls to zero, actionMode is set to null so the next toggle creates a new one.
+   */
+  public final void toggleSelection(int adapterPosition) {
+    if (actionMode == null) {
+      actionMode = ((l) n()).H().p(actionCallback);
+    }
+
+    SavedMediaAdapter adapter = savedAdapter;
+    if (adapter.selectedPositions.get(adapterPosition, false)) {
+      adapter.selectedPositions.delete(adapterPosition);
+    } else {
+      adapter.selectedPositions.put(adapterPosition, true);
+    }
+    adapter.notifyItemChanged(adapterPosition);
+    int selectedCount = savedAdapter.selectedPositions.size();
+    if (selectedCount == 0) {
+      actionMode.c();
+      actionMode = null;
+    } else {
+      // The number of selected positions is passed as text, for example "2" after selecting
+      // positions 3 and 5.
+      actionMode.o(String.valueOf(selectedCount));
+      actionMode.i();
+    }
+  }
+
+    // loads the saved statuses from storage
+  @SuppressLint("StaticFieldLeak")
+  public void loadSavedStatuses() {
+
+      if (actionMode != null) {
+          actionMode.c();
+      }
+    emptyText.setVisibility(View.GONE);
+    statusFiles = new ArrayList<>();
+
+
+    if (AdUtils.defaultState==1){
+      // Each path ends with a separator, because file paths are built by plain concatenation.
+      // Values other than 1, 2 or 3 keep the previous savedPath, which starts empty.
+      savedPath = "/storage/emulated/0/WhatsAppStatusesDir/Media/WhatsApp/";
+    }
+    if (AdUtils.defaultState==2){
+      savedPath = "/storage/emulated/0/WhatsAppStatusesDir/Media/GBWhatsApp/";
+    }
+    if (AdUtils.defaultState==3){
+      savedPath = "/storage/emulated/0/WhatsAppStatusesDir/Media/WhatsAppBusiness/";
+    }
+
+    File directory = new File(savedPath);
+
+    if (directory.exists()) {
+
+      File[] files = directory.listFiles();
+      Log.d("Files", "Size: " + files.length);
+
+      // A one-element array, so the anonymous task can write to a captured local.
+      String[] paths = {""};
+
+      new AsyncTask<Void, Void, Void>() {
+        @Override
+        protected void onPreExecute() {
+
+          super.onPreExecute();
+          progressBar.setVisibility(View.VISIBLE);
+        }
+
+        @Override
+        protected Void doInBackground(Void... params) {
+          for (int i = 0; i < files.length; i++) {
+            Log.d("Files", "FileName:" + files[i].getName());
+            Log.d("Files", "FileName:" + files[i].getName().substring(0, files[i].getName().length() - 4));
+            // Unlike the images list, .mp4 files are accepted here too.
+            if (files[i].getName().endsWith(".jpg") || files[i].getName().endsWith("gif") || files[i].getName().endsWith(".mp4")) {
+              paths[0] = savedPath + files[i].getName();
+              // The title drops the last four characters, so "clip.mp4" becomes "clip".
+              MediaEntry status = new MediaEntry(paths[0], files[i].getName().substring(0, files[i].getName().length() - 4), 0);
+              statusFiles.add(status);
+            }
+          }
+          return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void aVoid) {
+          super.onPostExecute(aVoid);
+
+          progressBar.setVisibility(View.GONE);
+
+          // This checks statusFiles. The adapter is still created below when it is empty.
+          if (statusFiles.toArray().length <= 0) {
+            emptyText.setVisibility(View.VISIBLE);
+            emptyText.setText("No Saved Status Available \n Saved some status & come back again...");
+          }
+
+          // This must run before the adapter is built, because savedFiles is only filled here.
+          saveMediaAds();
+
+          savedAdapter = new SavedMediaAdapter(n(), savedFiles, SavedFragment.this);
+          recyclerView.setAdapter(savedAdapter);
+
+          GridLayoutManager manager = new GridLayoutManager(n(), 2);
+          manager.setSpanSizeLookup(new SavedSpanSizeLookup(SavedFragment.this));
+          recyclerView.setLayoutManager(manager);
+
+
+        }
+      }.execute();
+    } else {
+
+      emptyText.setVisibility(View.VISIBLE);
+
+      if (AdUtils.defaultState==1){
+        if (whatsAppInstalled){
+          emptyText.setVisibility(View.VISIBLE);
+          emptyText.setText("No Saved Status Foundilable \n Saved some status & come back again...");
+        }else {
+          emptyText.setText("WhatsApp Not Installed");
+        }
+      }
+      if (AdUtils.defaultState==2){
+        if (gbWhatsAppInstalled){
+          emptyText.setVisibility(View.VISIBLE);
+          emptyText.setText("No Saved Status Foundilable \n Saved some status & come back again...");
+        }else {
+          emptyText.setText("GB WhatsApp Not Installed");
+        }
+      }
+      if (AdUtils.defaultState==3){
+        if (businessInstalled){
+          emptyText.setVisibility(View.VISIBLE);
+          emptyText.setText("No Saved Status Foundilable \n Saved some status & come back again...");
+        }else {
+          emptyText.setText("WhatsApp Business Not Installed");
+        }
+      }
+
+    }
+
+    // This runs as soon as the task is started, before any files are listed.
+    refreshLayout.setRefreshing(false);
+  }
+
+  // puts a placeholder entry in front of every spanCount statuses
+  private void saveMediaAds() {
+     // A new list on every call, so entries from an earlier load never carry over. With spanCount
+     // 4 and 9 statuses, placeholders go before statuses 0, 4 and 8, giving 12 entries.
+     savedFiles = new ArrayList<>();
+
+      for (int j=0;j<statusFiles.size();j++){
+
+
+          if (j%spanCount==0){
+            MediaEntry status = new MediaEntry("paths[0]","", 0);
+            savedFiles.add(status);
+          }
+              savedFiles.add(statusFiles.get(j));
+      }
+
+  }
+
+    @Override
+  public View X(LayoutInflater inflater, ViewGroup container,
+                           Bundle savedInstanceState) {
+    // Inflate the layout for this fragment
+    View view = inflater.inflate(R.layout.fragment_saved, container, false);
+      // DeleteConfirmListener reloads through this field once the last entry is removed. It always
+      // points at the fragment whose view was created last.
+      instance = this;
+
+      progressBar = view.findViewById(R.id.prg);
+      recyclerView = view.findViewById(R.id.rv_status);
+      refreshLayout = view.findViewById(R.id.contentView);
+      refreshLayout.setOnRefreshListener(this);
+      emptyText = view.findViewById(R.id. textView);
+
+
+      whatsAppInstalled = AdUtils.isPackageInstalled(q(), "com.whatsapp");
+      businessInstalled = AdUtils.isPackageInstalled(q(), "com.whatsapp.w4b");
+      gbWhatsAppInstalled = AdUtils.isPackageInstalled(q(), "com.gbwhatsapp");
+
+        recyclerView.setHasFixedSize(true);
+      // Created before loadSavedStatuses, so toggleSelection always has a callback to pass when it
+      // creates actionMode.
+      actionCallback = new SavedActionCallback();
+
+      spanCount = AppPrefs.getAdPosition();
+
+      loadSavedStatuses();
+
+    return view;
+  }
+
+    public static SavedFragment instance;
+    public b.b.p.a_2 actionMode;
+
+    /**
+     * Holds the colour saved in d so that b can restore it.
+     */
+    public int statusBarColor;
+
+    @Override
+    public void onRefresh() {
+        loadSavedStatuses();
+    }
+
+    /*
+    Callback for the share, delete, select-all and save-all actions
+ */
+    public class SavedActionCallback implements b.b.p.a_2.a_3 {
+
+        @Override
+        public boolean d(b.b.p.a_2 mode, Menu menu) {
+            mode.f().inflate(R.menu.menu_action_mode, menu);
+            // Reading and setting the status bar colour needs API 21 (Lollipop), hence the guard.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                // Saved before it is replaced, so b can put it back.
+                statusBarColor = n().getWindow().getStatusBarColor();
+                n().getWindow().setStatusBarColor(F().getColor(R.color.colorPrimary));
+            }
+            return true;
+        }
+
+
+        @Override
+        public boolean a(b.b.p.a_2 mode, Menu menu) {
+            return false;
+        }
+
+
+        @Override
+        public boolean c(b.b.p.a_2 mode, MenuItem item) {
+            Log.d("API123", "here");
+
+            switch (item.getItemId()) {
+                case R.id.action_select_all: {
+                    SavedMediaAdapter adapter = savedAdapter;
+                    // Marks every adapter position from 0 to getItemCount() - 1, including
+                    // placeholder entries in savedFiles.
+                    for (int i = 0; i < adapter.getItemCount(); i++) {
+                        adapter.selectedPositions.put(i, true);
+                    }
+                    adapter.notifyDataSetChanged();
+                    int selectedCount = savedAdapter.selectedPositions.size();
+                    // The count is zero only when the adapter has no items.
+                    if (selectedCount == 0) {
+                        actionMode.c();
+                    } else {
+                        actionMode.o(String.valueOf(selectedCount));
+                        actionMode.i();
+                    }
+
+
+                    return true;
+                }
+
+                case R.id.action_delete:
+                    delete();
+
+                    return true;
+
+                case R.id.action_share:
+                    try {
+                        Intent share = new Intent();
+                        share.setAction(Intent.ACTION_SEND_MULTIPLE);
+
+                        share.putExtra(Intent.EXTRA_SUBJECT, "Here are some files.");
+                        share.setType("*/*");
+                        ArrayList<Uri> uris = new ArrayList<>();
+                        ArrayList<Integer> selectedList = (ArrayList<Integer>) savedAdapter.getSelectedItems();
+                        for (int i = selectedList.size() - 1; i >= 0; i--) {
+                            try{
+                                File file = new File(savedAdapter.mediaItems.get(selectedList.get(i)).path);
+                                // The authority must match a FileProvider declared under this
+                                // name. getUriForFile throws for files outside its configured
+                                // paths, and this catch skips only that file.
+                                Uri uri = FileProvider.getUriForFile(q(),
+                                        q().getPackageName() + ".my.package.name.provider", file);
+
+                                uris.add(uri);
+                            } catch (Exception e){
+                                e.printStackTrace();
+                            }
+                        }
+
+                        // The list may be empty if every file failed.
+                        share.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
+
+                        I0(share);
+                    } catch (Exception e){
+                        e.printStackTrace();
+                    }
+                    // This runs whether or not building the share intent threw.
+                    mode.c();
+                    return true;
+                case R.id.action_saveall:
+                    mode.c();
+                    return true;
+            }
+            return false;
+        }
+/**
+ * Asks for confirmation before the selected items are deleted
+ */
+        private void delete() {
+
+            b.b.k.i_2 alertDialog2 = new b.b.k.i_2.a_2(n()).a();
+            // Not cancelable, so only the Delete or dismiss button closes it.
+            alertDialog2.setCancelable(false);
+            alertDialog2.setTitle("Are you sure want to delete?");
+            alertDialog2.c.f(android.R.drawable.ic_dialog_alert);
+            alertDialog2.d(DialogInterface.BUTTON_POSITIVE,"Delete",
+                    new DeleteConfirmListener(SavedFragment.this));
+
+
+            alertDialog2.d(DialogInterface.BUTTON_NEGATIVE, q().getResources().getString(R.string.dismiss),
+                    new DismissListener(SavedFragment.this));
+
+            alertDialog2.show();
+        }
+
+
+        /**
+         * Restores the status bar color and deselects all selected items
+         */
+
+        @Override
+        public void b(b.b.p.a_2 mode) {
+            // Same API 21 guard as in d. After restoring the colour, the selection is cleared and
+            // actionMode is dropped so the next toggle starts a new one.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                n().getWindow().setStatusBarColor(statusBarColor);
+            }
+            SavedMediaAdapter adapter = savedAdapter;
+            adapter.selectedPositions.clear();
+            adapter.notifyDataSetChanged();
+            actionMode = null;
+        }
+    }
+
+}

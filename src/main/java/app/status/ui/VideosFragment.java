@@ -1,0 +1,216 @@
+package app.status.ui;
+
+import android.annotation.SuppressLint;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import b.n.d.m;
+
+import app.ads.AdUtils;
+import app.ads.AppPrefs;
+import app.ads.CountStore;
+import app.adapters.StatusAdapter;
+import app.status.model.MediaEntry;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import status.saver.whatsapp.R;
+
+/**
+ * Lists the .mp4 files in the status folder chosen by AdUtils.defaultState. A pull-to-refresh
+ * reloads the whole list.
+ */
+public class VideosFragment extends m implements SwipeRefreshLayout.OnRefreshListener {
+
+    public ArrayList<MediaEntry> videoList;
+    public ProgressBar progressBar;
+    public RecyclerView recyclerView;
+    public SwipeRefreshLayout swipeRefresh;
+    public TextView emptyText;
+    public String folderPath;
+    /**
+     * Replaced from AppPrefs before the first load. It sets how often a placeholder entry is
+     * inserted into the grid list.
+     */
+    public int spanCount = 8;
+    public boolean whatsAppInstalled=true;
+    public boolean businessInstalled=true;
+    public boolean gbWhatsAppInstalled=true;
+
+
+    @Override
+    public View X(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_videos, container, false);
+        progressBar = (ProgressBar) rootView.findViewById(R.id.prg);
+        recyclerView = (RecyclerView) rootView.findViewById(R.id.rv_status);
+        swipeRefresh = (SwipeRefreshLayout) rootView.findViewById(R.id.contentView);
+        swipeRefresh.setOnRefreshListener(this);
+        emptyText = (TextView) rootView.findViewById(R.id.textView);
+        recyclerView.setHasFixedSize(true);
+        whatsAppInstalled = AdUtils.isPackageInstalled(q(), "com.whatsapp");
+        businessInstalled = AdUtils.isPackageInstalled(q(), "com.whatsapp.w4b");
+        gbWhatsAppInstalled = AdUtils.isPackageInstalled(q(), "com.gbwhatsapp");
+        // Must be at least 1. It is the divisor in the placeholder loop, and zero would throw once
+        // any video exists.
+        spanCount = AppPrefs.getAdPosition();
+        loadVideos();
+        return rootView;
+    }
+
+    @SuppressLint("StaticFieldLeak")
+    public void loadVideos() {
+        emptyText.setVisibility(View.GONE);
+        videoList = new ArrayList<>();
+        // Only states 1, 2 and 3 pick a folder. Any other value keeps folderPath from the previous
+        // call.
+        if (AdUtils.defaultState == 1) {
+            folderPath = CountStore.whatsAppPath;
+        }
+        if (AdUtils.defaultState == 2) {
+            folderPath = CountStore.businessPath;
+
+        }if (AdUtils.defaultState == 3) {
+            folderPath = CountStore.gbWhatsAppPath;
+
+        }
+
+        File directory = new File(folderPath);
+
+
+        if (directory.exists()) {
+            final File[] files = directory.listFiles();
+            Log.d("Files", "Size: " + files.length);
+            // The path lives in a one-element array so the anonymous task can assign it, because
+            // captured locals must be effectively final.
+            final String[] paths = {""};
+            new AsyncTask<Void, Void, Void>() {
+                @Override
+                protected void onPreExecute() {
+                    super.onPreExecute();
+                    progressBar.setVisibility(View.VISIBLE);
+                }
+
+                @Override
+                protected Void doInBackground(Void... voids) {
+                    for (int i = 0; i < files.length; i++) {
+                        Log.d("Files", "FileName:" + files[i].getName());
+
+                        Log.d("Files", "FileName:" + files[i].getName().substring(0, files[i].getName().length() - 4));
+
+                        if (files[i].getName().endsWith(".mp4")) {
+                            // The name is appended with no separator, so the path is only correct
+                            // when folderPath already ends with one.
+                            paths[0] = folderPath + files[i].getName();
+                            // The display name drops the last four characters. For example,
+                            // "clip.mp4" becomes "clip".
+                            MediaEntry media = new MediaEntry(paths[0], files[i].getName().substring(0, files[i].getName().length() - 4), 0);
+                            videoList.add(media);
+
+                        }
+                    }
+
+                    return null;
+                }
+
+                @Override
+                protected void onPostExecute(Void aVoid) {
+                    super.onPostExecute(aVoid);
+                    progressBar.setVisibility(View.GONE);
+
+                    // An empty result only shows the message. The adapter below is still
+                    // installed, with an empty list.
+                    if (videoList.toArray().length > 0) {
+                    } else {
+
+                        emptyText.setVisibility(View.VISIBLE);
+                        emptyText.setText("No Video Available \n Check Out some Status & come back again...");
+                    }
+                    // A placeholder entry goes in front of every spanCount videos.
+                    ArrayList<MediaEntry> el = new ArrayList<>();
+                    // With spanCount 8 and 10 videos, placeholders land at positions 0 and 9,
+                    // giving 12 entries.
+                    for (int i = 0; i < videoList.size(); i++) {
+                        if (i % spanCount == 0) {
+                            MediaEntry m = new MediaEntry("paths[0]", "", 0);
+                            el.add(m);
+                        }
+                        el.add(videoList.get(i));
+
+                    }
+                    StatusAdapter adapter = new StatusAdapter(n(), el);
+                    recyclerView.setAdapter(adapter);
+                    // The grid has two columns, and each entry's span comes from the lookup set on
+                    // the next line.
+                    GridLayoutManager mLayoutManager = new GridLayoutManager(n(), 2);
+                    mLayoutManager.L = new AdapterSpanSizeLookup(this, adapter);
+                    recyclerView.setLayoutManager(mLayoutManager);
+                }
+            }.execute();
+
+          } else {
+
+            // The folder is missing. Which message appears depends on the install check chosen for
+            // the current state.
+            emptyText.setVisibility(View.VISIBLE);
+
+            if(AdUtils.defaultState == 1){
+                if(whatsAppInstalled){
+                    emptyText.setVisibility(View.VISIBLE);
+                    emptyText.setText("No Video Available \n Check Out some Status & come back again...");
+                }
+                else
+                {
+                    emptyText.setText("WhatsApp Not Installed");
+                }
+
+            }
+            if(AdUtils.defaultState == 2){
+                if(gbWhatsAppInstalled){
+                    emptyText.setVisibility(View.VISIBLE);
+                    emptyText.setText("No Video Available \n Check Out some Status & come back again...");
+                }
+                else{
+                    emptyText.setText("GB WhatsApp Not Installed");
+                }
+
+            }
+
+            if(AdUtils.defaultState == 3){
+                if(businessInstalled){
+                    emptyText.setVisibility(View.VISIBLE);
+                    emptyText.setText("No Video Available \n Check Out some Status & come back again...");
+                }
+                else{
+                    emptyText.setText("WhatsApp Business Not Installed");
+                }
+
+            }
+
+        }
+        // This runs right after execute(), so the refresh spinner stops before the background scan
+        // finishes.
+        swipeRefresh.setRefreshing(false);
+    }
+
+
+
+    @Override
+    public void onRefresh() {
+        // A swipe re-runs the full folder scan.
+        loadVideos();
+    }
+
+
+
+}

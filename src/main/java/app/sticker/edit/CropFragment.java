@@ -1,0 +1,69 @@
+package app.sticker.edit;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import b.n.d.m;
+
+import c.h.a.c_2;
+
+import com.isseiaoki.simplecropview.CropImageView;
+
+import java.io.ByteArrayOutputStream;
+
+import status.saver.whatsapp.R;
+import status.saver.whatsapp.whatsticker.StickerEditActivity;
+
+public class CropFragment extends m {
+
+    public Bitmap bitmap;
+
+    public StickerEditActivity activity;
+
+    public CropImageView cropView;
+
+    public CropFragment(Bitmap bitmap) {
+        this.bitmap = bitmap;
+    }
+
+    /**
+     * Each call inserts a new entry into the device's shared media store and returns its URI.
+     */
+    public Uri saveBitmapToUri(Context context, Bitmap bitmap) {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.WEBP, 100, bytes);
+        String path = MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, "Title", null);
+        return Uri.parse(path);
+    }
+
+    @Override
+    public View X(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_crop, container, false);
+
+        activity = ((StickerEditActivity) n());
+
+        cropView = view.findViewById(R.id.cropImageView);
+
+        // FREE mode lets the crop frame take any aspect ratio.
+        cropView.setCropMode(CropImageView.CropMode.FREE);
+        cropView.setImageBitmap(bitmap);
+
+        view.findViewById(R.id.done).setOnClickListener(this::onDoneClicked);
+        view.findViewById(R.id.back).setOnClickListener(view12 -> activity.onBackPressed());
+
+        return view;
+    }
+
+    public void onDoneClicked(View view1) {
+        // The full, uncropped bitmap is stored first; its URI goes to c_2 together with the crop
+        // view.
+        Uri uri = saveBitmapToUri(activity, bitmap);
+        new c_2(cropView, uri).a(new CropSaveListener(this));
+    }
+}

@@ -1,0 +1,121 @@
+package app.sticker.edit;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import status.saver.whatsapp.R;
+import status.saver.whatsapp.whatsticker.StickerEditActivity;
+
+/**
+ * Hub screen for the editor. Each tool gets currentBitmap and replaces this fragment; the eraser
+ * comes back by building a new MainEditFragment from its result.
+ */
+public class MainEditFragment extends Fragment {
+
+    public Bitmap originalBitmap, currentBitmap;
+    public StickerEditActivity editActivity;
+    public TextView saveImageView;
+    public LinearLayout cropLayout, stickerLayout, eraserLayout, textLayout;
+    public ImageView previewImageView;
+
+
+    public MainEditFragment(Bitmap originalBitmap) {
+        this.originalBitmap = originalBitmap;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+
+        View view = inflater.inflate(R.layout.fragment_edit_main, container, false);
+        editActivity = (StickerEditActivity) getActivity();
+        saveImageView = view.findViewById(R.id.saveImageIV);
+        cropLayout = view.findViewById(R.id.cropLL);
+        stickerLayout = view.findViewById(R.id.stickerLL);
+        eraserLayout = view.findViewById(R.id.eraserLL);
+        textLayout = view.findViewById(R.id.textLL);
+        previewImageView = view.findViewById(R.id.preview);
+        // currentBitmap is reset to originalBitmap every time the view is created, so it always
+        // starts as the bitmap this fragment was built with.
+        currentBitmap = originalBitmap;
+        previewImageView.setImageBitmap(currentBitmap);
+
+        cropLayout.setOnClickListener(this::onCropClick);
+        stickerLayout.setOnClickListener(this::onStickerClick);
+        eraserLayout.setOnClickListener(this::onEraserClick);
+        textLayout.setOnClickListener(this::onTextClick);
+
+        view.findViewById(R.id.back).setOnClickListener(v -> {
+            editActivity.finish();
+        });
+        view.findViewById(R.id.back).setOnClickListener(v -> {
+            editActivity.onBackPressed();
+        });
+
+        saveImageView.setOnClickListener(this::onSaveClick);
+
+        return view;
+    }
+
+    public void onCropClick(View view) {
+        Bitmap bitmap = currentBitmap;
+        // Tools receive the bitmap reference itself, not a copy.
+        CropFragment cropFragment = new CropFragment(bitmap);
+        editActivity.replaceFragment(cropFragment);
+    }
+
+    public void onStickerClick(View view) {
+        Bitmap bitmap = currentBitmap;
+        AddStickerFragment addStickerFragment = new AddStickerFragment(bitmap);
+        editActivity.replaceFragment(addStickerFragment);
+    }
+
+    public void onEraserClick(View view) {
+        Bitmap bitmap = currentBitmap;
+        EraserFragment eraserFragment = new EraserFragment(bitmap);
+        editActivity.replaceFragment(eraserFragment);
+    }
+
+    public void onTextClick(View view) {
+        Bitmap bitmap = currentBitmap;
+        AddTextFragment addTextFragment = new AddTextFragment(bitmap);
+        editActivity.replaceFragment(addTextFragment);
+    }
+
+    /**
+     * Deletes any existing file first, then writes originalBitmap as WEBP at quality 100 to
+     * editActivity.imagePath.
+     */
+    public void onSaveClick(View view) {
+        File file = new File(editActivity.imagePath);
+        if (file.exists()) {
+            file.delete();
+        }
+        try (FileOutputStream stream = new FileOutputStream(editActivity.imagePath)) {
+            originalBitmap.compress(Bitmap.CompressFormat.WEBP, 100, stream);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        Intent intent = new Intent();
+        intent.putExtra("return_image", editActivity.imagePath);
+        // -1 is the value of Activity.RESULT_OK; the caller reads the path from the "return_image"
+        // extra.
+        editActivity.setResult(-1, intent);
+        editActivity.finish();
+    }
+}

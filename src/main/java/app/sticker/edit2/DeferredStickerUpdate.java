@@ -1,0 +1,22 @@
+package app.sticker.edit2;
+
+import status.saver.whatsapp.whatsticker.sticker.StickerView;
+
+/**
+ * Wraps a view.placeSticker call so it can run later as a Runnable. The index is passed on
+ * unchecked.
+ */
+public class DeferredStickerUpdate implements Runnable{
+    public final StickerView view;
+    public final Sticker sticker;
+    public final int index;
+    public DeferredStickerUpdate(StickerView sticker1, Sticker sticker, int newpos) {
+        view = sticker1;
+        this.sticker = sticker;
+        index = newpos;
+    }
+    @Override
+    public void run() {
+        view.placeSticker(sticker, index);
+    }
+}

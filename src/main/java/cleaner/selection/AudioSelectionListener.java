@@ -1,0 +1,33 @@
+package cleaner.selection;
+
+import app.cleaner.adapter.AudioAdapter;
+import app.status.model.SelectableItem;
+
+import status.saver.whatsapp.Fragment.cleaner.AudioFragment;
+
+public class AudioSelectionListener implements MediaDeleteActivity.DeleteCallback{
+
+    public final AudioFragment fragment;
+
+    public AudioSelectionListener(AudioFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Runs after a confirmed delete. The selection is cleared only after the loop, because the
+     * loop reads it, so the counter then always shows 0.
+     */
+    @Override
+    public void onDone() {
+        AudioAdapter adapter = fragment.adapter;
+        // Drop the deleted items from the adapter's list
+        for (SelectableItem item : fragment.selectedItems) {
+            if (adapter.items.contains(item)) {
+                adapter.items.remove(item);
+            }
+        }
+        adapter.notifyDataSetChanged();
+        fragment.selectedItems.clear();
+        fragment.itemCountView.setText("Item selected : "+fragment.selectedItems.size());
+    }
+}

@@ -1,0 +1,167 @@
+package cleaner.selection;
+
+import android.annotation.SuppressLint;
+import android.app.PendingIntent;
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.IntentSenderRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
+
+import app.status.model.SelectableItem;
+import app.ui.dialog.DeleteDialog;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+
+public class MediaDeleteActivity extends AppCompatActivity {
+    public ActivityResultLauncher<IntentSenderRequest> deleteLauncher;
+    public DeleteCallback callback;
+
+
+
+    public MediaDeleteActivity() {
+        super();
+
+        // Registered in the constructor so the launcher exists before the activity reaches
+        // STARTED, which the result API requires. onDone runs only on approval; a refusal leaves
+        // the selection intact.
+        deleteLauncher = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(),
+                result -> {
+                    if (result.getResultCode() == RESULT_OK) {
+                        Toast.makeText(this, "Image deleted.", Toast.LENGTH_SHORT).show();
+                        callback.onDone();
+                    }
+                }
+        );
+    }
+
+
+
+    public final void deleteItems(ArrayList<SelectableItem> items) {
+        // On API 30+ deletion goes through a MediaStore consent request and finishes in the
+        // launcher callback. Below that, files are deleted directly and onDone runs at once.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            ArrayList<Uri> arrayList = new ArrayList<>();
+            // A failed lookup ends this loop, but the URIs collected before it are still
+            // submitted.
+            try {
+                for (SelectableItem item : items) {
+                    arrayList.add(mediaUriFor(new File(item.name)));
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                Log.d("WhatsApp_Paths_XX", "delete_function: error " + e.getMessage());
+            }
+
+            try {
+                ContentResolver contentResolver = getContentResolver();
+                Collections.addAll(arrayList, new Uri[0]);
+                PendingIntent createDeleteRequest = android.provider.MediaStore.createDeleteRequest(contentResolver,
+                        arrayList);
+                deleteLauncher.launch(new IntentSenderRequest.Builder(createDeleteRequest.getIntentSender())
+                        .setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION, 0)
+                        .build());
+            } catch (Exception e) {
+                e.printStackTrace();
+                Log.d("WhatsApp_Paths_XX", "deleteImageAPI30: error " + e.getMessage());
+            }
+
+
+        } else {
+            for (SelectableItem item : items) {
+                new File(item.name).delete();
+            }
+
+            Toast.makeText(this, "Delete Item Complete...", Toast.LENGTH_SHORT).show();
+            callback.onDone();
+        }
+    }
+    /**
+     * Finds the MediaStore row whose _data equals the absolute path. With several rows the last id
+     * wins; with none, the id stays 0. Extension matching is case-sensitive, so a.JPG falls to the
+     * Files collection. Example: /s/a.jpg with _id 42 gives the Images URI ending in /42.
+     */
+    @SuppressLint("Range")
+    public Uri mediaUriFor(File file) {
+        String data = file.getAbsolutePath();
+        ContentResolver contentResolver = getContentResolver();
+        String[] strArr = {"_id"};
+        Cursor query = contentResolver.query(MediaStore.Files.getContentUri("external"), strArr, "_data=?", new String[]{data}, null);
+
+        long j = 0;
+        if (query != null) {
+            while (query.moveToNext()) {
+                j = Long.parseLong(query.getString(query.getColumnIndex("_id")));
+            }
+            query.close();
+        }
+        return ContentUris.withAppendedId(
+                file.getAbsolutePath().endsWith(".jpeg") || file.getAbsolutePath().endsWith(".jpg")
+                        || file.getAbsolutePath().endsWith(".png")
+                        || file.getAbsolutePath().endsWith(".webp") ?
+                        MediaStore.Images.Media.getContentUri("external") :
+                        file.getAbsolutePath().endsWith(".mp4") || file.getAbsolutePath().endsWith(".mkv")
+                                || file.getAbsolutePath().endsWith(".3gp") ?
+                                MediaStore.Video.Media.getContentUri("external") :
+                                file.getAbsolutePath().endsWith(".mp3") || file.getAbsolutePath().endsWith(".wave")
+                                        || file.getAbsolutePath().endsWith(".opus") ?
+                                        MediaStore.Audio.Media.getContentUri("external") :
+                                        MediaStore.Files.getContentUri("external"), j);
+    }
+    public void shareItems(ArrayList<SelectableItem> items) {
+
+        Intent shareIntent = new Intent();
+        shareIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
+
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Here are some files.");
+
+        shareIntent.setType("*/*");
+
+        ArrayList<Uri> imageUris = new ArrayList<Uri>();
+        for (SelectableItem item : items) {
+            File imageLocation = new File(item.name);
+            Uri contentUri = FileProvider.getUriForFile(this, "status.saver.whatsapp.provider", imageLocation);
+            imageUris.add(contentUri);
+        }
+        shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, imageUris);
+
+        startActivity(shareIntent);
+    }
+
+    public interface DeleteCallback {
+        void onDone();
+    }
+
+    /**
+     * The callback is stored before the dialog shows; deletion starts only when the dialog invokes
+     * its action.
+     */
+    public void confirmDelete(ArrayList<SelectableItem> items, DeleteCallback callback) {
+        this.callback = callback;
+        DeleteDialog deleteDialog = new DeleteDialog(this, () -> {
+            deleteItems(items);
+        });
+
+        deleteDialog.show();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+
+}

@@ -1,0 +1,33 @@
+package cleaner.selection;
+
+import app.cleaner.adapter.RootVideoAdapter;
+import app.status.model.SelectableItem;
+
+import status.saver.whatsapp.Fragment.cleaner.RootVideoFragment;
+
+public class RootVideosSelectionListener implements MediaDeleteActivity.DeleteCallback {
+
+    public final RootVideoFragment fragment;
+
+    public RootVideosSelectionListener(RootVideoFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Runs after a confirmed delete. The selection is cleared only after the loop, because the
+     * loop reads it, so the counter then always shows 0.
+     */
+    @Override
+    public void onDone() {
+        RootVideoAdapter adapter = fragment.adapter;
+        // Drop the deleted items from the adapter's list
+        for (SelectableItem item : fragment.selectedItems) {
+            if (adapter.items.contains(item)) {
+                adapter.items.remove(item);
+            }
+        }
+        adapter.notifyDataSetChanged();
+        fragment.selectedItems.clear();
+        fragment.itemCountView.setText("Item selected : "+fragment.selectedItems.size());
+    }
+}

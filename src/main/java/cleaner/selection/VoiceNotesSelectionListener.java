@@ -1,0 +1,32 @@
+package cleaner.selection;
+
+import app.cleaner.adapter.VoiceNotesAdapter;
+import app.status.model.SelectableItem;
+
+import status.saver.whatsapp.Fragment.cleaner.VoiceNotesFragment;
+
+public class VoiceNotesSelectionListener implements MediaDeleteActivity.DeleteCallback{
+    public final VoiceNotesFragment fragment;
+
+    public VoiceNotesSelectionListener(VoiceNotesFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Runs after a confirmed delete. The selection is cleared only after the loop, because the
+     * loop reads it, so the counter then always shows 0.
+     */
+    @Override
+    public void onDone() {
+        VoiceNotesAdapter adapter = fragment.adapter;
+        // Drop the deleted items from the adapter's list
+        for (SelectableItem item : fragment.selectedItems) {
+            if (adapter.items.contains(item)) {
+                adapter.items.remove(item);
+            }
+        }
+        adapter.notifyDataSetChanged();
+        fragment.selectedItems.clear();
+        fragment.itemCountView.setText("Item selected : "+fragment.selectedItems.size());
+    }
+}

@@ -1,0 +1,210 @@
+package status.saver.whatsapp.Fragment.cleaner;
+
+import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.f.b.c.a.q;
+
+import com.google.android.gms.ads.admanager.AdManagerAdView;
+
+import app.ads.AdUtils;
+import app.ads.InterstitialAdManager;
+import app.ads.SpacingItemDecoration;
+import cleaner.selection.DocumentSelectionListener;
+import cleaner.selection.MediaDeleteActivity;
+import app.cleaner.adapter.DocumentAdapter;
+import app.files.load.FileListTask;
+import app.status.model.SelectableItem;
+import app.pdf.pager.SavedPageInfo;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import status.saver.whatsapp.R;
+import status.saver.whatsapp.activity.GalleryActivity;
+import status.saver.whatsapp.pdf.PDFViewActivity;
+
+/**
+ * Lists files from two document folders and opens each by its extension. Selection, deletion and
+ * sharing come from MediaDeleteActivity.
+ */
+public class DocumentFragment extends MediaDeleteActivity implements DocumentAdapter.OnItemSelectListener {
+    public RecyclerView recyclerView;
+    public TextView noDataView;
+    public ArrayList<SelectableItem> selectedItems = new ArrayList<>();
+    public DocumentAdapter adapter;
+    public ArrayList<SelectableItem> items = new ArrayList<>();
+    public AdManagerAdView adView;
+
+    public TextView itemCountView; // TextView to display selected item numbers
+
+    public RelativeLayout editBar, actionBar;  // Layout containing views for item actions
+    public ImageView closeView, deleteView, shareView;  // Views for item actions
+    public boolean selectionMode; // Flag indicating if selection mode is active
+
+    // Method to exit selection mode
+    public final void exitSelectionMode() {
+        // Expects adapter to be set. That happens only once a non-empty list has loaded.
+        selectionMode = false;
+        selectedItems.clear();
+        adapter.notifyDataSetChanged();
+        actionBar.setVisibility(View.VISIBLE);
+        editBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onItemClick(SelectableItem item) {
+        // Matching is by case-sensitive filename suffix, so ".PDF" or an unlisted extension does
+        // nothing on click.
+        if (item.name.endsWith(".pdf")) {
+            // The viewer gets the file path as its title and opens at page 1.
+            SavedPageInfo savedPageInfo = new SavedPageInfo();
+            savedPageInfo.title = item.name;
+            savedPageInfo.pageNumber = 1;
+            Intent intent = new Intent(this, PDFViewActivity.class);
+            intent.putExtra("PDFConfig", savedPageInfo);
+            startActivity(intent);
+        } else    if (item.name.endsWith(".mp4") || item.name.endsWith(".mkv") || item.name.endsWith(".3gp")) {
+            // Use Intent.ACTION_VIEW to open the file
+            try {
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setDataAndType(Uri.parse(item.name), "video/*");
+                // setFlags replaces all flags. NO_HISTORY keeps the player out of the back stack
+                // once the user leaves it.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // Handle the case where no application can handle the video file
+                Toast.makeText(this, "No application found to handle this file", Toast.LENGTH_SHORT).show();            }
+        } else if (item.name.endsWith(".mp3")||item.name.endsWith(".wav")||item.name.endsWith(".opus")) {
+            // Use Intent.ACTION_VIEW to open the file
+            try {
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setDataAndType(Uri.parse(item.name), "audio/*");
+                // Same launch as the video branch, but with an audio MIME type.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // Handle the case where no application can handle the audio file
+                Toast.makeText(this, "No application found to handle this file", Toast.LENGTH_SHORT).show();            }
+        } else if (item.name.endsWith(".png") || item.name.endsWith(".jpg") || item.name.endsWith(".jpeg")) {
+            // Start GalleryActivity with the selected image
+            if (!AdUtils.adSlots.isEmpty()){
+                AdUtils.adSlots.clear();
+            }
+            // The list is emptied first, so it holds only this image. GalleryActivity also
+            // receives the item through the static selectedMedia field.
+            AdUtils.adSlots.add(item);
+            GalleryActivity.selectedMedia = item;
+            Intent galleryIntent = new Intent(this, GalleryActivity.class);
+            startActivity(galleryIntent);
+
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Shares its layout and view ids with AudioFragment.
+        setContentView(R.layout.fragment_document);
+
+        // Register the test devices for ad requests
+        List<String> testDeviceIds = new ArrayList<>(Arrays.asList("YOUR_TEST_DEVICE_ID"));
+        c.f.b.b.i1.e_2.s(new q(-1, -1, null, testDeviceIds));
+
+        InterstitialAdManager.getInstance().loadInterstitial(this);
+
+        adView = findViewById(R.id.adManagerAdView);
+        InterstitialAdManager.loadBannerAd(this, adView);
+
+        findViewById(R.id.back).setOnClickListener(v -> onBackPressed());
+
+        closeView = findViewById(R.id.closeIV);
+        deleteView = findViewById(R.id.deleteItemIV);
+        shareView = findViewById(R.id.shareItemIV);
+        editBar = findViewById(R.id.editBar);
+
+        actionBar = findViewById(R.id.actionBar);
+        itemCountView = findViewById(R.id.itemCountTV);
+
+        closeView.setOnClickListener(v -> exitSelectionMode());
+
+        deleteView.setOnClickListener(v -> confirmDelete(selectedItems, new DocumentSelectionListener(this)));
+
+        shareView.setOnClickListener(v -> shareItems(selectedItems));
+        noDataView = findViewById(R.id.noDataTV);
+
+        recyclerView = findViewById(R.id.gifRV);
+        recyclerView.addItemDecoration(new SpacingItemDecoration(10));
+        recyclerView.setHasFixedSize(true);
+
+        LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+        recyclerView.setLayoutManager(layoutManager);
+
+        // Both folder paths go to the task. The listener gets the combined result once loading
+        // finishes.
+        FileListTask fileListTask = new FileListTask(this,
+                "/storage/emulated/0/WhatsApp/Media/WhatsApp Documents/",
+                "/storage/emulated/0/Android/media/com.whatsapp/WhatsApp/Media/WhatsApp Documents/", new FileListTask.Listener() {
+            @Override
+            public void onFilesLoaded(ArrayList<SelectableItem> files) {
+                // An empty result shows the no-data text and leaves adapter null.
+                items = files;
+
+                if (files.isEmpty()) {
+                    recyclerView.setVisibility(View.GONE);
+                    noDataView.setVisibility(View.VISIBLE);
+                } else {
+                    recyclerView.setVisibility(View.VISIBLE);
+                    noDataView.setVisibility(View.GONE);
+                    adapter = new DocumentAdapter(DocumentFragment.this, items, DocumentFragment.this::onItemClick);
+
+                    recyclerView.setAdapter(adapter);
+                }
+            }
+        });
+        // Loading runs asynchronously, so items and adapter are not ready when onCreate returns.
+        fileListTask.execute();
+
+    }
+
+    // Method to handle selection of an item
+    @SuppressLint("SetTextI18n")
+    public void onItemSelected(int mode, SelectableItem item) {
+        // Mode 1 selects, and any other mode deselects. The size check stops at 20 items, so a
+        // 21st is refused with a toast. add does not check for duplicates, and remove drops one
+        // occurrence. The count label is refreshed in every branch.
+        if (mode == 1) {
+            if (selectedItems.size() > 19) {
+                Toast.makeText(this, "Item select reach limit..", Toast.LENGTH_SHORT).show();
+            } else {
+                selectedItems.add(item);
+            }
+        } else {
+            selectedItems.remove(item);
+        }
+        itemCountView.setText("Item selected : "+selectedItems.size());
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (selectionMode) {
+            exitSelectionMode();
+        } else {
+            this.finish();
+        }
+    }
+
+}

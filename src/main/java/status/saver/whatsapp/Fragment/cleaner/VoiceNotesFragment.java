@@ -1,0 +1,166 @@
+package status.saver.whatsapp.Fragment.cleaner;
+
+import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.f.b.c.a.q;
+
+import com.google.android.gms.ads.admanager.AdManagerAdView;
+
+import app.cleaner.adapter.DocumentAdapter;
+import app.cleaner.adapter.VoiceNotesAdapter;
+import app.status.model.SelectableItem;
+import app.files.load.FileListTask;
+import cleaner.selection.MediaDeleteActivity;
+import cleaner.selection.VoiceNotesSelectionListener;
+import app.ads.InterstitialAdManager;
+import app.ads.SpacingItemDecoration;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import status.saver.whatsapp.R;
+
+/**
+ * Lists voice-note files in a single-column list, plays a tapped note in an external app, and
+ * supports multi-select share and delete; openAudio is the method required by
+ * DocumentAdapter.OnItemSelectListener.
+ */
+public class VoiceNotesFragment extends MediaDeleteActivity implements DocumentAdapter.OnItemSelectListener {
+    public ArrayList<SelectableItem> items=new ArrayList<>(),selectedItems=new ArrayList<>();
+    public RecyclerView recyclerView;
+    public VoiceNotesAdapter adapter;
+    public AdManagerAdView adView;
+    public ImageView  closeIcon,shareIcon,deleteIcon;
+    public boolean selectionMode;
+    public TextView itemCountView,noDataView;
+    public RelativeLayout actionBar,editBar;
+    /**
+     * Flag and selection are reset before the redraw request, then the action bar replaces the
+     * edit bar.
+     */
+    public final void exitSelectionMode() {
+        selectionMode = false;
+        selectedItems.clear();
+        adapter.notifyDataSetChanged();
+        actionBar.setVisibility(View.VISIBLE);
+        editBar.setVisibility(View.GONE);
+    }
+    @Override
+    public void openAudio(SelectableItem file) {
+        try {
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            // The authority must match a FileProvider declared for this package; getUriForFile
+            // throws IllegalArgumentException when the file lies outside the provider's configured
+            // paths.
+            Uri uri = FileProvider.getUriForFile(this, "status.saver.whatsapp.provider", new File(file.name));
+            intent.setDataAndType(uri, "audio/*");
+            // The player is not kept in the back stack after the user leaves it.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(this, "No application found to handle this file", Toast.LENGTH_SHORT).show();
+        }
+    }
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Uses the document layout, not the GIF one; view ids are looked up there.
+        setContentView(R.layout.fragment_document);
+
+        List<String> testDeviceIds = Arrays.asList("244478570DB4692942E2F0D2DF28369D");
+        // Copied into an ArrayList because Arrays.asList returns a fixed-size list.
+        q configuration = new q(-1, -1, null, new ArrayList<>(testDeviceIds));
+        c.f.b.b.i1.e_2.s(configuration);
+        InterstitialAdManager.getInstance().loadInterstitial(this);
+        adView = findViewById(R.id.adManagerAdView);
+        InterstitialAdManager.loadBannerAd(this, adView);
+        findViewById(R.id.back).setOnClickListener(view -> onBackPressed());
+
+        noDataView=findViewById(R.id.noDataTV);
+        recyclerView = findViewById(R.id.gifRV); // Initialize RecyclerView
+        closeIcon = findViewById(R.id.closeIV);
+        deleteIcon = findViewById(R.id.deleteItemIV);
+        shareIcon = findViewById(R.id.shareItemIV);
+        editBar = findViewById(R.id.editBar);
+        actionBar = findViewById(R.id.actionBar);
+        itemCountView = findViewById(R.id.itemCountTV);
+
+        closeIcon.setOnClickListener(view -> exitSelectionMode());
+        deleteIcon.setOnClickListener(view -> {
+            confirmDelete(selectedItems, new VoiceNotesSelectionListener(VoiceNotesFragment.this));
+        });
+        shareIcon.setOnClickListener(view -> shareItems(selectedItems));
+
+
+        recyclerView.addItemDecoration(new SpacingItemDecoration(10));
+        recyclerView.setHasFixedSize(true);
+
+        // A vertical single-column list instead of a grid, one row per note.
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+        recyclerView.setLayoutManager(layoutManager);
+
+        new FileListTask(this, "/storage/emulated/0/WhatsApp/Media/WhatsApp Voice Notes/",
+                "/storage/emulated/0/Android/media/com.whatsapp/WhatsApp/Media/WhatsApp Voice Notes/",
+                new FileListTask.Listener() {
+            @Override
+            public void onFilesLoaded(ArrayList<SelectableItem> files) {
+                items=files;
+                // An empty result shows the no-data text; otherwise the adapter sends taps to
+                // openAudio.
+                if (items.isEmpty()){
+                    recyclerView.setVisibility(View.GONE);
+                    noDataView.setVisibility(View.VISIBLE);
+                }else {
+                    recyclerView.setVisibility(View.VISIBLE);
+                    noDataView.setVisibility(View.GONE);
+                    adapter = new VoiceNotesAdapter(VoiceNotesFragment.this,items,file -> openAudio(file));
+                    recyclerView.setAdapter(adapter);
+                }
+
+            }
+        }).execute();
+
+
+    }
+    @SuppressLint("SetTextI18n")
+    public void toggleItemSelection(int value, SelectableItem position) {
+        // A value of 1 adds the item; anything else removes it.
+        if(value == 1) {
+            // Caps the selection at 20: with 20 chosen, size() is 20 > 19, so the 21st add is
+            // refused.
+            if(selectedItems.size() > 19) {
+                Toast.makeText(this,"Item select reach limit..",Toast.LENGTH_SHORT).show();
+            } else {
+                selectedItems.add(position);
+            }
+        } else {
+            selectedItems.remove(position);
+        }
+        // Refreshed on every call so the label matches the list size.
+        itemCountView.setText("Item selected : "+ selectedItems.size());
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back clears selection mode first and finishes only when nothing is being selected.
+        if(selectionMode)
+            exitSelectionMode();
+        else
+            finish();
+    }
+}

@@ -1,0 +1,73 @@
+package status.saver.whatsapp.activity;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
+
+import b.b.k.l;
+
+import app.adapters.ItemPagerAdapter;
+import app.ads.AdUtils;
+
+import java.util.Objects;
+
+import status.saver.whatsapp.R;
+
+/**
+ * Pager over AdUtils.adItems that opens at the "pos" extra, with a toolbar title chosen by
+ * AdUtils.counter.
+ */
+public class FileSlider extends l {
+    public Toolbar toolbar;
+    public int position = 0;
+
+    @Override
+    public void onBackPressed() {
+        f.a();
+        finish();
+    }
+
+    @Override
+    public void onCreate( Bundle savedInstanceState) {
+        super.onCreate( savedInstanceState);
+        setContentView(R.layout.activity_file_slider);
+        // Everything from reading the extra to setting the pager is in one try, so an exception
+        // skips the remaining steps and is only logged.
+        try {
+        if (getIntent() != null) {
+            position = Objects.requireNonNull(
+                getIntent().getIntExtra("pos", 0));
+        }
+        toolbar =  findViewById(R.id.toolbar);
+        L(toolbar);
+        if (I() != null) {
+            // Only counter values 1 to 3 set a title. Any other value leaves the title unchanged.
+            if (AdUtils.counter == 1) {
+                I().r("Images");
+            } else if (AdUtils.counter == 2) {
+                I().r("Videos");
+            } else if (AdUtils.counter == 3) {
+                I().r("Saved");
+            }
+            I().m(true);
+            I().n(true);
+        }
+
+
+            ViewPager viewPager = findViewById(R.id.viewpager);
+            viewPager.setAdapter(new ItemPagerAdapter(getApplicationContext(), D(), AdUtils.adItems));
+            viewPager.setCurrentItem(position);
+        }catch (Exception e){e.printStackTrace();}
+
+    }
+
+    @Override
+    public boolean onOptionsItemSelected( MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

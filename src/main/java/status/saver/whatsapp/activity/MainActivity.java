@@ -1,0 +1,160 @@
+package status.saver.whatsapp.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import b.b.k.l;
+import b.n.d.c0;
+import b.n.d.l0;
+import b.n.d.m;
+
+import c.f.b.c.a.q;
+
+import com.google.android.gms.ads.admanager.AdManagerAdView;
+import com.google.android.material.navigation.NavigationView;
+
+import app.adapters.CountListener;
+import app.ads.InterstitialAdManager;
+import app.media.ui.HomeFragment;
+import app.ads.AdUtils;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import status.saver.whatsapp.R;
+
+/**
+ * Hosts the status browser: the navigation drawer, HomeFragment in R.id.frame, a banner, and the
+ * interstitial preload.
+ */
+public class MainActivity extends l implements NavigationView.a_2, CountListener {
+
+
+    public NavigationView navigationView;
+    public Toolbar toolbar;
+    public AdManagerAdView adManagerAdView;
+
+    public void showFragment(m fragment) {
+        try {
+            // Replace the content frame and add the transaction to the back stack
+            c0 fragmentManager = D();
+            l0 transaction = new b.n.d.a_2(fragmentManager);
+            transaction.f(R.id.frame, fragment, null, 2);
+            // Adding to the back stack is allowed only when transaction.h is true. Otherwise this
+            // throws, the catch below logs it, and the fragment is not shown.
+            if (!transaction.h) {
+                throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
+            }
+            transaction.g = true;
+            transaction.i = null;
+            transaction.c();
+        }catch (Exception e){e.printStackTrace();}
+
+    }
+
+    @Override
+    public void onCreate( Bundle savedInstanceState) {
+        super.onCreate( savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+
+        // SelectdFileSlider sets this counter to 1 in onCreate and back to 0 on back, so it is
+        // reset here as well.
+        AdUtils.adRequestCount = 0;
+        // Register the test device for ad requests
+        List<String> testDeviceIds = Arrays.asList("244478570DB4692942E2F0D2DF28369D");
+        List<String> deviceIds = new ArrayList<>();
+        deviceIds.clear();
+        if (testDeviceIds != null) {
+            deviceIds.addAll(testDeviceIds);
+        }
+        c.f.b.b.i1.e_2.s(new q(-1, -1, null, deviceIds));
+        // Preloading happens before the try, so the interstitial still loads if the view setup
+        // below throws.
+        InterstitialAdManager.getInstance().loadInterstitial(MainActivity.this);
+
+        try {
+
+
+            toolbar = findViewById(R.id.toolbar);
+            toolbar.setTitle("WhatsApp Statuses");
+
+            L(toolbar);
+
+            DrawerLayout drawer = findViewById(R.id.drawer_layout);
+            b.b.k.c_2 toggle = new b.b.k.c_2(
+                    this, drawer, toolbar, R.string.navigation_drawer_open,
+                    R.string.navigation_drawer_close);
+            // The list is created on first use before the toggle is appended.
+            if (drawer.t == null) {
+                drawer.t = new ArrayList<>();
+            }
+            drawer.t.add(toggle);
+
+            toggle.f();
+
+            navigationView = (NavigationView) findViewById(R.id.nav_view);
+            navigationView.setItemIconTintList(null);
+            navigationView.setNavigationItemSelectedListener(this);
+
+            showFragment(new HomeFragment());
+
+
+            adManagerAdView = findViewById(R.id.adManagerAdView);
+            InterstitialAdManager.loadBannerAd(this, adManagerAdView);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
+        // An open drawer is closed first. Only when it is already closed does back finish the
+        // activity.
+        if (drawerLayout.n(8388611)) {
+            drawerLayout.b(8388611);
+            return;
+        }
+        finish();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.home_menu, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+
+
+        // Every item returns true, so the superclass handler never runs. Only R.id.home does
+        // anything.
+        if (id == R.id.home) {
+            finish();
+
+            return true;
+        }
+
+
+        return true;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onCountUpdated(String result, Context ctx) {
+    }
+}

@@ -1,0 +1,417 @@
+package status.saver.whatsapp.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.FileProvider;
+import androidx.viewpager.widget.ViewPager;
+
+import b.b.k.l;
+import b.n.d.c0;
+import b.n.d.h0;
+import b.n.d.m;
+
+import c.f.b.b.s0;
+
+import com.google.android.gms.ads.admanager.AdManagerAdView;
+
+import app.status.ui.SavedFragment;
+import app.config.PlaybackControl;
+import app.config.VideoPlayerHolder;
+import app.config.SlideFragment;
+import app.ads.AdUtils;
+import app.ads.InterstitialAdManager;
+import app.status.model.MediaEntry;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.URLConnection;
+import java.nio.channels.FileChannel;
+import java.util.ArrayList;
+import java.util.List;
+
+import status.saver.whatsapp.R;
+import status.saver.whatsapp.utlity.CustomViewPager;
+
+/**
+ * Swipeable viewer over AdUtils.adItems with one SlideFragment per item. It keeps the path and
+ * name of the page on screen for share and download.
+ */
+public class SelectdFileSlider extends l {
+
+    /**
+     * These are static so hideToolbar and showToolbar can run without an instance. They hold the
+     * views and context of the most recently set-up viewer.
+     */
+    public static CustomViewPager viewPager;
+    public static Toolbar toolbar;
+    public static boolean isActive = false;
+    public static Context context;
+
+    public ArrayList<MediaEntry> files;
+    public FilePagerAdapter adapter;
+    public int currentPosition = 0;
+    public int startPosition = 0;
+    public String filePath = "";
+    public String fileName = "";
+
+    public AdManagerAdView adView;
+
+    /**
+     * Slides the toolbar up by 112 px over 200 ms, then sets it to GONE. It runs only after
+     * viewPager has been assigned. A null toolbar throws, and the exception is caught and logged.
+     */
+    public static void hideToolbar() {
+        try {
+            Toolbar view = toolbar;
+            if (viewPager != null) {
+                view.animate().translationY((float) (-112)).setDuration(200).withEndAction(new Runnable() {
+                    @Override
+                    public void run() {
+                        view.setVisibility(View.GONE);
+                    }
+                }).start();
+            }
+        }catch (Exception e){e.printStackTrace();}
+
+    }
+
+    /**
+     * The toolbar is made visible before it animates back to 0, so the slide-in can be seen.
+     */
+    public static void showToolbar() {
+        try {
+            Toolbar view = toolbar;
+            view.setVisibility(View.VISIBLE);
+            view.animate().translationY(0).setDuration(200).start();
+        }catch (Exception e){e.printStackTrace();}
+
+    }
+
+
+    public void setupViews() {
+
+        try {
+        // The share action uses this static context for FileProvider.
+        context = this;
+        toolbar = findViewById(R.id.toolbar);
+        viewPager = findViewById(R.id.viewPager);
+        adView = findViewById(R.id.adManagerAdView);
+        InterstitialAdManager.loadBannerAd(getApplicationContext(), adView);
+
+
+            files = AdUtils.adItems;
+            // startPosition must be a valid index into adItems. If it is not, the exception skips
+            // the rest of the setup and is logged.
+            filePath = files.get(startPosition).path;
+            fileName = new File(files.get(startPosition).path).getName();
+            adapter = new FilePagerAdapter(D());
+
+            viewPager.setAdapter(adapter);
+            viewPager.setCurrentItem(startPosition);
+            // Keeps every page alive. For example, 5 files give a limit of 4, so all 5 fragments
+            // stay attached. With one file the value is 0, which ViewPager raises to its minimum
+            // of 1.
+            viewPager.setOffscreenPageLimit(files.size() - 1);
+            viewPager.b(new ViewPager.i_2() {
+                @Override
+                public void l(int i, float v, int arg2) {
+                }
+
+                @Override
+                public void q(int i) {
+
+                    // Path and name are updated first, so share and download act on the newly
+                    // selected page.
+                    filePath = files.get(i).path;
+                    fileName = new File(files.get(i).path).getName();
+
+                    Log.e("position,,,,,,,", i + "");
+                    Log.e("fileName....", fileName + "");
+                    currentPosition = (i);
+                    ((PlaybackControl) adapter.k(i)).releasePlayer();
+                    PlaybackControl fragment = (PlaybackControl) adapter.fragments.get(i);
+                    fragment.loadMedia();
+                    showToolbar();
+
+                }
+
+                @Override
+                public void m(int state) {
+                }
+            });
+
+
+            L(toolbar);
+            if (I() != null) {
+                if (AdUtils.counter == 1) {
+                    I().r("Images");
+                } else if (AdUtils.counter == 2) {
+                    I().r("Videos");
+                } else if (AdUtils.counter == 3) {
+                    I().r("Saved");
+                }
+                I().m(true);
+                I().n(true);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        f.a();
+        try {
+            isActive = false;
+            // If progressDialog is null, the exception is caught and back still resets the counter
+            // and finishes.
+            if (AdUtils.progressDialog.isShowing()){
+                AdUtils.progressDialog.dismiss();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        AdUtils.adRequestCount = 0;
+        finish();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.document, menu);
+
+        // Counter 3 is the "Saved" list, so the download action is hidden there.
+        if (AdUtils.counter == 3) {
+            menu.findItem(R.id.download).setVisible(false);
+        }
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected( MenuItem item) {
+        int itemId = item.getItemId();
+
+        if (itemId != R.id.download) {
+            if (itemId == R.id.share) {
+                try {
+                    // Installs an empty VM policy, which replaces any StrictMode VM checks for the
+                    // whole process.
+                    StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
+                    Intent intent = new Intent(Intent.ACTION_SEND);
+                    File file = new File(filePath);
+                    // The authority must match a provider declared for this package. The URI is
+                    // built before the existence check.
+                    Uri uri = FileProvider.b(context, "status.saver.whatsapp.provider", file);
+
+                    if (file.exists()) {
+                        intent.setType("*/*");
+                        intent.putExtra("android.intent.extra.STREAM", uri);
+                        intent.addFlags(1);
+                        startActivity(Intent.createChooser(intent, "Share Via"));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return true;
+            } else if (itemId == android.R.id.home) {
+                onBackPressed();
+                return true;
+            }
+            return super.onOptionsItemSelected(item);
+        }
+        // Only defaultState values 1 to 3 choose a destination folder.
+        String path = "";
+        if (AdUtils.defaultState == 1) {
+            path = "/storage/emulated/0/WhatsAppStatusesDir/Media/WhatsApp/";
+        } else if (AdUtils.defaultState == 2) {
+            path = "/storage/emulated/0/WhatsAppStatusesDir/Media/GBWhatsApp/";
+        } else if (AdUtils.defaultState == 3) {
+            path = "/storage/emulated/0/WhatsAppStatusesDir/Media/WhatsAppBusiness/";
+        }
+
+
+        copyRecursive(filePath, path);
+
+        return true;
+    }
+
+
+    /**
+     * A directory is copied into a same-named folder under destPath. For example, /a/b containing
+     * c.jpg, copied to /d, gives /d/b/c.jpg. Failures are logged and never rethrown.
+     */
+    public void copyRecursive(String path, String destPath) {
+        try {
+            File src = new File(path);
+            File dest = new File(destPath, src.getName());
+            if (src.isDirectory()) {
+                for (String file : src.list()) {
+                    copyRecursive(new File(src, file).getPath(), dest.getPath());
+                }
+                return;
+            }
+            copyFile(src, dest);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void copyFile(File src, File dst) throws IOException {
+
+        if (!dst.getParentFile().exists()) {
+            dst.getParentFile().mkdirs();
+        }
+
+
+        // An existing destination is never overwritten. The toast wording depends on the MIME type
+        // guessed from the file name.
+        if (!dst.exists()) {
+            dst.createNewFile();
+            FileChannel inChannel = null;
+            FileChannel outChannel = null;
+            try {
+                inChannel = new FileInputStream(src).getChannel();
+                outChannel = new FileOutputStream(dst).getChannel();
+                // Copies all inChannel.size() bytes, starting at offset 0. The Saved list is then
+                // reloaded only if a SavedFragment instance exists.
+                outChannel.transferFrom(inChannel, 0, inChannel.size());
+                AdUtils.showLoadingDialog(this);
+                if (SavedFragment.instance!=null){
+                    SavedFragment.instance.loadSavedStatuses();
+                }
+
+            } finally {
+                // Both channels are closed in finally, even when the transfer throws.
+                if (inChannel != null) {
+                    inChannel.close();
+                }
+                if (outChannel != null) {
+                    outChannel.close();
+                }
+            }
+
+        } else {
+            String mimeType = URLConnection.guessContentTypeFromName(dst.getAbsolutePath());
+            boolean isVideo = mimeType != null && mimeType.startsWith("video");
+
+            if (isVideo) {
+                Toast.makeText(getApplicationContext(), "Video Already Saved", Toast.LENGTH_SHORT).show();
+            } else {
+                Toast.makeText(getApplicationContext(), "Image Already Saved", Toast.LENGTH_SHORT).show();
+
+            }
+        }
+    }
+
+    @Override
+    public void onCreate( Bundle savedInstanceState) {
+        super.onCreate( savedInstanceState);
+        setContentView(R.layout.activity_selectedfile_view_slider);
+
+
+        // The counter stays at 1 while the viewer is open; back resets it to 0.
+        AdUtils.adRequestCount = 1;
+        isActive = true;
+        // An Intent without "pos" opens at the first item.
+        startPosition = getIntent().getIntExtra("pos", 0);
+        setupViews();
+    }
+
+    @Override
+    public void onSaveInstanceState(final Bundle state) {
+        super.onSaveInstanceState(state);
+        try {
+            ((PlaybackControl) adapter.k(currentPosition)).releasePlayer();
+            state.putInt("pos", startPosition);
+            state.putInt("currentpos", currentPosition);
+            state.putString("fileName", fileName);
+            state.putString("downloadUrl", filePath);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public void onRestoreInstanceState(final Bundle state) {
+        super.onRestoreInstanceState(state);
+        try {
+            startPosition = state.getInt("pos");
+            currentPosition = state.getInt("currentpos");
+            fileName = state.getString("fileName");
+            filePath = state.getString("downloadUrl");
+
+            // setupViews reassigns filePath and fileName from startPosition, which replaces the
+            // values just restored.
+            setupViews();
+
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        try {
+            // Stop the shared player and remember where it was
+            VideoPlayerHolder holder = SlideFragment.playerHolder;
+            // The playback position is stored before the player reference is cleared, so it is
+            // kept in the shared holder.
+            s0 player = holder.player;
+            if (player != null) {
+                holder.playbackPosition = player.i();
+                holder.player.N(false);
+                holder.player = null;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    /**
+     * Builds one SlideFragment per adItems entry up front and passes each its index.
+     */
+    public class FilePagerAdapter extends h0 {
+        public List<m> fragments = new ArrayList<>();
+
+        public FilePagerAdapter(c0 fm) {
+            super(fm);
+            for (int i = 0; i < AdUtils.adItems.size(); i++) {
+                File sfile = new File(AdUtils.adItems.get(i).path);
+                fragments.add(new SlideFragment(sfile, sfile.getName(), i));
+
+            }
+        }
+
+        @Override
+        public m k(int position) {
+            return fragments.get(position);
+        }
+
+        @Override
+        public int c() {
+            return fragments.size();
+        }
+    }
+
+}

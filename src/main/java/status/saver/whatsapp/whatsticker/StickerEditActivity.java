@@ -1,0 +1,117 @@
+package status.saver.whatsapp.whatsticker;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+
+import b.b.k.l;
+import b.n.d.c0;
+import b.n.d.l0;
+import b.n.d.m;
+
+import c.f.b.b.i1.e_2;
+import c.f.b.c.a.q;
+
+import com.google.android.gms.ads.admanager.AdManagerAdView;
+
+import app.ads.InterstitialAdManager;
+import app.ui.dialog.DeleteDialog;
+import app.sticker.edit.MainEditFragment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import status.saver.whatsapp.R;
+
+/**
+ * Hosts the edit fragments in fragContainer. Every new MainEditFragment is built from the bitmap
+ * decoded once from the "image" extra.
+ */
+public class StickerEditActivity extends l {
+
+    public Bitmap bitmap;
+    public String imagePath;
+    public AdManagerAdView adView;
+
+    /**
+     * A fresh MainEditFragment built from the original bitmap replaces the current fragment, so
+     * changes made in other fragments are dropped.
+     */
+    public void resetFragment() {
+        replaceFragment(new MainEditFragment(bitmap));
+    }
+
+    /**
+     * Any current fragment is removed in its own transaction before the new one is added, so the
+     * container ends up holding only the new fragment.
+     */
+    public void replaceFragment(m fragment) {
+        m currentFragment = D().G(R.id.fragContainer);
+        if (currentFragment != null) {
+            c0 fm = D();
+            l0 ft = new b.n.d.a_2(fm);
+            ft.g(currentFragment);
+            ft.c();
+        }
+
+        c0 fragmentManager = D();
+        l0 fragmentTransaction = new b.n.d.a_2(fragmentManager);
+        fragmentTransaction.f(R.id.fragContainer, fragment, null, 1);
+        fragmentTransaction.f = 4097;
+        fragmentTransaction.c();
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_sticker_edit);
+
+        // Register the test device for mobile ads
+        List<String> testDeviceIds = Arrays.asList("YOUR_TEST_DEVICE_ID");
+        List<String> deviceIdList = new ArrayList<>();
+        deviceIdList.clear();
+        if (testDeviceIds != null) {
+            deviceIdList.addAll(testDeviceIds);
+        }
+        e_2.s(new q(-1, -1, null, deviceIdList));
+
+        // Create an ad request.
+        InterstitialAdManager.getInstance().loadInterstitial(this);
+
+        adView = findViewById(R.id.adManagerAdView);
+        InterstitialAdManager.loadBannerAd(this, adView);
+
+        imagePath = getIntent().getStringExtra("image");
+        // BitmapFactory.decodeFile returns null when the path is missing or cannot be decoded.
+        // MainEditFragment then receives null.
+        bitmap = BitmapFactory.decodeFile(imagePath);
+
+        MainEditFragment mainEditFragment = new MainEditFragment(bitmap);
+        c0 fragmentManager = D();
+        l0 fragmentTransaction = new b.n.d.a_2(fragmentManager);
+        fragmentTransaction.f(R.id.fragContainer, mainEditFragment, null, 1);
+        fragmentTransaction.f = 4097;
+        fragmentTransaction.c();
+    }
+
+    @Override
+    public void onBackPressed() {
+        m fragment = D().G(R.id.fragContainer);
+        DeleteDialog dialog;
+        // Back from a secondary fragment asks whether to return to the main editor. Back from the
+        // main editor asks whether to close the activity. Either action runs only if the dialog is
+        // confirmed.
+        if (!(fragment instanceof MainEditFragment)) {
+            dialog = new DeleteDialog(this, "Exit",
+                    "Are you sure to exit without save changes ?",
+                    this::resetFragment);
+        } else {
+            dialog = new DeleteDialog(this, "Exit",
+                    "Are you sure to exit without save changes ?",
+                    this::finish);
+        }
+        dialog.show();
+    }
+}

@@ -1,0 +1,121 @@
+package status.saver.whatsapp.whatsticker;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.b.k.l;
+
+import c.f.b.b.i1.e_2;
+import c.f.b.c.a.q;
+
+import com.google.android.gms.ads.admanager.AdManagerAdView;
+
+import app.adapters.StickerPackAdapter;
+import app.ads.InterstitialAdManager;
+import app.ads.SpacingItemDecoration;
+import sticker.pack.db.StickerPack;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import status.saver.whatsapp.R;
+import status.saver.whatsapp.utlity.MyApplication;
+
+/**
+ * Lists the saved sticker packs. The list is refilled from the database on every resume, so packs
+ * added or deleted in other screens show up when the user returns.
+ */
+public class StickerMainActivity extends l {
+    public AdManagerAdView adView;
+    public LinearLayout addPackLayout;
+    public ArrayList<StickerPack> packs = new ArrayList<>();
+    public RecyclerView packRecyclerView;
+    public StickerPackAdapter packAdapter;
+    public TextView hintText;
+
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_sticker_main);
+
+        /// Set Test Device Add
+        List<String> testDeviceIds = Arrays.asList("YOUR_TEST_DEVICE_ID");
+        List<String> deviceIds = new ArrayList<>();
+        deviceIds.clear();
+        if (testDeviceIds != null) {
+            deviceIds.addAll(testDeviceIds);
+        }
+        e_2.s(new q(-1, -1, null, deviceIds));
+
+        // Load Inigteristial Ads......
+        InterstitialAdManager.getInstance().loadInterstitialAd(this);
+
+        // Load Banner Ads ......
+        adView = findViewById(R.id.adManagerAdView);
+        InterstitialAdManager.loadBannerAd(this, adView);
+
+
+        findViewById(R.id.back).setOnClickListener(view -> {
+            onBackPressed();
+        });
+
+
+        addPackLayout = findViewById(R.id.addPackLL);
+        packRecyclerView = findViewById(R.id.packRV);
+        hintText = findViewById(R.id.hintTv);
+
+        // This activity finishes itself after opening the add screen, so it is no longer on the
+        // back stack behind that screen.
+        addPackLayout.setOnClickListener(view -> {
+            InterstitialAdManager.getInstance().showInterstitial(this, null);
+            startActivity(new Intent(this, AddPackActivity.class));
+            finish();
+        });
+
+
+        packRecyclerView.h(new SpacingItemDecoration(10));
+        packRecyclerView.setHasFixedSize(true);
+        packRecyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        packAdapter = new StickerPackAdapter(this, packs, new StickerPackAdapter.StickerPackListener() {
+        });
+
+        packRecyclerView.setAdapter(packAdapter);
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        List<StickerPack> mPacks = MyApplication.database.stickerPackDao().getAll();
+        if (mPacks != null) {
+            // An empty result only shows the hint and leaves the current contents of packs in
+            // place. A null result changes nothing at all.
+            if (!mPacks.isEmpty()) {
+                packs.clear();
+                packs.addAll(mPacks);
+                // notify the adapter that the data set changed
+                packAdapter.a.a();
+                hintText.setVisibility(View.GONE);
+            } else {
+                hintText.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    /**
+     * Back only closes this screen and starts nothing else.
+     */
+    @Override
+    public void onBackPressed() {
+
+        finish();
+    }
+}
