@@ -173,7 +173,7 @@ public class ColorAdapter extends RecyclerView.Adapter {
 
         // The hex string itself is passed on, not the parsed int, so the receiver must parse it
         // again if it needs a colour value.
-        holder.itemView.setOnClickListener(v -> ((FontInputDialog.ColorClickHandler) listener).onColorSelected(colors.get(position)));
+        holder.itemView.setOnClickListener(v -> ((FontInputDialog.ColorClickHandler) listener).onColorClick(colors.get(position)));
     }
 
     @NonNull
@@ -189,6 +189,7 @@ public class ColorAdapter extends RecyclerView.Adapter {
     }
 
     public interface ColorClickListener{
+        void onColorClick(String color);
     }
 
     public class ColorViewHolder extends RecyclerView.ViewHolder {

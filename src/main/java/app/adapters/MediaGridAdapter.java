@@ -127,13 +127,13 @@ public class MediaGridAdapter extends RecyclerView.e_2<RecyclerView.z> {
                 // request sent below.
                 mr nativeAdLoader = (mr) new oq(adClient, context, AppPrefs.getNativeId(),adRequest).d(context, false);
                 try {
-                    nativeAdLoader.L0(new f90(new NativeAdLoadedListener(this, adViewContainer)));
+                    nativeAdLoader.L0(new f90(new NativeAdBinder(this, adViewContainer)));
                 } catch (RemoteException e2) {
                     g1.j("Failed to add google native ad listener", e2);
                 }
 
                 try {
-                    nativeAdLoader.K3(new kp(new NativeAdEventListener(this)));
+                    nativeAdLoader.K3(new kp(new AdLoadFailureListener(this)));
                 } catch (RemoteException e2) {
                     g1.j("Failed to set AdListener.", e2);
                 }

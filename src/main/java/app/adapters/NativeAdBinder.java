@@ -30,10 +30,10 @@ public class NativeAdBinder implements b_2.c_2 {
     public void a(b_2 nativeAd) {
         // The ad held by the owner gets a() called before it is replaced, so the owner keeps only
         // one at a time.
-        if (owner.adConfig != null) {
-            owner.adConfig.a();
+        if (owner.nativeAd != null) {
+            owner.nativeAd.a();
         }
-        owner.adConfig = nativeAd;
+        owner.nativeAd = nativeAd;
         NativeAdView adView = nativeAdView;
         Log.e("header title....", "" + nativeAd.e());
         ((TextView) adView.getHeadlineView()).setText(nativeAd.e());

@@ -86,8 +86,8 @@ public class PackImageAdapter extends RecyclerView.e_2{
     public void onDeleteClicked(int position, View view){
         Uri uri = uris.get(position);
         AddPackActivity activity = (AddPackActivity) listener;
-        activity.packUris.remove(uri);
-        activity.packImageAdapter.updateUris(activity.packUris);
+        activity.selectedImages.remove(uri);
+        activity.imageAdapter.updateUris(activity.selectedImages);
     }
 
     public void onEditClicked(int position, View view){
@@ -97,8 +97,8 @@ public class PackImageAdapter extends RecyclerView.e_2{
             throw null;
         }
         InterstitialAdManager.getInstance().showInterstitial(activity, null);
-        // indexOf gives -1 when the Uri is no longer in packUris.
-        activity.editPosition = activity.packUris.indexOf(uri);
+        // indexOf gives -1 when the Uri is no longer in selectedImages.
+        activity.selectedIndex = activity.selectedImages.indexOf(uri);
         new StickerSaveTask(activity, uri).execute(new Void[0]);
     }
 

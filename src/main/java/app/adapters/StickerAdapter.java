@@ -56,9 +56,9 @@ public class StickerAdapter extends RecyclerView.Adapter {
         // ClassCastException on click.
         AddStickerFragment.ClickHandler handler = (AddStickerFragment.ClickHandler) listener;
         AddStickerFragment fragment = handler.fragment;
-        // The drawable comes from fragment.stickerIds, not resourceIds. Both lists must hold the
+        // The drawable comes from fragment.stickerTypes, not resourceIds. Both lists must hold the
         // same ids in the same order, or the tapped thumbnail and the added sticker differ.
-        Drawable drawable = b.i.e.a_2.e(fragment.context, fragment.stickerIds.get(position).intValue());
+        Drawable drawable = b.i.e.a_2.e(fragment.activity, fragment.stickerTypes.get(position).intValue());
         StickerView stickerView = handler.fragment.stickerView;
         DrawableSticker sticker = new DrawableSticker(drawable);
         // When b.i.l.s.G(stickerView) is false, the add is posted to the view's message queue and

@@ -38,29 +38,30 @@ public class StickerPackAdapter extends RecyclerView.e_2{
         StickerPack pack = packs.get(position);
 
         // The "more" label shows only above four images; exactly four fill thumb4 with no label.
-        if(pack.images.size() > 4){
+        if(pack.stickers.size() > 4){
             viewHolder.moreText.setVisibility(View.VISIBLE);
         }else{
             viewHolder.moreText.setVisibility(View.GONE);
         }
 
-        viewHolder.authorText.setText(pack.author);
-        viewHolder.folderText.setText(pack.folder);
-        viewHolder.sizeText.setText(""+pack.size);
+        viewHolder.authorText.setText(pack.publisher);
+        viewHolder.folderText.setText(pack.name);
+        viewHolder.sizeText.setText(""+pack.totalSize);
         // The size text is filled but always hidden.
         viewHolder.sizeText.setVisibility(View.GONE);
 
 
         // Each pack needs at least three images; with fewer, get(2) throws
         // IndexOutOfBoundsException.
-        c.d.a.b_2.d(context).p(pack.images.get(0)).v(viewHolder.thumb1);
-        c.d.a.b_2.d(context).p(pack.images.get(1)).v(viewHolder.thumb2);
-        c.d.a.b_2.d(context).p(pack.images.get(2)).v(viewHolder.thumb3);
+        c.d.a.b_2.d(context).p(pack.stickers.get(0)).v(viewHolder.thumb1);
+        c.d.a.b_2.d(context).p(pack.stickers.get(1)).v(viewHolder.thumb2);
+        c.d.a.b_2.d(context).p(pack.stickers.get(2)).v(viewHolder.thumb3);
 
         // With fewer than four images, the fourth thumbnail is hidden.
-        if(pack.images.size() >= 4)
-            c.d.a.b_2.d(context).p(pack.images.get(3)).v(viewHolder.thumb4);
-        else
+        if(pack.stickers.size() >= 4) {
+            viewHolder.thumb4.setVisibility(View.VISIBLE);
+            c.d.a.b_2.d(context).p(pack.stickers.get(3)).v(viewHolder.thumb4);
+        } else
             viewHolder.thumb4.setVisibility(View.GONE);
 
         viewHolder.a.setOnClickListener(view -> openPack(pack,view));

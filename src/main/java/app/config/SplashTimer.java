@@ -42,7 +42,7 @@ public  class SplashTimer extends CountDownTimer {
             return;
         }
 
-        ((MyApplication) app).stickerConfig.d(splash,
+        ((MyApplication) app).stickerConfig.showAdWithCallback(splash,
                 new MyApplication.Callback() {
                     @Override
                     public void onDone() {

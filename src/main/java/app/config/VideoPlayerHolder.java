@@ -145,8 +145,8 @@ public class VideoPlayerHolder implements g_2.d_2, e_2.c_2 {
 
 
         Log.e("contentUrl",""+contentUrl);
-        // The seek happens before any source is attached. positionMs is 0 unless something sets
-        // it.
+        // The seek happens before any source is attached. positionMs is where the viewer was
+        // paused, 0 before that.
         player.k(player.B(),positionMs);
 
         // Prepare the player with the new source.

@@ -40,7 +40,7 @@ public class StickerSaveTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     public Void doInBackground(Void... voids) {
-        String packname = activity.stickerPack.folderName;
+        String packname = activity.stickerPack.identifier;
         Uri uri = imageUri;
 
         // StickerFiles.createStickerDir must have run first; otherwise stickerDir is null here.
@@ -51,7 +51,7 @@ public class StickerSaveTask extends AsyncTask<Void, Void, Void> {
         File tempSticker = new File(SaveStickerFile, StickerFiles.generateRandomName() + ".png");
 
 
-        Bitmap bitmap = BitmapFactory.decodeFile(FileUtils.getRealPath(activity, uri));
+        Bitmap bitmap = BitmapFactory.decodeFile(FileUtils.getPath(activity, uri));
         try (FileOutputStream outputStream = new FileOutputStream(tempSticker)) {
             // Scaled to exactly 512 by 512, ignoring aspect ratio. PNG is lossless, so the quality
             // value has no effect.

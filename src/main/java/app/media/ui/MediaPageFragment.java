@@ -2,6 +2,8 @@ package app.media.ui;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
 
 import app.ads.AdUtils;
 import app.status.model.MediaEntry;
@@ -150,6 +154,20 @@ public class MediaPageFragment extends m {
             btnShare.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    // Shares this page's file through the same provider as SelectdFileSlider.
+                    try {
+                        File file = new File(items.get(position).path);
+                        Uri uri = FileProvider.b(q(), "status.saver.whatsapp.provider", file);
+                        if (file.exists()) {
+                            Intent intent = new Intent(Intent.ACTION_SEND);
+                            intent.setType("*/*");
+                            intent.putExtra("android.intent.extra.STREAM", uri);
+                            intent.addFlags(1);
+                            I0(Intent.createChooser(intent, "Share Via"));
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
             });
         } catch (Exception e) {

@@ -5,13 +5,13 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import app.adapters.StatusAdapter;
 
 /**
- * Uses the adapter passed in and does not keep the activity. Span sizes assume two columns, where
+ * Uses the adapter passed in and does not keep the owner. Span sizes assume two columns, where
  * 2 fills a row.
  */
 public class AdapterSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final StatusAdapter adapter;
 
-    public AdapterSpanSizeLookup(StatusActivity statusActivity, StatusAdapter adapter1) {
+    public AdapterSpanSizeLookup(Object owner, StatusAdapter adapter1) {
         this.adapter = adapter1;
     }
 

@@ -107,7 +107,7 @@ public class ImagesFragment extends m implements SwipeRefreshLayout.OnRefreshLis
               // Plain concatenation, so currentPath must already end with a separator.
               paths[0] = currentPath + files[i].getName();
               // The title drops the last four characters, so "abc.jpg" becomes "abc".
-              MediaEntry status = new MediaEntry(paths[0], files[i].getName().substring(0, files[i].getName().length() - 4), 0);
+              MediaEntry status = new MediaEntry(paths[0], files[i].getName().substring(0, files[i].getName().length() - 4), AdUtils.defaultState - 1);
               images.add(status);
             }
           }

@@ -78,10 +78,10 @@ public class VideosFragment extends m implements SwipeRefreshLayout.OnRefreshLis
             folderPath = CountStore.whatsAppPath;
         }
         if (AdUtils.defaultState == 2) {
-            folderPath = CountStore.businessPath;
+            folderPath = CountStore.gbWhatsAppPath;
 
         }if (AdUtils.defaultState == 3) {
-            folderPath = CountStore.gbWhatsAppPath;
+            folderPath = CountStore.businessPath;
 
         }
 
@@ -114,7 +114,7 @@ public class VideosFragment extends m implements SwipeRefreshLayout.OnRefreshLis
                             paths[0] = folderPath + files[i].getName();
                             // The display name drops the last four characters. For example,
                             // "clip.mp4" becomes "clip".
-                            MediaEntry media = new MediaEntry(paths[0], files[i].getName().substring(0, files[i].getName().length() - 4), 0);
+                            MediaEntry media = new MediaEntry(paths[0], files[i].getName().substring(0, files[i].getName().length() - 4), AdUtils.defaultState - 1);
                             videoList.add(media);
 
                         }

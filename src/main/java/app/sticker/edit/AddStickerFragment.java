@@ -67,7 +67,7 @@ public class AddStickerFragment extends m {
         stickerView.constrained = true;
         stickerView.postInvalidate();
         // Every callback only logs; onStickerClicked does nothing.
-        stickerView.stickerViewListener = new StickerView.StickerViewListener() {
+        stickerView.onStickerOperationListener = new StickerView.StickerViewListener() {
             @Override
             public void onStickerAdded(Sticker sticker) {
                 Log.d("tag", "onStickerAdded");
@@ -116,7 +116,7 @@ public class AddStickerFragment extends m {
         stickerTypes.add(R.drawable.type_6);
         stickerTypes.add(R.drawable.type_7);
         stickerTypes.add(R.drawable.type_8);
-        stickerTypes.add(R.drawable.type_8);
+        stickerTypes.add(R.drawable.type_9);
         stickerTypes.add(R.drawable.type_10);
         stickerTypes.add(R.drawable.type_11);
         stickerTypes.add(R.drawable.type_12);
@@ -148,7 +148,7 @@ public class AddStickerFragment extends m {
         @SuppressLint("WrongConstant") GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 8, LinearLayoutManager.VERTICAL, false);
         stickerRV.setLayoutManager(gridLayoutManager);
 
-        stickerAdapter = new StickerAdapter(activity, stickerTypes, new StickerAdapter.OnItemClickListener() {});
+        stickerAdapter = new StickerAdapter(activity, stickerTypes, new ClickHandler(this));
 
         stickerRV.setAdapter(stickerAdapter);
 
@@ -175,5 +175,14 @@ public class AddStickerFragment extends m {
         mainContent.setDrawingCacheEnabled(false);
         // The captured image of mainContent is passed on to a new MainEditFragment.
         activity.replaceFragment(new MainEditFragment(bitmap));
+    }
+
+    /** Hands this fragment to StickerAdapter, which adds the tapped clip-art to its canvas. */
+    public static class ClickHandler implements StickerAdapter.StickerClickListener {
+        public final AddStickerFragment fragment;
+
+        public ClickHandler(AddStickerFragment fragment) {
+            this.fragment = fragment;
+        }
     }
 }

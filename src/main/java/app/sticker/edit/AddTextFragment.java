@@ -68,7 +68,7 @@ public class AddTextFragment extends m implements FontInputDialog.OnInputDoneLis
         stickerView.invalidate();
         stickerView.constrained = true;
         stickerView.postInvalidate();
-        stickerView.stickerViewListener = new StickerView.StickerViewListener() {
+        stickerView.onStickerOperationListener = new StickerView.StickerViewListener() {
             @Override
             public void onStickerAdded(Sticker sticker) {
                 Log.d("tag", "onStickerAdded");
@@ -156,29 +156,29 @@ public class AddTextFragment extends m implements FontInputDialog.OnInputDoneLis
         }
 
         // Throws NullPointerException if a_2.e returns null.
-        textSticker.drawable = Objects.requireNonNull(a_2.e(activity, R.drawable.sticker_transparent_background));
-        textSticker.realBounds.set(0, 0, textSticker.getWidth(), textSticker.getHeight());
-        textSticker.textRect.set(0, 0, textSticker.getWidth(), textSticker.getHeight());
+        textSticker.background = Objects.requireNonNull(a_2.e(activity, R.drawable.sticker_transparent_background));
+        textSticker.drawableBounds.set(0, 0, textSticker.getWidth(), textSticker.getHeight());
+        textSticker.textBounds.set(0, 0, textSticker.getWidth(), textSticker.getHeight());
 
         textSticker.text = text;
-        textSticker.textPaint.setColor(Color.parseColor(color));
-        textSticker.textPaint.setTypeface(typeface);
+        textSticker.paint.setColor(Color.parseColor(color));
+        textSticker.paint.setTypeface(typeface);
         textSticker.alignment = Layout.Alignment.ALIGN_CENTER;
 
         // Shrink the text size until the text fits its bounds; ellipsize if even the minimum size is too big
-        int availableHeight = textSticker.textRect.height();
-        int availableWidth = textSticker.textRect.width();
+        int availableHeight = textSticker.textBounds.height();
+        int availableWidth = textSticker.textBounds.width();
         String currentText = textSticker.text;
         // Empty text, a zero-size rect or a non-positive maximum size skips fitting, leaving text
-        // size and staticLayout untouched.
+        // size and layout untouched.
         if (currentText != null && currentText.length() > 0 && availableHeight > 0 && availableWidth > 0) {
-            float textSize = textSticker.maxTextSizePixels;
+            float textSize = textSticker.maxTextSize;
             if (!(textSize <= 0.0F)) {
                 int textHeight;
-                for (textHeight = textSticker.getTextHeightPixels(currentText, availableWidth, textSize);
+                for (textHeight = textSticker.measureTextHeight(currentText, availableWidth, textSize);
                         textHeight > availableHeight;
-                        textHeight = textSticker.getTextHeightPixels(currentText, availableWidth, textSize)) {
-                    float minTextSize = textSticker.minTextSizePixels;
+                        textHeight = textSticker.measureTextHeight(currentText, availableWidth, textSize)) {
+                    float minTextSize = textSticker.minTextSize;
                     if (!(textSize > minTextSize)) {
                         break;
                     }
@@ -186,10 +186,10 @@ public class AddTextFragment extends m implements FontInputDialog.OnInputDoneLis
                     // tried are 60, 58, ..., 26, then 25.
                     textSize = Math.max(textSize - 2.0F, minTextSize);
                 }
-                // Exact float equality holds because the clamp assigns minTextSizePixels itself;
+                // Exact float equality holds because the clamp assigns minTextSize itself;
                 // only text still too tall at that size is ellipsized.
-                if (textSize == textSticker.minTextSizePixels && textHeight > availableHeight) {
-                    TextPaint paint = new TextPaint(textSticker.textPaint);
+                if (textSize == textSticker.minTextSize && textHeight > availableHeight) {
+                    TextPaint paint = new TextPaint(textSticker.paint);
                     paint.setTextSize(textSize);
                     StaticLayout layout = new StaticLayout(currentText, paint, availableWidth, Layout.Alignment.ALIGN_NORMAL,
                             textSticker.lineSpacingMultiplier, textSticker.lineSpacingExtra, false);
@@ -216,15 +216,15 @@ public class AddTextFragment extends m implements FontInputDialog.OnInputDoneLis
                 }
                 // The final size goes onto the sticker's own paint, and the layout is rebuilt with
                 // the sticker's center alignment.
-                textSticker.textPaint.setTextSize(textSize);
-                textSticker.staticLayout = new StaticLayout(textSticker.text, textSticker.textPaint, textSticker.textRect.width(),
+                textSticker.paint.setTextSize(textSize);
+                textSticker.layout = new StaticLayout(textSticker.text, textSticker.paint, textSticker.textBounds.width(),
                         textSticker.alignment, textSticker.lineSpacingMultiplier, textSticker.lineSpacingExtra, true);
             }
         }
 
         // Add right away once the view is laid out, otherwise after layout
         if (b.i.l.s.G(stickerView)) {
-            stickerView.addStickerImmediately(textSticker, 1);
+            stickerView.addSticker(textSticker, 1);
         } else {
             stickerView.post(new DeferredStickerUpdate(stickerView, textSticker, 1));
         }

@@ -1,9 +1,12 @@
 package app.sticker.edit;
 
+import android.graphics.Bitmap;
+import android.util.Log;
+
 import c.h.a.f.a_2;
 
 /**
- * Keeps the CropFragment that started the save so it can be reached later.
+ * Takes the finished crop back to the editor hub of the CropFragment that started it.
  */
 public class CropSaveListener implements a_2 {
 
@@ -11,5 +14,15 @@ public class CropSaveListener implements a_2 {
 
     public CropSaveListener(CropFragment fragment) {
         this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(Bitmap cropped) {
+        fragment.activity.replaceFragment(new MainEditFragment(cropped));
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        Log.e("CropSaveListener", "crop failed", e);
     }
 }

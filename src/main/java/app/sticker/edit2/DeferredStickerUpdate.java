@@ -3,7 +3,7 @@ package app.sticker.edit2;
 import status.saver.whatsapp.whatsticker.sticker.StickerView;
 
 /**
- * Wraps a view.placeSticker call so it can run later as a Runnable. The index is passed on
+ * Wraps a view.addSticker call so it can run later as a Runnable. The index is passed on
  * unchecked.
  */
 public class DeferredStickerUpdate implements Runnable{
@@ -17,6 +17,6 @@ public class DeferredStickerUpdate implements Runnable{
     }
     @Override
     public void run() {
-        view.placeSticker(sticker, index);
+        view.addSticker(sticker, index);
     }
 }

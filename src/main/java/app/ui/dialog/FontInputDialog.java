@@ -80,13 +80,7 @@ public class FontInputDialog extends Dialog implements FontAdapter.FontClickList
         colorList = findViewById(R.id.colorRV);
         colorList.setHasFixedSize(true);
         colorList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
-        colorAdapter = new ColorAdapter(activity, new ColorAdapter.ColorClickListener() {
-            @Override
-            public void onColorClick(String color) {
-                previewText.setTextColor(Color.parseColor(color));
-                selectedColor = color;
-            }
-        });
+        colorAdapter = new ColorAdapter(activity, new ColorClickHandler());
         colorList.setAdapter(colorAdapter);
 
 
@@ -153,6 +147,15 @@ public class FontInputDialog extends Dialog implements FontAdapter.FontClickList
             }
 
         });
+    }
+
+    /** A tapped colour tints the preview and is handed on with the text. */
+    public class ColorClickHandler implements ColorAdapter.ColorClickListener {
+        @Override
+        public void onColorClick(String color) {
+            previewText.setTextColor(Color.parseColor(color));
+            selectedColor = color;
+        }
     }
 
     public interface OnInputDoneListener {

@@ -57,7 +57,7 @@ public class ChoiceActivity extends l {
         adView = findViewById(R.id.ad_view);
 
         // Build the native ad loader for this screen.
-        String adUnitId = AppPrefs.getNativeAdUnitId();
+        String adUnitId = AppPrefs.getNativeId();
         c.f.b.b.i1.e_2.m(this, "context cannot be null");
         tq clientApi = vq.f.b;
         a60 adapterCreator = new a60();

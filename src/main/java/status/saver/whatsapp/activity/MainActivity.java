@@ -149,6 +149,24 @@ public class MainActivity extends l implements NavigationView.a_2, CountListener
         return true;
     }
 
+    /**
+     * A drawer item picks the messenger variant; the tabs are rebuilt for its folders.
+     */
+    @Override
+    public boolean a(MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.id.nav_whatsapp) {
+            AdUtils.defaultState = 1;
+        } else if (id == R.id.nav_gb_whatsapp) {
+            AdUtils.defaultState = 2;
+        } else if (id == R.id.nav_business) {
+            AdUtils.defaultState = 3;
+        }
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).b(8388611);
+        showFragment(new HomeFragment());
+        return true;
+    }
+
     @Override
     public void onResume() {
         super.onResume();

@@ -373,7 +373,7 @@ public class SelectdFileSlider extends l {
             // kept in the shared holder.
             s0 player = holder.player;
             if (player != null) {
-                holder.playbackPosition = player.i();
+                holder.positionMs = player.i();
                 holder.player.N(false);
                 holder.player = null;
             }

@@ -339,6 +339,21 @@ public class AddPackActivity extends l implements PackImageAdapter.PackImageList
         @Override
         public void onPreExecute() {
             super.onPreExecute();
+            // An empty name stops the task here, on the main thread: doInBackground and
+            // onPostExecute never run, so nothing is saved and no success is shown.
+            packName = packNameEditText.getText().toString();
+            authorName = authNameEditText.getText().toString();
+            if (TextUtils.isEmpty(packName)) {
+                packNameEditText.setError("pack name not available");
+                packNameEditText.setText("");
+                cancel(false);
+                return;
+            } else if (TextUtils.isEmpty(authorName)) {
+                authNameEditText.setError("author name not available");
+                authNameEditText.setText("");
+                cancel(false);
+                return;
+            }
             progressDialog = new ProgressDialog(AddPackActivity.this);
             progressDialog.setTitle("Pack Create");
             progressDialog.setMessage("please wait while your pack creating...");
@@ -358,50 +373,40 @@ public class AddPackActivity extends l implements PackImageAdapter.PackImageList
 
         @Override
         public Void doInBackground(Void... voids) {
-            packName = packNameEditText.getText().toString();
-            authorName = authNameEditText.getText().toString();
-            if (TextUtils.isEmpty(packName)) {
-                packNameEditText.setError("pack name not available");
-                packNameEditText.setText("");
-            } else if (TextUtils.isEmpty(authorName)) {
-                authNameEditText.setError("author name not available");
-                authNameEditText.setText("");
-            } else {
-                stickerPack.customPack = true;
-                String packId = stickerPack.identifier;
+            stickerPack.customPack = true;
+            String packId = stickerPack.identifier;
 
-                // Must run before saveStickerPackTrayImgFileLocally, which reads the first entry
-                // of stickerPaths.
-                stickerPaths = convertImages(selectedImages, packId);
-                stickerPack.name = packName;
-                stickerPack.publisher = authorName;
-                stickerPack.stickerPaths = stickerPaths;
-                stickerPack.imageDataVersion = String.valueOf(1);
+            // Must run before saveStickerPackTrayImgFileLocally, which reads the first entry
+            // of stickerPaths.
+            stickerPaths = convertImages(selectedImages, packId);
+            stickerPack.name = packName;
+            stickerPack.publisher = authorName;
+            stickerPack.stickers = stickerPaths;
+            stickerPack.imageDataVersion = String.valueOf(1);
 
 
-                try {
-                    // The pack is registered with both package names when either one is installed.
-                    // Any exception is ignored so the save still continues.
-                    if (c.f.b.c.e.p.h_2.z("com.whatsapp", getPackageManager()) ||
-                            c.f.b.c.e.p.h_2.z("com.whatsapp.w4b", getPackageManager())) {
-                        c.f.b.c.e.p.h_2.A(AddPackActivity.this, packId, "com.whatsapp");
-                        c.f.b.c.e.p.h_2.A(AddPackActivity.this, packId, "com.whatsapp.w4b");
-                    }
-                } catch (Exception ignore) {
+            try {
+                // The pack is registered with both package names when either one is installed.
+                // Any exception is ignored so the save still continues.
+                if (c.f.b.c.e.p.h_2.z("com.whatsapp", getPackageManager()) ||
+                        c.f.b.c.e.p.h_2.z("com.whatsapp.w4b", getPackageManager())) {
+                    c.f.b.c.e.p.h_2.A(AddPackActivity.this, packId, "com.whatsapp");
+                    c.f.b.c.e.p.h_2.A(AddPackActivity.this, packId, "com.whatsapp.w4b");
                 }
-                stickerPack.androidPlayStoreLink = "https://play.google.com/store/apps/details?id=status.saver.whatsapp";
-                // The tray image is derived from the first converted sticker. The save button
-                // requires at least 3 images.
-                stickerPack.trayImageFile = saveStickerPackTrayImgFileLocally();
-
-                MyApplication.database.stickerPackDao().insert(stickerPack);
-
-                // The whole pack is serialized into the "stickerPack" value of the metadata
-                // insert.
-                ContentValues contentValues = new ContentValues();
-                contentValues.put("stickerPack", new j().f(stickerPack));
-                getContentResolver().insert(StickerContentProvider.metadataUri, contentValues);
+            } catch (Exception ignore) {
             }
+            stickerPack.androidPlayStoreLink = "https://play.google.com/store/apps/details?id=status.saver.whatsapp";
+            // The tray image is derived from the first converted sticker. The save button
+            // requires at least 3 images.
+            stickerPack.trayImageFile = saveStickerPackTrayImgFileLocally();
+
+            MyApplication.database.stickerPackDao().insert(stickerPack);
+
+            // The whole pack is serialized into the "stickerPack" value of the metadata
+            // insert.
+            ContentValues contentValues = new ContentValues();
+            contentValues.put("stickerPack", new j().f(stickerPack));
+            getContentResolver().insert(StickerContentProvider.metadataUri, contentValues);
             return null;
         }
 

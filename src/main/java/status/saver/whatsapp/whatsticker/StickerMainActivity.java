@@ -55,7 +55,7 @@ public class StickerMainActivity extends l {
         e_2.s(new q(-1, -1, null, deviceIds));
 
         // Load Inigteristial Ads......
-        InterstitialAdManager.getInstance().loadInterstitialAd(this);
+        InterstitialAdManager.getInstance().loadInterstitial(this);
 
         // Load Banner Ads ......
         adView = findViewById(R.id.adManagerAdView);
@@ -83,8 +83,7 @@ public class StickerMainActivity extends l {
         packRecyclerView.h(new SpacingItemDecoration(10));
         packRecyclerView.setHasFixedSize(true);
         packRecyclerView.setLayoutManager(new LinearLayoutManager(1, false));
-        packAdapter = new StickerPackAdapter(this, packs, new StickerPackAdapter.StickerPackListener() {
-        });
+        packAdapter = new StickerPackAdapter(this, packs, new PackListener(this));
 
         packRecyclerView.setAdapter(packAdapter);
     }
@@ -117,5 +116,14 @@ public class StickerMainActivity extends l {
     public void onBackPressed() {
 
         finish();
+    }
+
+    /** Hands the list screen to StickerPackAdapter, which opens a tapped pack from it. */
+    public static class PackListener implements StickerPackAdapter.StickerPackListener {
+        public final StickerMainActivity activity;
+
+        public PackListener(StickerMainActivity activity) {
+            this.activity = activity;
+        }
     }
 }

@@ -75,11 +75,11 @@ public class StickerPackDetailedActivity extends l {
         Log.d("tag", "createIntentToAddStickerPack: publisher ==> " + selectedPack.publisher);
         Log.d("tag", "createIntentToAddStickerPack: tray image file  ==>" + selectedPack.trayImageFile);
         Log.d("tag", "createIntentToAddStickerPack: identifier  ==>" + selectedPack.identifier);
-        Log.d("tag", "createIntentToAddStickerPack: whiteList ==>" + selectedPack.whitelist);
-        Log.d("tag", "createIntentToAddStickerPack: cache  ==>" + selectedPack.cache);
+        Log.d("tag", "createIntentToAddStickerPack: whiteList ==>" + selectedPack.isWhitelisted);
+        Log.d("tag", "createIntentToAddStickerPack: cache  ==>" + selectedPack.avoidCache);
         Log.d("tag", "createIntentToAddStickerPack: image data version  ==>" + selectedPack.imageDataVersion);
 
-        for (String as : selectedPack.stickerPaths) {
+        for (String as : selectedPack.stickers) {
             Log.d("tag", "createIntentToAddStickerPack: sticker path  ==> " + as);
         }
 
@@ -195,7 +195,7 @@ public class StickerPackDetailedActivity extends l {
         e_2.s(new q(-1, -1, null, deviceIds));
 
         // Load Inigteristial Ads......
-        InterstitialAdManager.getInstance().loadInterstitialAd(this);
+        InterstitialAdManager.getInstance().loadInterstitial(this);
 
         // Load Banner Ads ......
         adView = findViewById(R.id.adManagerAdView);
@@ -210,8 +210,8 @@ public class StickerPackDetailedActivity extends l {
         addToWhatsAppLayout = findViewById(R.id.addWPLL);
         deleteIcon = findViewById(R.id.deleteIV);
 
-        packNameText.setText(selectedPack.publisher);
-        authorNameText.setText(selectedPack.name);
+        packNameText.setText(selectedPack.name);
+        authorNameText.setText(selectedPack.publisher);
 
 
         findViewById(R.id.back).setOnClickListener(v -> {
@@ -220,7 +220,7 @@ public class StickerPackDetailedActivity extends l {
 
 
 
-        trayIcon.setImageBitmap(BitmapFactory.decodeFile(selectedPack.stickerPaths.get(0)));
+        trayIcon.setImageBitmap(BitmapFactory.decodeFile(selectedPack.stickers.get(0)));
         // File.length() is 0 for a missing file. Integer division truncates, so a 1500-byte tray
         // logs 1.
         long size = new File(selectedPack.trayImageFile).length();
@@ -239,7 +239,7 @@ public class StickerPackDetailedActivity extends l {
 
         // The URIs are added after setAdapter, so the adapter must be notified below or the grid
         // stays empty.
-        for (String str : selectedPack.stickerPaths) {
+        for (String str : selectedPack.stickers) {
             stickerUris.add(Uri.fromFile(new File(str)));
         }
         // notify the adapter that the data set changed
@@ -316,7 +316,7 @@ public class StickerPackDetailedActivity extends l {
      * so a missing file never stops the row from being deleted.
      */
     public void deletePack() {
-        for (String path : selectedPack.stickerPaths) {
+        for (String path : selectedPack.stickers) {
             new File(path).delete();
         }
         MyApplication.database.stickerPackDao().delete(selectedPack);

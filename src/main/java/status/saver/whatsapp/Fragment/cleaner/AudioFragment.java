@@ -39,7 +39,7 @@ import status.saver.whatsapp.R;
  * Lists audio files from two folders. Selection, deletion and sharing come from
  * MediaDeleteActivity.
  */
-public class AudioFragment extends MediaDeleteActivity implements DocumentAdapter.OnItemSelectListener {
+public class AudioFragment extends MediaDeleteActivity {
     public RecyclerView recyclerView;
     public TextView noDataView;
     public ArrayList<SelectableItem> selectedItems = new ArrayList<>();
@@ -63,7 +63,6 @@ public class AudioFragment extends MediaDeleteActivity implements DocumentAdapte
         editBar.setVisibility(View.GONE);
     }
 
-    @Override
     public void onItemClick(SelectableItem item) {
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);

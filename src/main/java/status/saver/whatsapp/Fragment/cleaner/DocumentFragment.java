@@ -40,7 +40,7 @@ import status.saver.whatsapp.pdf.PDFViewActivity;
  * Lists files from two document folders and opens each by its extension. Selection, deletion and
  * sharing come from MediaDeleteActivity.
  */
-public class DocumentFragment extends MediaDeleteActivity implements DocumentAdapter.OnItemSelectListener {
+public class DocumentFragment extends MediaDeleteActivity {
     public RecyclerView recyclerView;
     public TextView noDataView;
     public ArrayList<SelectableItem> selectedItems = new ArrayList<>();
@@ -64,7 +64,6 @@ public class DocumentFragment extends MediaDeleteActivity implements DocumentAda
         editBar.setVisibility(View.GONE);
     }
 
-    @Override
     public void onItemClick(SelectableItem item) {
         // Matching is by case-sensitive filename suffix, so ".PDF" or an unlisted extension does
         // nothing on click.

@@ -88,8 +88,6 @@ public class GifFragment extends MediaDeleteActivity {
             @Override
             public void onFilesLoaded(ArrayList<SelectableItem> files) {
                 items=files;
-            }
-        }).execute();
 
         if (items.isEmpty()){
             recyclerView.setVisibility(View.GONE);
@@ -97,9 +95,11 @@ public class GifFragment extends MediaDeleteActivity {
         }else {
             recyclerView.setVisibility(View.VISIBLE);
             noDataView.setVisibility(View.GONE);
-            adapter = new GifAdapter(this, items,true);
+            adapter = new GifAdapter(GifFragment.this, items,true);
             recyclerView.setAdapter(adapter);
         }
+            }
+        }).execute();
 
         closeIcon.setOnClickListener(view -> exitSelectionMode());
         deleteIcon.setOnClickListener(view -> {

@@ -38,7 +38,7 @@ import status.saver.whatsapp.R;
  * Lists files from the video media folders in a two-column grid, opens a tapped video in an
  * external player, and supports multi-select share and delete.
  */
-public class RootVideoFragment extends MediaDeleteActivity  implements RootVideoAdapter.VideoItemClickListener {
+public class RootVideoFragment extends MediaDeleteActivity {
     public ArrayList<SelectableItem> items=new ArrayList<>(),selectedItems=new ArrayList<>();
     public RecyclerView recyclerView;
     public RootVideoAdapter adapter;
@@ -58,7 +58,6 @@ public class RootVideoFragment extends MediaDeleteActivity  implements RootVideo
         actionBar.setVisibility(View.VISIBLE);
         editBar.setVisibility(View.GONE);
     }
-    @Override
     public void openVideo(SelectableItem file) {
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);

@@ -37,10 +37,9 @@ import status.saver.whatsapp.R;
 
 /**
  * Lists voice-note files in a single-column list, plays a tapped note in an external app, and
- * supports multi-select share and delete; openAudio is the method required by
- * DocumentAdapter.OnItemSelectListener.
+ * supports multi-select share and delete.
  */
-public class VoiceNotesFragment extends MediaDeleteActivity implements DocumentAdapter.OnItemSelectListener {
+public class VoiceNotesFragment extends MediaDeleteActivity {
     public ArrayList<SelectableItem> items=new ArrayList<>(),selectedItems=new ArrayList<>();
     public RecyclerView recyclerView;
     public VoiceNotesAdapter adapter;
@@ -60,7 +59,6 @@ public class VoiceNotesFragment extends MediaDeleteActivity implements DocumentA
         actionBar.setVisibility(View.VISIBLE);
         editBar.setVisibility(View.GONE);
     }
-    @Override
     public void openAudio(SelectableItem file) {
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);

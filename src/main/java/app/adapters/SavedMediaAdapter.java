@@ -1,0 +1,112 @@
+package app.adapters;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.util.SparseBooleanArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ads.AdUtils;
+import app.ads.InterstitialAdManager;
+import app.status.model.MediaEntry;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import status.saver.whatsapp.R;
+import status.saver.whatsapp.activity.FileSlider;
+
+/**
+ * The saved grid: ad cells as in StatusAdapter, media cells that can be selected for the action
+ * mode. A tap outside selection opens FileSlider over the saved files.
+ */
+public class SavedMediaAdapter extends StatusAdapter {
+
+    public interface SelectionCallback {
+        void toggleSelection(int adapterPosition);
+    }
+
+    public SparseBooleanArray selectedPositions = new SparseBooleanArray();
+    public ArrayList<MediaEntry> mediaItems;
+    public SelectionCallback callback;
+
+    public SavedMediaAdapter(Context context, ArrayList<MediaEntry> mediaItems, SelectionCallback callback) {
+        super(context, mediaItems);
+        this.mediaItems = mediaItems;
+        this.callback = callback;
+    }
+
+    /**
+     * Selected positions in ascending order (SparseBooleanArray keeps its keys sorted).
+     */
+    public List<Integer> getSelectedItems() {
+        List<Integer> positions = new ArrayList<>();
+        for (int i = 0; i < selectedPositions.size(); i++) {
+            positions.add(selectedPositions.keyAt(i));
+        }
+        return positions;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType != 0) {
+            return super.onCreateViewHolder(parent, viewType);
+        }
+        return new SavedHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_saved, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (getItemViewType(position) != 0) {
+            super.onBindViewHolder(holder, position);
+            return;
+        }
+        c.d.a.b_2.d(context).p(mediaItems.get(position).path).v(((SavedHolder) holder).thumbnail);
+        holder.itemView.setBackgroundColor(selectedPositions.get(position, false)
+                ? context.getColor(R.color.colorAccent) : Color.TRANSPARENT);
+    }
+
+    public void openSlider(int position) {
+        ArrayList<MediaEntry> list = new ArrayList<>();
+        int newPos = 0;
+        for (int i = 0; i < mediaItems.size(); i++) {
+            if (!mediaItems.get(i).path.equals("paths[0]")) {
+                if (i == position) {
+                    newPos = list.size();
+                }
+                list.add(mediaItems.get(i));
+            }
+        }
+        AdUtils.counter = 3;
+        AdUtils.adItems = list;
+        Intent intent = new Intent(context, FileSlider.class);
+        intent.putExtra("pos", newPos);
+        InterstitialAdManager.getInstance().showInterstitial(context, intent);
+    }
+
+    public class SavedHolder extends RecyclerView.ViewHolder {
+        public ImageView thumbnail;
+
+        public SavedHolder(View view) {
+            super(view);
+            thumbnail = view.findViewById(R.id.imageView);
+            view.setOnLongClickListener(v -> {
+                callback.toggleSelection(e());
+                return true;
+            });
+            // While something is selected a tap changes the selection instead of opening.
+            view.setOnClickListener(v -> {
+                if (selectedPositions.size() > 0) {
+                    callback.toggleSelection(e());
+                } else {
+                    openSlider(e());
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.pdf.pager;
+
+/**
+ * Marks the activity that holds the open document PdfPagerAdapter pages through.
+ */
+public interface PdfPagerHost {
+}

@@ -1,0 +1,7 @@
+package bytes;
+
+/**
+ * The sink a Source reads into.
+ */
+public final class Buffer {
+}

@@ -1,0 +1,73 @@
+package status.saver.whatsapp.pdf;
+
+import android.graphics.pdf.PdfRenderer;
+import android.os.Bundle;
+import android.os.ParcelFileDescriptor;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.viewpager.widget.ViewPager;
+
+import b.b.k.l;
+
+import app.pdf.pager.PdfPagerAdapter;
+import app.pdf.pager.PdfPagerHost;
+import app.pdf.pager.SavedPageInfo;
+
+import java.io.File;
+import java.io.IOException;
+
+import status.saver.whatsapp.R;
+
+/**
+ * Pages the PDF named by the "PDFConfig" extra (its title is the file path), opening at its
+ * 1-based pageNumber.
+ */
+public class PDFViewActivity extends l implements PdfPagerHost {
+    public PdfRenderer pdfRenderer;
+    public PdfRenderer.Page currentPage;
+    public ParcelFileDescriptor fileDescriptor;
+    public ViewPager viewPager;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_pdf_view);
+
+        SavedPageInfo pageInfo = getIntent().getParcelableExtra("PDFConfig");
+        File file = new File(pageInfo.title);
+        ((TextView) findViewById(R.id.titleTV)).setText(file.getName());
+        findViewById(R.id.back).setOnClickListener(v -> finish());
+
+        try {
+            fileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+            pdfRenderer = new PdfRenderer(fileDescriptor);
+        } catch (IOException e) {
+            Toast.makeText(this, "Cannot open this file", Toast.LENGTH_SHORT).show();
+            finish();
+            return;
+        }
+
+        viewPager = findViewById(R.id.viewPager);
+        viewPager.setAdapter(new PdfPagerAdapter(this, this, pdfRenderer.getPageCount()));
+        viewPager.setCurrentItem(pageInfo.pageNumber - 1);
+    }
+
+    @Override
+    public void onDestroy() {
+        // The open page has to be closed before its document.
+        try {
+            if (currentPage != null) {
+                currentPage.close();
+            }
+            if (pdfRenderer != null) {
+                pdfRenderer.close();
+            }
+            if (fileDescriptor != null) {
+                fileDescriptor.close();
+            }
+        } catch (IOException ignored) {
+        }
+        super.onDestroy();
+    }
+}

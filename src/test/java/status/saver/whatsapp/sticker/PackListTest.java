@@ -1,0 +1,73 @@
+package status.saver.whatsapp.sticker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import status.saver.whatsapp.R;
+import status.saver.whatsapp.utlity.MyApplication;
+import status.saver.whatsapp.whatsticker.AddPackActivity;
+import status.saver.whatsapp.whatsticker.StickerMainActivity;
+import status.saver.whatsapp.whatsticker.StickerPackDetailedActivity;
+
+public class PackListTest extends StickerTestBase {
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void withoutPacksShowsHintAndAddPackOpensAddScreen() {
+        StickerMainActivity list = Robolectric.buildActivity(StickerMainActivity.class).setup().get();
+        assertEquals(View.VISIBLE, list.findViewById(R.id.hintTv).getVisibility());
+        assertEquals(0, list.packRecyclerView.getChildCount());
+
+        list.findViewById(R.id.addPackLL).performClick();
+        assertEquals(AddPackActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(list.isFinishing());
+    }
+
+    @Test
+    public void storedPackIsListedAndOpensItsDetails() throws Exception {
+        storePack("p1", 5);
+        StickerMainActivity list = Robolectric.buildActivity(StickerMainActivity.class).setup().get();
+        assertEquals(View.GONE, list.findViewById(R.id.hintTv).getVisibility());
+        View row = list.packRecyclerView.getChildAt(0);
+        assertEquals("Cats", text(row, R.id.folderTV));
+        assertEquals("Ann", text(row, R.id.authorTV));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.moreTV).getVisibility());
+        assertNotNull(((ImageView) row.findViewById(R.id.thumbIV4)).getDrawable());
+
+        row.performClick();
+        assertEquals(StickerPackDetailedActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("p1", StickerPackDetailedActivity.selectedPack.identifier);
+        assertEquals(5, StickerPackDetailedActivity.selectedPack.stickers.size());
+        assertTrue(list.isFinishing());
+    }
+
+    @Test
+    public void reboundRowShowsFourthThumbnailAgain() throws Exception {
+        MyApplication.database.stickerPackDao().delete(storePack("small", 3));
+        ActivityController<StickerMainActivity> controller = Robolectric.buildActivity(StickerMainActivity.class);
+        storePack("small", 3);
+        View row = controller.setup().get().packRecyclerView.getChildAt(0);
+        assertEquals(View.GONE, row.findViewById(R.id.thumbIV4).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.moreTV).getVisibility());
+
+        MyApplication.database.stickerPackDao().delete(MyApplication.database.stickerPackDao().getAll().get(0));
+        storePack("big", 4);
+        controller.pause().resume();
+        row = controller.get().packRecyclerView.getChildAt(0);
+        assertEquals("Cats", text(row, R.id.folderTV));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.thumbIV4).getVisibility());
+    }
+}

@@ -1,0 +1,94 @@
+package status.saver.whatsapp.sticker;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.sticker.StickerFiles;
+import sticker.pack.db.StickerPack;
+import status.saver.whatsapp.utlity.MyApplication;
+import status.saver.whatsapp.whatsticker.db.RoomDB;
+
+/** Fresh database per test, background tasks run on demand, and pictures on disk. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class StickerTestBase {
+    final Application app = RuntimeEnvironment.getApplication();
+    final PausedExecutorService background = new PausedExecutorService();
+
+    @Before
+    public void freshDatabase() {
+        RoomDB.instance = null;
+        MyApplication.database = RoomDB.getInstance(app);
+        ShadowPausedAsyncTask.overrideExecutor(background);
+    }
+
+    @After
+    public void closeDatabase() {
+        RoomDB.instance.getDatabase().close();
+    }
+
+    /** Runs queued background work and main-thread messages until both are quiet. */
+    void settle() {
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (background.runAll() > 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A w x h picture, left half red and right half blue, written as PNG. */
+    static File picture(File dir, String name, int w, int h) throws IOException {
+        dir.mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.BLUE);
+        canvas.clipRect(0, 0, w / 2, h);
+        canvas.drawColor(Color.RED);
+        File file = new File(dir, name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** A stored pack of n stickers with its tray, as the add screen leaves it. */
+    StickerPack storePack(String id, int n) throws IOException {
+        File dir = new File(StickerFiles.stickerDir, id);
+        StickerPack pack = new StickerPack();
+        pack.identifier = id;
+        pack.name = "Cats";
+        pack.publisher = "Ann";
+        pack.imageDataVersion = "1";
+        pack.trayImageFile = picture(dir, "tray.png", 50, 50).getName();
+        List<String> stickers = new ArrayList<>();
+        for (int i = 0; i < n; i++) {
+            stickers.add(picture(dir, "s" + i + ".webp", 512, 512).getAbsolutePath());
+        }
+        pack.stickers = stickers;
+        MyApplication.database.stickerPackDao().insert(pack);
+        for (StickerPack stored : MyApplication.database.stickerPackDao().getAll()) {
+            if (stored.identifier.equals(id)) {
+                return stored;
+            }
+        }
+        throw new AssertionError(id);
+    }
+}

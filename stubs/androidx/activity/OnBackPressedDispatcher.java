@@ -1,0 +1,15 @@
+// Stand-in for androidx.activity.OnBackPressedDispatcher: a() runs the activity's default back action.
+package androidx.activity;
+
+public class OnBackPressedDispatcher {
+    public final Runnable fallback;
+
+    public OnBackPressedDispatcher(Runnable fallback) {
+        this.fallback = fallback;
+    }
+
+    /** onBackPressed */
+    public void a() {
+        fallback.run();
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for androidx.fragment.app.FragmentManager, handing on to the framework FragmentManager.
+package b.n.d;
+
+import android.app.FragmentManager;
+
+public class c0 {
+    public final FragmentManager manager;
+
+    public c0(FragmentManager manager) {
+        this.manager = manager;
+    }
+
+    /** findFragmentById */
+    public m G(int id) {
+        return (m) manager.findFragmentById(id);
+    }
+}

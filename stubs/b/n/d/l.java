@@ -1,0 +1,51 @@
+// Stand-in for androidx.fragment.app.DialogFragment: shows the dialog from M0 while the fragment is started.
+package b.n.d;
+
+import android.app.Dialog;
+import android.os.Bundle;
+
+public class l extends m {
+    public Dialog dialog;
+
+    /** onCreateDialog */
+    public Dialog M0(Bundle savedInstanceState) {
+        return new Dialog(n());
+    }
+
+    /** show(manager, tag): adds this fragment; the dialog appears when it starts. */
+    public void N0(c0 manager, String tag) {
+        l0 transaction = new a_2(manager);
+        transaction.f(0, this, tag, 1);
+        transaction.c();
+    }
+
+    /** dismissInternal: closes the dialog and removes the fragment. */
+    public void L0(boolean allowStateLoss, boolean fromOnDismiss) {
+        if (dialog != null) {
+            Dialog shown = dialog;
+            dialog = null;
+            shown.dismiss();
+        }
+        if (isAdded()) {
+            getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (dialog == null) {
+            dialog = M0(null);
+            dialog.setOnDismissListener(d -> L0(true, true));
+        }
+        dialog.show();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        if (dialog != null) {
+            dialog.hide();
+        }
+    }
+}

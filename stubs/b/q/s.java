@@ -1,0 +1,13 @@
+// Stand-in for androidx.lifecycle.OnLifecycleEvent (marks the observer method for an event).
+package b.q;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface s {
+    g_2.a_2 value();
+}

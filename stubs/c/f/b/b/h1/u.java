@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's DefaultLoadErrorHandlingPolicy (obfuscated c.f.b.b.h1.u).
+package c.f.b.b.h1;
+
+public class u {
+}

@@ -1,0 +1,35 @@
+// Stand-in for ExoPlayer's Util (obfuscated c.f.b.b.i1.d0): content type from a uri and the user agent.
+package c.f.b.b.i1;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+
+public final class d0 {
+    /** inferContentType: 0 DASH, 1 SmoothStreaming, 2 HLS, 3 other. */
+    public static int L(Uri uri) {
+        String path = uri.getPath() == null ? "" : uri.getPath().toLowerCase();
+        if (path.endsWith(".mpd")) {
+            return 0;
+        }
+        if (path.endsWith(".m3u8")) {
+            return 2;
+        }
+        if (path.endsWith(".ism") || path.endsWith(".isml") || path.endsWith(".ism/manifest") || path.endsWith(".isml/manifest")) {
+            return 1;
+        }
+        return 3;
+    }
+
+    /** getUserAgent */
+    public static String J(Context context, String applicationName) {
+        String version;
+        try {
+            version = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            version = "?";
+        }
+        return applicationName + "/" + version + " (Linux;Android " + Build.VERSION.RELEASE + ")";
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's ExoPlaybackException (obfuscated c.f.b.b.w).
+package c.f.b.b;
+
+public final class w extends Exception {
+}

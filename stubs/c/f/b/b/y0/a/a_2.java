@@ -1,0 +1,16 @@
+// Stand-in for ExoPlayer's ImaAdsLoader (obfuscated c.f.b.b.y0.a.a_2): keeps the player; no ads are loaded.
+package c.f.b.b.y0.a;
+
+import android.content.Context;
+import android.net.Uri;
+
+import c.f.b.b.l0;
+
+public class a_2 {
+    public l0 n;
+    public final Uri adTagUri;
+
+    public a_2(Context context, Uri adTagUri) {
+        this.adTagUri = adTagUri;
+    }
+}

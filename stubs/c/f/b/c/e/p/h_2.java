@@ -1,0 +1,67 @@
+// Stand-in for a compiler-merged static holder (obfuscated c.f.b.c.e.p.h_2): image load, installed-app and sticker-whitelist checks, and byte-range helpers.
+package c.f.b.c.e.p;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.net.Uri;
+import android.widget.ImageView;
+
+import java.util.Arrays;
+
+import bytes.SegmentedByteString;
+
+public class h_2 {
+    /** Shows the image file at path in the view. */
+    public static void a(Context context, String path, ImageView view) {
+        c.d.a.b_2.d(context).p(path).v(view);
+    }
+
+    /** Whether the package is installed and enabled. */
+    public static boolean z(String packageName, PackageManager packageManager) {
+        try {
+            return packageManager.getApplicationInfo(packageName, 0).enabled;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /** Asks the messenger's whitelist provider whether it holds the pack; false when nothing answers. */
+    public static boolean A(Context context, String identifier, String packageName) {
+        if (!z(packageName, context.getPackageManager())) {
+            return false;
+        }
+        Uri uri = new Uri.Builder().scheme("content").authority(packageName + ".provider.sticker_whitelist_check")
+                .appendPath("is_whitelisted")
+                .appendQueryParameter("authority", context.getPackageName() + ".stickercontentprovider")
+                .appendQueryParameter("identifier", identifier).build();
+        try (Cursor cursor = context.getContentResolver().query(uri, null, null, null, null)) {
+            return cursor != null && cursor.moveToFirst() && cursor.getInt(cursor.getColumnIndexOrThrow("result")) == 1;
+        } catch (RuntimeException e) {
+            return false;
+        }
+    }
+
+    /** Throws when [offset, offset + byteCount) does not lie inside [0, size). */
+    public static void i(long size, long offset, long byteCount) {
+        if ((offset | byteCount) < 0 || offset > size || size - offset < byteCount) {
+            throw new ArrayIndexOutOfBoundsException("size=" + size + " offset=" + offset + " byteCount=" + byteCount);
+        }
+    }
+
+    /** The index of the segment holding position pos. */
+    public static int H(SegmentedByteString string, int pos) {
+        int i = Arrays.binarySearch(string.directory, 0, string.segments.length, pos + 1);
+        return i >= 0 ? i : ~i;
+    }
+
+    /** Whether a[aOffset, aOffset + n) equals b[bOffset, bOffset + n). */
+    public static boolean b(byte[] a, int aOffset, byte[] b, int bOffset, int n) {
+        for (int k = 0; k < n; k++) {
+            if (a[aOffset + k] != b[bOffset + k]) {
+                return false;
+            }
+        }
+        return true;
+    }
+}

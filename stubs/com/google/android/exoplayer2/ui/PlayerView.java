@@ -1,0 +1,59 @@
+// Stand-in for ExoPlayer's PlayerView: a view holding the player, with a play/pause control that a tap shows or hides.
+package com.google.android.exoplayer2.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+
+import c.f.b.b.g1.e_2;
+import c.f.b.b.s0;
+
+public class PlayerView extends FrameLayout {
+    private final Button control;
+    private s0 player;
+    private e_2.c_2 visibilityListener;
+
+    public PlayerView(Context context) {
+        this(context, null);
+    }
+
+    public PlayerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        control = new Button(context);
+        control.setOnClickListener(v -> {
+            if (player != null) {
+                player.f(!player.l());
+            }
+            showState();
+        });
+        addView(control, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        setOnClickListener(v -> {
+            showState();
+            control.setVisibility(control.getVisibility() == VISIBLE ? GONE : VISIBLE);
+            if (visibilityListener != null) {
+                visibilityListener.a(control.getVisibility());
+            }
+        });
+        showState();
+    }
+
+    public void setPlayer(s0 player) {
+        this.player = player;
+        showState();
+    }
+
+    public s0 getPlayer() {
+        return player;
+    }
+
+    public void setControllerVisibilityListener(e_2.c_2 listener) {
+        visibilityListener = listener;
+    }
+
+    private void showState() {
+        control.setText(player != null && player.l() ? "Pause" : "Play");
+    }
+}

@@ -1,0 +1,48 @@
+// Stand-in for the remote-config service: values come from the local JSON file named by the system property "remote.config.file"; with none set there are no values.
+package com.google.firebase.remoteconfig;
+
+import android.util.Log;
+
+import org.json.JSONObject;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import c.f.b.c.k.i_2;
+
+public class FirebaseRemoteConfig {
+
+    public static final String FILE_PROPERTY = "remote.config.file";
+
+    private static FirebaseRemoteConfig instance;
+    private JSONObject values = new JSONObject();
+
+    public static synchronized FirebaseRemoteConfig getInstance() {
+        if (instance == null) {
+            instance = new FirebaseRemoteConfig();
+        }
+        return instance;
+    }
+
+    /** Reads the file and makes its values current; the task fails when the file can't be read. */
+    public i_2<Boolean> fetchAndActivate() {
+        String path = System.getProperty(FILE_PROPERTY);
+        if (path == null) {
+            values = new JSONObject();
+            return new i_2<>(true, false);
+        }
+        try {
+            values = new JSONObject(new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8));
+            return new i_2<>(true, true);
+        } catch (Exception e) {
+            Log.e("RemoteConfig", "fetch failed", e);
+            return new i_2<>(false, false);
+        }
+    }
+
+    /** getString: the value under key, "" when there is none. */
+    public String c(String key) {
+        return values.optString(key, "");
+    }
+}

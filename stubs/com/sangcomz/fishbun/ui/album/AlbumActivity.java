@@ -1,0 +1,144 @@
+// Stand-in for the image picker's album screen: lists the device's pictures, lets the user pick up to the set count and returns them as the "intent_path" ArrayList<Uri>.
+package com.sangcomz.fishbun.ui.album;
+
+import android.app.Activity;
+import android.content.ContentUris;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.util.ArrayList;
+
+import c.k.a.b_2;
+import status.saver.whatsapp.R;
+
+public class AlbumActivity extends Activity {
+    public final ArrayList<Uri> pictures = new ArrayList<>();
+    public final ArrayList<Uri> picked = new ArrayList<>();
+    private final b_2 config = b_2.b_3.a;
+    private TextView title;
+    private BaseAdapter adapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().setStatusBarColor(config.n);
+        loadPictures();
+
+        LinearLayout bar = new LinearLayout(this);
+        bar.setBackgroundColor(config.l);
+        title = new TextView(this);
+        title.setTextColor(config.m);
+        title.setTextSize(18);
+        bar.addView(title, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        Button done = new Button(this);
+        done.setText(config.z != null ? config.z : getString(R.string.picker_done));
+        done.setOnClickListener(v -> finishPicking());
+        bar.addView(done);
+
+        GridView grid = new GridView(this);
+        int columns = Math.max(1, config.g);
+        int cell = getResources().getDisplayMetrics().widthPixels / columns;
+        grid.setNumColumns(columns);
+        adapter = new BaseAdapter() {
+            @Override
+            public int getCount() {
+                return pictures.size();
+            }
+
+            @Override
+            public Object getItem(int position) {
+                return pictures.get(position);
+            }
+
+            @Override
+            public long getItemId(int position) {
+                return position;
+            }
+
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                ImageView view = convertView instanceof ImageView ? (ImageView) convertView : new ImageView(AlbumActivity.this);
+                view.setLayoutParams(new AbsListView.LayoutParams(cell, cell));
+                view.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                Uri uri = pictures.get(position);
+                if (config.a != null) {
+                    config.a.a(view, uri);
+                } else {
+                    c.d.a.b_2.d(AlbumActivity.this).n(uri).v(view);
+                }
+                boolean isPicked = picked.contains(uri);
+                int pad = isPicked ? cell / 12 : 0;
+                view.setPadding(pad, pad, pad, pad);
+                view.setBackgroundColor(isPicked ? config.E : 0);
+                return view;
+            }
+        };
+        grid.setAdapter(adapter);
+        grid.setOnItemClickListener((parent, view, position, id) -> toggle(pictures.get(position)));
+
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.addView(bar);
+        root.addView(grid, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+        setContentView(root);
+        showCount();
+    }
+
+    /** The device's pictures, newest first, GIFs left out when the settings say so. */
+    private void loadPictures() {
+        String selection = config.e ? MediaStore.Images.Media.MIME_TYPE + " != ?" : null;
+        String[] args = config.e ? new String[]{"image/gif"} : null;
+        Uri images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+        try (Cursor cursor = getContentResolver().query(images, new String[]{MediaStore.Images.Media._ID},
+                selection, args, MediaStore.Images.Media.DATE_ADDED + " DESC")) {
+            while (cursor != null && cursor.moveToNext()) {
+                pictures.add(ContentUris.withAppendedId(images, cursor.getLong(0)));
+            }
+        }
+    }
+
+    /** Picks or unpicks one picture; past the set count it only tells the user. */
+    public void toggle(Uri uri) {
+        if (picked.remove(uri)) {
+            showCount();
+            return;
+        }
+        if (picked.size() >= config.c) {
+            Toast.makeText(this, config.s, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        picked.add(uri);
+        showCount();
+        if (config.j && picked.size() == config.c) {
+            finishPicking();
+        }
+    }
+
+    private void showCount() {
+        title.setText((config.u != null ? config.u : "") + " (" + picked.size() + "/" + config.c + ")");
+        adapter.notifyDataSetChanged();
+    }
+
+    /** Returns the picked pictures, or asks for one when none is picked. */
+    public void finishPicking() {
+        if (picked.isEmpty()) {
+            Toast.makeText(this, config.r, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        setResult(RESULT_OK, new Intent().putParcelableArrayListExtra("intent_path", new ArrayList<>(picked)));
+        finish();
+    }
+}
