@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 public class l extends m {
     public Dialog dialog;
+    public boolean dismissed;
 
     /** onCreateDialog */
     public Dialog M0(Bundle savedInstanceState) {
@@ -14,17 +15,20 @@ public class l extends m {
 
     /** show(manager, tag): adds this fragment; the dialog appears when it starts. */
     public void N0(c0 manager, String tag) {
+        dismissed = false;
         l0 transaction = new a_2(manager);
         transaction.f(0, this, tag, 1);
         transaction.c();
     }
 
-    /** dismissInternal: closes the dialog and removes the fragment. */
+    /** dismissInternal: closes the dialog and removes the fragment, once. */
     public void L0(boolean allowStateLoss, boolean fromOnDismiss) {
+        if (dismissed) {
+            return;
+        }
+        dismissed = true;
         if (dialog != null) {
-            Dialog shown = dialog;
-            dialog = null;
-            shown.dismiss();
+            dialog.dismiss();
         }
         if (isAdded()) {
             getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
@@ -38,13 +42,15 @@ public class l extends m {
             dialog = M0(null);
             dialog.setOnDismissListener(d -> L0(true, true));
         }
-        dialog.show();
+        if (!dismissed) {
+            dialog.show();
+        }
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        if (dialog != null) {
+        if (dialog != null && !dismissed) {
             dialog.hide();
         }
     }

@@ -43,7 +43,7 @@ import status.saver.whatsapp.utlity.MyApplication;
 
 /**
  * Shows the pack held in the static selectedPack, which must be set before launch. onCreate reads
- * it without a null check, and stickerPaths must hold at least one entry.
+ * it without a null check, and stickers must hold at least one entry.
  */
 public class StickerPackDetailedActivity extends l {
     public RecyclerView imageRecycler;

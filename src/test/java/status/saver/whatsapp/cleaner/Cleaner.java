@@ -17,6 +17,10 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
 
 import status.saver.whatsapp.R;
 
@@ -38,9 +42,46 @@ final class Cleaner {
         return file;
     }
 
+    /** Writes a small well-formed PDF whose pages have the given sizes (in points). */
+    static File pdf(String folder, String name, int[]... sizes) throws IOException {
+        StringBuilder kids = new StringBuilder();
+        List<String> objects = new ArrayList<>();
+        objects.add("<< /Type /Catalog /Pages 2 0 R >>");
+        objects.add(null);
+        for (int i = 0; i < sizes.length; i++) {
+            kids.append(3 + i).append(" 0 R ");
+            objects.add("<< /Type /Page /Parent 2 0 R /MediaBox [0 0 " + sizes[i][0] + " " + sizes[i][1] + "] >>");
+        }
+        objects.set(1, "<< /Type /Pages /Kids [" + kids + "] /Count " + sizes.length + " >>");
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 " + (objects.size() + 1) + "\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.size(); i++) {
+            xref.append(String.format(Locale.US, "%010d 00000 n \n", pdf.length()));
+            pdf.append(i + 1).append(" 0 obj\n").append(objects.get(i)).append("\nendobj\n");
+        }
+        int start = pdf.length();
+        pdf.append(xref).append("trailer\n<< /Size ").append(objects.size() + 1)
+                .append(" /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n");
+        File file = put(folder, name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(pdf.toString().getBytes(StandardCharsets.US_ASCII));
+        }
+        return file;
+    }
+
+    static final String[] FOLDERS = {"WhatsApp Images", "WhatsApp Video", "WhatsApp Audio", "WhatsApp Documents",
+            "WhatsApp Animated Gifs", "WhatsApp Stickers", "WhatsApp Voice Notes"};
+
+    /** Removes the cleaner's folders, then their parents if that left them empty. */
     static void wipe() {
-        delete(new File("/storage/emulated/0/WhatsApp"));
-        delete(new File("/storage/emulated/0/Android/media/com.whatsapp"));
+        for (String root : new String[]{MEDIA, FALLBACK}) {
+            for (String folder : FOLDERS) {
+                delete(new File(root, folder));
+            }
+            for (File parent = new File(root); parent.getPath().length() > "/storage/emulated/0".length(); parent = parent.getParentFile()) {
+                parent.delete();
+            }
+        }
     }
 
     static void delete(File file) {

@@ -41,6 +41,9 @@ public abstract class StatusTestBase {
     public void removeFiles() {
         for (int i = created.size() - 1; i >= 0; i--) {
             remove(created.get(i));
+            // parents go only when empty, so other tests' files stay
+            for (File p = created.get(i).getParentFile(); p.delete(); p = p.getParentFile()) {
+            }
         }
     }
 
@@ -56,13 +59,8 @@ public abstract class StatusTestBase {
 
     File dir(String path) {
         File d = new File(path);
-        if (!d.exists()) {
-            File top = d;
-            while (!top.getParentFile().exists()) {
-                top = top.getParentFile();
-            }
-            created.add(top);
-            d.mkdirs();
+        if (d.mkdirs()) {
+            created.add(d);
         }
         return d;
     }

@@ -7,11 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -26,7 +22,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.List;
 
 import app.sticker.StickerFiles;
 import sticker.pack.db.StickerPack;
@@ -37,48 +32,6 @@ import status.saver.whatsapp.whatsticker.StickerMainActivity;
 import status.saver.whatsapp.whatsticker.db.StickerContentProvider;
 
 public class AddPackTest extends StickerTestBase {
-
-    /** The device's media store as the picker and FileUtils ask it: _id and _data of each picture. */
-    public static class Gallery extends ContentProvider {
-        static final List<File> files = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            String last = uri.getLastPathSegment();
-            for (int i = 0; i < files.size(); i++) {
-                if (last.equals("media") || last.equals(String.valueOf(i + 1))) {
-                    cursor.addRow(new Object[]{projection[0].equals("_id") ? i + 1 : files.get(i).getPath()});
-                }
-            }
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
 
     static AddPackActivity named(String name, String author) {
         AddPackActivity add = Robolectric.buildActivity(AddPackActivity.class).setup().get();
@@ -131,11 +84,10 @@ public class AddPackTest extends StickerTestBase {
 
     @Test
     public void pickedImagesBecomeAStoredPack() throws Exception {
-        Gallery.files.clear();
+        gallery();
         for (int i = 0; i < 4; i++) {
             Gallery.files.add(picture(app.getCacheDir(), "g" + i + ".png", 300, 200));
         }
-        Robolectric.buildContentProvider(Gallery.class).create("media");
         AddPackActivity add = named("Cats", "Ann");
         ShadowActivity.IntentForResult pick = openPicker(add);
         assertEquals(1991, pick.requestCode);
@@ -148,6 +100,7 @@ public class AddPackTest extends StickerTestBase {
         settle();
         assertEquals(4, add.imagesRecyclerView.getChildCount());
         Uri removed = add.selectedImages.get(3);
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.getAuthority(), removed.getAuthority());
         add.imagesRecyclerView.getChildAt(3).findViewById(R.id.deleetIV).performClick();
         assertFalse(add.selectedImages.contains(removed));
 
@@ -170,6 +123,5 @@ public class AddPackTest extends StickerTestBase {
         assertEquals("Pack create successfully...", ShadowToast.getTextOfLatestToast());
         assertEquals(StickerMainActivity.class.getName(), shadowOf(add).getNextStartedActivity().getComponent().getClassName());
         assertTrue(add.isFinishing());
-        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.getAuthority(), removed.getAuthority());
     }
 }

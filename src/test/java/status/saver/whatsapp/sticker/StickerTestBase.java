@@ -3,9 +3,14 @@ package status.saver.whatsapp.sticker;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
@@ -13,11 +18,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -44,6 +51,64 @@ public abstract class StickerTestBase {
     @After
     public void closeDatabase() {
         RoomDB.instance.getDatabase().close();
+        RoomDB.instance = null;
+    }
+
+    /**
+     * The device's media store as the picker, FileUtils and the crop's picture insert use it:
+     * _id and _data of each picture, new pictures written to files.
+     */
+    public static class Gallery extends ContentProvider {
+        static final List<File> files = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            files.clear();
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            String last = uri.getLastPathSegment();
+            for (int i = 0; i < files.size(); i++) {
+                if (last.equals("media") || last.equals(String.valueOf(i + 1))) {
+                    cursor.addRow(new Object[]{projection[0].equals("_id") ? i + 1 : files.get(i).getPath()});
+                }
+            }
+            return cursor;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            files.add(new File(getContext().getCacheDir(), "media" + files.size()));
+            return Uri.withAppendedPath(uri, String.valueOf(files.size()));
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            File file = files.get(Integer.parseInt(uri.getLastPathSegment()) - 1);
+            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode) | ParcelFileDescriptor.MODE_CREATE);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    static Gallery gallery() {
+        return Robolectric.buildContentProvider(Gallery.class).create("media").get();
     }
 
     /** Runs queued background work and main-thread messages until both are quiet. */
@@ -58,10 +123,12 @@ public abstract class StickerTestBase {
     static File picture(File dir, String name, int w, int h) throws IOException {
         dir.mkdirs();
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        canvas.drawColor(Color.BLUE);
-        canvas.clipRect(0, 0, w / 2, h);
-        canvas.drawColor(Color.RED);
+        bitmap.eraseColor(Color.BLUE);
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w / 2; x++) {
+                bitmap.setPixel(x, y, Color.RED);
+            }
+        }
         File file = new File(dir, name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -24,7 +24,6 @@ import app.ads.SpacingItemDecoration;
 import cleaner.selection.AudioSelectionListener;
 import cleaner.selection.MediaDeleteActivity;
 import app.cleaner.adapter.AudioAdapter;
-import app.cleaner.adapter.DocumentAdapter;
 import app.files.load.FileListTask;
 import app.status.model.SelectableItem;
 

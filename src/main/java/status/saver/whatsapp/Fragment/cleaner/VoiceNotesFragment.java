@@ -19,7 +19,6 @@ import c.f.b.c.a.q;
 
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 
-import app.cleaner.adapter.DocumentAdapter;
 import app.cleaner.adapter.VoiceNotesAdapter;
 import app.status.model.SelectableItem;
 import app.files.load.FileListTask;

@@ -1,0 +1,99 @@
+package status.saver.whatsapp.status;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+import app.ads.AdUtils;
+import app.ads.CountStore;
+import app.status.ui.ImagesFragment;
+import app.status.ui.SavedFragment;
+import app.status.ui.VideosFragment;
+import status.saver.whatsapp.R;
+import status.saver.whatsapp.activity.MainActivity;
+import status.saver.whatsapp.activity.SelectdFileSlider;
+
+@RunWith(RobolectricTestRunner.class)
+public class StatusCellTest extends StatusTestBase {
+
+    static View cell(ImagesFragment f, int pos) {
+        return f.recyclerView.getChildAt(pos);
+    }
+
+    @Test
+    public void saveCopiesIntoTheVariantFolderOnce() throws Exception {
+        AdUtils.defaultState = 3;
+        image(CountStore.businessPath, "a.jpg");
+        video(CountStore.businessPath, "b.mp4");
+        startMain();
+        ImagesFragment images = (ImagesFragment) StatusTabsTest.tabs().k(0);
+        VideosFragment videos = (VideosFragment) StatusTabsTest.tabs().k(1);
+        created.add(new File(SAVED + "WhatsAppBusiness/"));
+        click(cell(images, 1).findViewById(R.id.btn_download));
+        click(videos.recyclerView.getChildAt(1).findViewById(R.id.img_btn_download));
+
+        assertTrue(new File(SAVED + "WhatsAppBusiness/a.jpg").exists());
+        assertEquals(new File(CountStore.businessPath + "b.mp4").length(), new File(SAVED + "WhatsAppBusiness/b.mp4").length());
+        assertEquals(3, SavedFragment.instance.savedAdapter.getItemCount());
+
+        click(cell(images, 1).findViewById(R.id.img_btn_download));
+        assertEquals("Image Already Saved", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void shareSendsTheFile() throws Exception {
+        File a = image(CountStore.whatsAppPath, "a.jpg");
+        MainActivity activity = startMain();
+        click(cell((ImagesFragment) StatusTabsTest.tabs().k(0), 1).findViewById(R.id.btn_share));
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("image/jpg", send.getType());
+        assertEquals(Uri.fromFile(a), send.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void actionCountStartsAtOneAndWrapsPastSix() throws Exception {
+        image(CountStore.whatsAppPath, "a.jpg");
+        MainActivity activity = startMain();
+        View share = cell((ImagesFragment) StatusTabsTest.tabs().k(0), 1).findViewById(R.id.img_btn_share);
+        click(share);
+        assertEquals("1", CountStore.getCount(activity));
+        click(share);
+        assertEquals("2", CountStore.getCount(activity));
+        activity.getSharedPreferences("PREFRENCE", 0).edit().putString("ALL", "7").commit();
+        click(share);
+        assertEquals("0", CountStore.getCount(activity));
+    }
+
+    @Test
+    public void tapOpensTheViewerAtThatItem() throws Exception {
+        image(CountStore.whatsAppPath, "a.jpg");
+        image(CountStore.whatsAppPath, "b.jpg");
+        video(CountStore.whatsAppPath, "c.mp4");
+        MainActivity activity = startMain();
+        ImagesFragment images = (ImagesFragment) StatusTabsTest.tabs().k(0);
+        click(cell(images, 2));
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SelectdFileSlider.class.getName(), open.getComponent().getClassName());
+        assertEquals(1, AdUtils.counter);
+        assertEquals(2, AdUtils.adItems.size());
+        assertEquals(images.adapter.items.get(2).path, AdUtils.adItems.get(open.getIntExtra("pos", -1)).path);
+
+        AdUtils.adRequestCount = 0;
+        click(((VideosFragment) StatusTabsTest.tabs().k(1)).recyclerView.getChildAt(1));
+        assertEquals(SelectdFileSlider.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(2, AdUtils.counter);
+    }
+}

@@ -1,0 +1,103 @@
+package status.saver.whatsapp.status;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+
+import app.ads.AdUtils;
+import app.ads.CountStore;
+import app.config.SlideFragment;
+import app.status.model.MediaEntry;
+import status.saver.whatsapp.R;
+import status.saver.whatsapp.activity.SelectdFileSlider;
+
+@RunWith(RobolectricTestRunner.class)
+public class ViewerTest extends StatusTestBase {
+
+    static void pinch(View v) {
+        MotionEvent.PointerProperties[] props = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        props[1].id = 1;
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT),
+                MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE};
+        for (int i = 0; i < actions.length; i++) {
+            float spread = 20 + 40 * Math.max(0, i - 1);
+            MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+            at[0].x = 100 - spread;
+            at[0].y = 100;
+            at[1].x = 100 + spread;
+            at[1].y = 100;
+            v.dispatchTouchEvent(MotionEvent.obtain(0, i * 20L, actions[i], i == 0 ? 1 : 2, props, at, 0, 0, 1, 1, 0, 0, 0, 0));
+        }
+    }
+
+    @Test
+    public void viewerSwipesPlaysSavesSharesAndGoesBack() throws Exception {
+        File a = image(CountStore.whatsAppPath, "a.jpg");
+        File b = video(CountStore.whatsAppPath, "b.mp4");
+        created.add(new File(SAVED + "WhatsApp/"));
+        AdUtils.adItems = new ArrayList<>();
+        AdUtils.adItems.add(new MediaEntry(a.getPath(), "a", 0));
+        AdUtils.adItems.add(new MediaEntry(b.getPath(), "b", 0));
+        AdUtils.counter = 2;
+        ActivityController<SelectdFileSlider> controller = Robolectric.buildActivity(SelectdFileSlider.class,
+                new Intent().putExtra("pos", 0)).setup();
+        SelectdFileSlider viewer = controller.get();
+        idle();
+        assertEquals("Videos", viewer.getActionBar().getTitle());
+        SlideFragment first = (SlideFragment) viewer.adapter.k(0);
+        assertEquals(View.VISIBLE, first.imageContainer.getVisibility());
+        assertNotNull(first.imageView.getDrawable());
+        pinch(first.imageView);
+        assertTrue(first.imageView.currentZoom > 1f);
+        assertEquals(ImageView.ScaleType.MATRIX, first.imageView.getScaleType());
+
+        SelectdFileSlider.viewPager.setCurrentItem(1);
+        idle();
+        assertEquals(b.getPath(), viewer.filePath);
+        SlideFragment second = (SlideFragment) viewer.adapter.k(1);
+        assertEquals(View.VISIBLE, second.videoContainer.getVisibility());
+        assertTrue(SlideFragment.playerHolder.player.l());
+
+        viewer.onOptionsItemSelected(new RoboMenuItem(R.id.download));
+        assertEquals(b.length(), new File(SAVED + "WhatsApp/b.mp4").length());
+        viewer.onOptionsItemSelected(new RoboMenuItem(R.id.download));
+        assertEquals("Video Already Saved", ShadowToast.getTextOfLatestToast());
+
+        viewer.onOptionsItemSelected(new RoboMenuItem(R.id.share));
+        Intent send = shadowOf(viewer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("status.saver.whatsapp.provider", stream.getAuthority());
+        assertTrue(stream.getPath().endsWith("b.mp4"));
+
+        // pausing keeps the place the player had reached, and the next play starts there
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1500));
+        long reached = SlideFragment.playerHolder.player.i();
+        controller.pause();
+        assertTrue(reached > 0);
+        assertEquals(reached, SlideFragment.playerHolder.positionMs);
+
+        viewer.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+        assertTrue(viewer.isFinishing());
+        assertEquals(0, AdUtils.adRequestCount);
+    }
+}
