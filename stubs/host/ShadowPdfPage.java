@@ -12,21 +12,14 @@ import org.robolectric.annotation.Implements;
 
 @Implements(PdfRenderer.Page.class)
 public class ShadowPdfPage {
-    int index;
     int width;
     int height;
 
     @Implementation
     protected void __constructor__(PdfRenderer renderer, int index) {
         int[] size = ShadowPdfRenderer.pageSize(renderer, index);
-        this.index = index;
         this.width = size[0];
         this.height = size[1];
-    }
-
-    @Implementation
-    public int getIndex() {
-        return index;
     }
 
     @Implementation

@@ -45,10 +45,6 @@ public class PlayerView extends FrameLayout {
         showState();
     }
 
-    public s0 getPlayer() {
-        return player;
-    }
-
     public void setControllerVisibilityListener(e_2.c_2 listener) {
         visibilityListener = listener;
     }
