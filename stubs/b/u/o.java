@@ -28,16 +28,12 @@ public abstract class o {
 
             @Override
             public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-                o.this.onUpgrade(db, oldVersion, newVersion);
             }
         };
     }
 
     /** Creates the tables of a new database file. */
     protected abstract void onCreate(SQLiteDatabase db);
-
-    protected void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-    }
 
     public SQLiteDatabase getDatabase() {
         return helper.getWritableDatabase();

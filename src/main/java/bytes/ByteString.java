@@ -35,7 +35,7 @@ public class ByteString {
         return new String(result);
     }
 
-    /** Compares through the other string's byte-array form, which also works when it is segmented. */
+    /** Hands the comparison to the other string's byte-array overload, which a segmented one overrides. */
     public boolean rangeEquals(int offset, ByteString other, int otherOffset, int byteCount) {
         return other.rangeEquals(otherOffset, data, offset, byteCount);
     }

@@ -1,15 +1,11 @@
-// Stand-in for androidx.activity.result.ActivityResult: a result code and its data.
+// Stand-in for androidx.activity.result.ActivityResult: the result code.
 package androidx.activity.result;
-
-import android.content.Intent;
 
 public class ActivityResult {
     public final int resultCode;
-    public final Intent data;
 
-    public ActivityResult(int resultCode, Intent data) {
+    public ActivityResult(int resultCode) {
         this.resultCode = resultCode;
-        this.data = data;
     }
 
     public int getResultCode() {

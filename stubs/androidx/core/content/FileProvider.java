@@ -39,7 +39,7 @@ public class FileProvider extends ContentProvider {
                 }
                 String name = xml.getAttributeValue(null, "name");
                 String path = xml.getAttributeValue(null, "path");
-                for (File base : bases(context, xml.getName())) {
+                for (File base : bases(xml.getName())) {
                     roots.add(new Object[] {name, path == null ? base : new File(base, path)});
                 }
             }
@@ -49,22 +49,12 @@ public class FileProvider extends ContentProvider {
         return roots;
     }
 
-    /** The directories a path tag stands for (external storage also under its usual device path). */
-    public static List<File> bases(Context context, String tag) {
+    /** The directories an external-path tag (the one the paths XML uses) stands for, also under the usual device path. */
+    public static List<File> bases(String tag) {
         List<File> bases = new ArrayList<>();
-        if ("root-path".equals(tag)) {
-            bases.add(new File("/"));
-        } else if ("files-path".equals(tag)) {
-            bases.add(context.getFilesDir());
-        } else if ("cache-path".equals(tag)) {
-            bases.add(context.getCacheDir());
-        } else if ("external-path".equals(tag)) {
+        if ("external-path".equals(tag)) {
             bases.add(Environment.getExternalStorageDirectory());
             bases.add(new File("/storage/emulated/0"));
-        } else if ("external-files-path".equals(tag)) {
-            bases.add(context.getExternalFilesDir(null));
-        } else if ("external-cache-path".equals(tag)) {
-            bases.add(context.getExternalCacheDir());
         }
         return bases;
     }

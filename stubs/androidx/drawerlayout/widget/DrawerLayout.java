@@ -21,10 +21,6 @@ public class DrawerLayout extends FrameLayout {
     /** mListeners (created by the caller on first use). */
     public List<DrawerListener> t;
 
-    public DrawerLayout(Context context) {
-        super(context);
-    }
-
     public DrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -9,10 +9,6 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
 
     public boolean reverseLayout;
 
-    public LinearLayoutManager(Context context) {
-        this(VERTICAL, false);
-    }
-
     public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
         this(orientation, reverseLayout);
     }

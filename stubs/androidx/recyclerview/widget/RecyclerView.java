@@ -27,10 +27,6 @@ public class RecyclerView extends ViewGroup {
     public float lastY;
     public boolean dragging;
 
-    public RecyclerView(Context context) {
-        this(context, null);
-    }
-
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
@@ -208,11 +204,6 @@ public class RecyclerView extends ViewGroup {
     @Override
     public boolean canScrollVertically(int direction) {
         return vertical() && (direction < 0 ? getScrollY() > 0 : getScrollY() + getHeight() - getPaddingTop() - getPaddingBottom() < contentExtent);
-    }
-
-    @Override
-    public boolean canScrollHorizontally(int direction) {
-        return !vertical() && (direction < 0 ? getScrollX() > 0 : getScrollX() + getWidth() - getPaddingLeft() - getPaddingRight() < contentExtent);
     }
 
     @Override

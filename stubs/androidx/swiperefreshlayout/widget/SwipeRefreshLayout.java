@@ -19,10 +19,6 @@ public class SwipeRefreshLayout extends FrameLayout {
     public final int touchSlop;
     public float downY;
 
-    public SwipeRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SwipeRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

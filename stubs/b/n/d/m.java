@@ -14,9 +14,6 @@ public class m extends android.app.Fragment {
     /** mCalled: set by the lifecycle hooks below (overrides set it themselves). */
     public boolean E;
 
-    public m() {
-    }
-
     /** onCreateView */
     public View X(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;

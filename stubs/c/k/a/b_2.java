@@ -1,7 +1,6 @@
 // Stand-in for the image picker's settings (obfuscated c.k.a.b_2, "Fishton"): one shared instance the caller fills before starting the picker.
 package c.k.a;
 
-import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 
 public class b_2 {
@@ -40,26 +39,13 @@ public class b_2 {
         a();
     }
 
-    /** Back to the defaults. */
+    /** Back to nothing set: MAX_VALUE marks the thumbnail size and done colour as unset. */
     public void a() {
         a = null;
-        c = 10;
-        e = false;
-        g = 4;
-        h = 1;
-        i = 2;
-        j = false;
-        k = false;
-        l = Color.DKGRAY;
-        m = Color.WHITE;
-        n = Color.BLACK;
-        o = false;
-        p = false;
-        q = Integer.MAX_VALUE;
-        r = s = t = u = z = null;
         v = w = x = null;
-        B = Integer.MAX_VALUE;
-        E = Color.BLUE;
-        F = false;
+        r = s = t = u = z = null;
+        c = g = h = i = l = m = n = E = 0;
+        e = j = k = o = p = F = false;
+        q = B = Integer.MAX_VALUE;
     }
 }

@@ -22,8 +22,8 @@ import status.saver.whatsapp.R;
 import status.saver.whatsapp.activity.FileSlider;
 
 /**
- * The saved grid: ad cells as in StatusAdapter, media cells that can be selected for the action
- * mode. A tap outside selection opens FileSlider over the saved files.
+ * The saved grid: ad cells as in StatusAdapter, media cells that a long press selects for the
+ * action mode. A tap opens FileSlider over the saved files.
  */
 public class SavedMediaAdapter extends StatusAdapter {
 
@@ -73,19 +73,15 @@ public class SavedMediaAdapter extends StatusAdapter {
 
     public void openSlider(int position) {
         ArrayList<MediaEntry> list = new ArrayList<>();
-        int newPos = 0;
-        for (int i = 0; i < mediaItems.size(); i++) {
-            if (!mediaItems.get(i).path.equals("paths[0]")) {
-                if (i == position) {
-                    newPos = list.size();
-                }
-                list.add(mediaItems.get(i));
+        for (MediaEntry entry : mediaItems) {
+            if (!entry.path.equals("paths[0]")) {
+                list.add(entry);
             }
         }
         AdUtils.counter = 3;
         AdUtils.adItems = list;
         Intent intent = new Intent(context, FileSlider.class);
-        intent.putExtra("pos", newPos);
+        intent.putExtra("pos", list.indexOf(mediaItems.get(position)));
         InterstitialAdManager.getInstance().showInterstitial(context, intent);
     }
 
@@ -99,14 +95,7 @@ public class SavedMediaAdapter extends StatusAdapter {
                 callback.toggleSelection(e());
                 return true;
             });
-            // While something is selected a tap changes the selection instead of opening.
-            view.setOnClickListener(v -> {
-                if (selectedPositions.size() > 0) {
-                    callback.toggleSelection(e());
-                } else {
-                    openSlider(e());
-                }
-            });
+            view.setOnClickListener(v -> openSlider(e()));
         }
     }
 }

@@ -19,7 +19,7 @@ public final class ActivityResultContracts {
 
         @Override
         public ActivityResult parseResult(int resultCode, Intent data) {
-            return new ActivityResult(resultCode, data);
+            return new ActivityResult(resultCode);
         }
     }
 }

@@ -80,7 +80,13 @@ public class FontInputDialog extends Dialog implements FontAdapter.FontClickList
         colorList = findViewById(R.id.colorRV);
         colorList.setHasFixedSize(true);
         colorList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
-        colorAdapter = new ColorAdapter(activity, new ColorClickHandler());
+        colorAdapter = new ColorAdapter(activity, new ColorClickHandler() {
+            @Override
+            public void onColorClick(String color) {
+                previewText.setTextColor(Color.parseColor(color));
+                selectedColor = color;
+            }
+        });
         colorList.setAdapter(colorAdapter);
 
 
@@ -149,13 +155,8 @@ public class FontInputDialog extends Dialog implements FontAdapter.FontClickList
         });
     }
 
-    /** A tapped colour tints the preview and is handed on with the text. */
-    public class ColorClickHandler implements ColorAdapter.ColorClickListener {
-        @Override
-        public void onColorClick(String color) {
-            previewText.setTextColor(Color.parseColor(color));
-            selectedColor = color;
-        }
+    /** The colour listener ColorAdapter takes. */
+    public interface ColorClickHandler extends ColorAdapter.ColorClickListener {
     }
 
     public interface OnInputDoneListener {

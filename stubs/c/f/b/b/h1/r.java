@@ -4,9 +4,6 @@ package c.f.b.b.h1;
 import android.content.Context;
 
 public class r implements k.a_2 {
-    public final String userAgent;
-
     public r(Context context, String userAgent) {
-        this.userAgent = userAgent;
     }
 }

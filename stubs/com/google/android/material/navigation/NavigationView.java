@@ -1,11 +1,10 @@
-// Stand-in for com.google.android.material.navigation.NavigationView: shows the header (app:headerLayout) and the items of app:menu; a tap reports the item.
+// Stand-in for com.google.android.material.navigation.NavigationView: shows the items of app:menu; a tap reports the item.
 package com.google.android.material.navigation;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
-import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -27,21 +26,15 @@ public class NavigationView extends ScrollView {
     public ColorStateList iconTint;
     public a_2 listener;
 
-    public NavigationView(Context context) {
-        this(context, null);
-    }
-
     public NavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
         list = new LinearLayout(context);
         list.setOrientation(LinearLayout.VERTICAL);
         addView(list);
         menu = new PopupMenu(context, this).getMenu();
-        for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
+        for (int i = 0; i < attrs.getAttributeCount(); i++) {
             int res = attrs.getAttributeResourceValue(i, 0);
-            if ("headerLayout".equals(attrs.getAttributeName(i)) && res != 0) {
-                LayoutInflater.from(context).inflate(res, list, true);
-            } else if ("menu".equals(attrs.getAttributeName(i)) && res != 0) {
+            if ("menu".equals(attrs.getAttributeName(i)) && res != 0) {
                 new MenuInflater(context).inflate(res, menu);
             }
         }
@@ -57,17 +50,11 @@ public class NavigationView extends ScrollView {
         this.listener = listener;
     }
 
-    /** One row per visible item (sub-menu items included), after the header. */
+    /** One row per visible item. */
     public void showItems() {
-        while (list.getChildCount() > 0 && list.getChildAt(list.getChildCount() - 1).getTag() instanceof MenuItem) {
-            list.removeViewAt(list.getChildCount() - 1);
-        }
-        addRows(menu);
-    }
-
-    public void addRows(Menu items) {
-        for (int i = 0; i < items.size(); i++) {
-            MenuItem item = items.getItem(i);
+        list.removeAllViews();
+        for (int i = 0; i < menu.size(); i++) {
+            MenuItem item = menu.getItem(i);
             if (!item.isVisible()) {
                 continue;
             }
@@ -88,9 +75,6 @@ public class NavigationView extends ScrollView {
                 }
             });
             list.addView(row);
-            if (item.hasSubMenu()) {
-                addRows(item.getSubMenu());
-            }
         }
     }
 }

@@ -12,10 +12,6 @@ import androidx.viewpager.widget.ViewPager;
 public class TabLayout extends LinearLayout {
     public ViewPager viewPager;
 
-    public TabLayout(Context context) {
-        this(context, null);
-    }
-
     public TabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

@@ -11,12 +11,10 @@ import java.util.Locale;
 public class LocaleHelper {
 
     /**
-     * Returns a context whose resources use the given language code, which also becomes the
-     * default locale.
+     * Returns a context whose resources use the given language code.
      */
     public static Context setLocale(Context context, String language) {
         Locale locale = new Locale(language);
-        Locale.setDefault(locale);
         Configuration configuration = new Configuration(context.getResources().getConfiguration());
         configuration.setLocale(locale);
         return context.createConfigurationContext(configuration);

@@ -3,7 +3,6 @@ package status.saver.whatsapp.pdf;
 import android.graphics.pdf.PdfRenderer;
 import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
@@ -35,12 +34,10 @@ public class PDFViewActivity extends l implements PdfPagerHost {
         setContentView(R.layout.activity_pdf_view);
 
         SavedPageInfo pageInfo = getIntent().getParcelableExtra("PDFConfig");
-        File file = new File(pageInfo.title);
-        ((TextView) findViewById(R.id.titleTV)).setText(file.getName());
         findViewById(R.id.back).setOnClickListener(v -> finish());
 
         try {
-            fileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+            fileDescriptor = ParcelFileDescriptor.open(new File(pageInfo.title), ParcelFileDescriptor.MODE_READ_ONLY);
             pdfRenderer = new PdfRenderer(fileDescriptor);
         } catch (IOException e) {
             Toast.makeText(this, "Cannot open this file", Toast.LENGTH_SHORT).show();

@@ -339,21 +339,6 @@ public class AddPackActivity extends l implements PackImageAdapter.PackImageList
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-            // An empty name stops the task here, on the main thread: doInBackground and
-            // onPostExecute never run, so nothing is saved and no success is shown.
-            packName = packNameEditText.getText().toString();
-            authorName = authNameEditText.getText().toString();
-            if (TextUtils.isEmpty(packName)) {
-                packNameEditText.setError("pack name not available");
-                packNameEditText.setText("");
-                cancel(false);
-                return;
-            } else if (TextUtils.isEmpty(authorName)) {
-                authNameEditText.setError("author name not available");
-                authNameEditText.setText("");
-                cancel(false);
-                return;
-            }
             progressDialog = new ProgressDialog(AddPackActivity.this);
             progressDialog.setTitle("Pack Create");
             progressDialog.setMessage("please wait while your pack creating...");
@@ -371,42 +356,63 @@ public class AddPackActivity extends l implements PackImageAdapter.PackImageList
             progressDialog.dismiss();
         }
 
+        /** An empty name or author cancels the task; the error is shown here, on the main thread. */
+        @Override
+        public void onCancelled() {
+            progressDialog.dismiss();
+            if (TextUtils.isEmpty(packName)) {
+                packNameEditText.setError("pack name not available");
+                packNameEditText.setText("");
+            } else {
+                authNameEditText.setError("author name not available");
+                authNameEditText.setText("");
+            }
+        }
+
         @Override
         public Void doInBackground(Void... voids) {
-            stickerPack.customPack = true;
-            String packId = stickerPack.identifier;
+            packName = packNameEditText.getText().toString();
+            authorName = authNameEditText.getText().toString();
+            if (TextUtils.isEmpty(packName)) {
+                cancel(false);
+            } else if (TextUtils.isEmpty(authorName)) {
+                cancel(false);
+            } else {
+                stickerPack.customPack = true;
+                String packId = stickerPack.identifier;
 
-            // Must run before saveStickerPackTrayImgFileLocally, which reads the first entry
-            // of stickerPaths.
-            stickerPaths = convertImages(selectedImages, packId);
-            stickerPack.name = packName;
-            stickerPack.publisher = authorName;
-            stickerPack.stickers = stickerPaths;
-            stickerPack.imageDataVersion = String.valueOf(1);
+                // Must run before saveStickerPackTrayImgFileLocally, which reads the first entry
+                // of stickerPaths.
+                stickerPaths = convertImages(selectedImages, packId);
+                stickerPack.name = packName;
+                stickerPack.publisher = authorName;
+                stickerPack.stickers = stickerPaths;
+                stickerPack.imageDataVersion = String.valueOf(1);
 
 
-            try {
-                // The pack is registered with both package names when either one is installed.
-                // Any exception is ignored so the save still continues.
-                if (c.f.b.c.e.p.h_2.z("com.whatsapp", getPackageManager()) ||
-                        c.f.b.c.e.p.h_2.z("com.whatsapp.w4b", getPackageManager())) {
-                    c.f.b.c.e.p.h_2.A(AddPackActivity.this, packId, "com.whatsapp");
-                    c.f.b.c.e.p.h_2.A(AddPackActivity.this, packId, "com.whatsapp.w4b");
+                try {
+                    // The pack is registered with both package names when either one is installed.
+                    // Any exception is ignored so the save still continues.
+                    if (c.f.b.c.e.p.h_2.z("com.whatsapp", getPackageManager()) ||
+                            c.f.b.c.e.p.h_2.z("com.whatsapp.w4b", getPackageManager())) {
+                        c.f.b.c.e.p.h_2.A(AddPackActivity.this, packId, "com.whatsapp");
+                        c.f.b.c.e.p.h_2.A(AddPackActivity.this, packId, "com.whatsapp.w4b");
+                    }
+                } catch (Exception ignore) {
                 }
-            } catch (Exception ignore) {
+                stickerPack.androidPlayStoreLink = "https://play.google.com/store/apps/details?id=status.saver.whatsapp";
+                // The tray image is derived from the first converted sticker. The save button
+                // requires at least 3 images.
+                stickerPack.trayImageFile = saveStickerPackTrayImgFileLocally();
+
+                MyApplication.database.stickerPackDao().insert(stickerPack);
+
+                // The whole pack is serialized into the "stickerPack" value of the metadata
+                // insert.
+                ContentValues contentValues = new ContentValues();
+                contentValues.put("stickerPack", new j().f(stickerPack));
+                getContentResolver().insert(StickerContentProvider.metadataUri, contentValues);
             }
-            stickerPack.androidPlayStoreLink = "https://play.google.com/store/apps/details?id=status.saver.whatsapp";
-            // The tray image is derived from the first converted sticker. The save button
-            // requires at least 3 images.
-            stickerPack.trayImageFile = saveStickerPackTrayImgFileLocally();
-
-            MyApplication.database.stickerPackDao().insert(stickerPack);
-
-            // The whole pack is serialized into the "stickerPack" value of the metadata
-            // insert.
-            ContentValues contentValues = new ContentValues();
-            contentValues.put("stickerPack", new j().f(stickerPack));
-            getContentResolver().insert(StickerContentProvider.metadataUri, contentValues);
             return null;
         }
 

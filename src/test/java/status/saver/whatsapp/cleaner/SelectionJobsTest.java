@@ -34,18 +34,26 @@ import java.util.ArrayList;
 import java.util.List;
 
 import host.MediaStoreStandIn;
+import status.saver.whatsapp.Fragment.cleaner.AudioFragment;
 import status.saver.whatsapp.Fragment.cleaner.DocumentFragment;
+import status.saver.whatsapp.Fragment.cleaner.GifFragment;
 import status.saver.whatsapp.Fragment.cleaner.RootImagesFragment;
 import status.saver.whatsapp.Fragment.cleaner.RootVideoFragment;
+import status.saver.whatsapp.Fragment.cleaner.StickerFragment;
+import status.saver.whatsapp.Fragment.cleaner.VoiceNotesFragment;
 import status.saver.whatsapp.R;
 
-/** Selection, close, back, delete and share, on one screen of each row shape (image grid, video grid, list). */
+/** Selection, close, back, delete and share, on each cleaner screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectionJobsTest {
     static final Object[][] SCREENS = {
             {RootImagesFragment.class, MEDIA + "WhatsApp Images/", ".jpg"},
             {RootVideoFragment.class, MEDIA + "WhatsApp Video/", ".mp4"},
             {DocumentFragment.class, MEDIA + "WhatsApp Documents/", ".pdf"},
+            {AudioFragment.class, MEDIA + "WhatsApp Audio/", ".mp3"},
+            {GifFragment.class, MEDIA + "WhatsApp Animated Gifs/", ".mp4"},
+            {StickerFragment.class, MEDIA + "WhatsApp Stickers/", ".webp"},
+            {VoiceNotesFragment.class, MEDIA + "WhatsApp Voice Notes/", ".opus"},
     };
 
     @Before

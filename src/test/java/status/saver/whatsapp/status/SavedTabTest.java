@@ -12,12 +12,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
@@ -46,7 +46,7 @@ public class SavedTabTest extends StatusTestBase {
     }
 
     @Test
-    public void selectSelectAllShareAndDelete() throws Exception {
+    public void selectSelectAllShareSaveAllAndDelete() throws Exception {
         File a = image(DIR, "a.jpg");
         File b = image(DIR, "b.jpg");
         MainActivity activity = startMain();
@@ -56,9 +56,9 @@ public class SavedTabTest extends StatusTestBase {
         assertNotNull(saved.actionMode);
         assertEquals(Arrays.asList(1), saved.savedAdapter.getSelectedItems());
 
-        saved.actionCallback.c(saved.actionMode, new RoboMenuItem(R.id.action_select_all));
+        saved.actionCallback.c(saved.actionMode, saved.actionMode.mode.getMenu().findItem(R.id.action_select_all));
         assertEquals(Arrays.asList(0, 1, 2), saved.savedAdapter.getSelectedItems());
-        saved.actionCallback.c(saved.actionMode, new RoboMenuItem(R.id.action_share));
+        saved.actionCallback.c(saved.actionMode, saved.actionMode.mode.getMenu().findItem(R.id.action_share));
         Intent share = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
         ArrayList<Uri> uris = share.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
@@ -66,8 +66,11 @@ public class SavedTabTest extends StatusTestBase {
         assertNull(saved.actionMode);
 
         assertTrue(cell(2).performLongClick());
-        click(cell(1));
-        saved.actionCallback.c(saved.actionMode, new RoboMenuItem(R.id.action_delete));
+        saved.actionCallback.c(saved.actionMode, saved.actionMode.mode.getMenu().findItem(R.id.action_saveall));
+        assertNull(saved.actionMode);
+        assertTrue(cell(2).performLongClick());
+        assertTrue(cell(1).performLongClick());
+        saved.actionCallback.c(saved.actionMode, saved.actionMode.mode.getMenu().findItem(R.id.action_delete));
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(confirm.isShowing());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -82,10 +85,10 @@ public class SavedTabTest extends StatusTestBase {
     public void leavingTheSavedTabEndsTheSelection() throws Exception {
         image(DIR, "a.jpg");
         startMain();
-        HomeFragment.instance.viewPager.setCurrentItem(2);
+        HomeFragment.instance.tabLayout.getChildAt(2).performClick();
         cell(1).performLongClick();
         assertNotNull(saved().actionMode);
-        HomeFragment.instance.viewPager.setCurrentItem(1);
+        HomeFragment.instance.tabLayout.getChildAt(1).performClick();
         idle();
         assertNull(saved().actionMode);
         assertEquals(0, saved().savedAdapter.selectedPositions.size());
@@ -112,6 +115,7 @@ public class SavedTabTest extends StatusTestBase {
                 view = f.getView();
             }
         }
+        assertNotNull(((ImageView) view.findViewById(R.id.ivImage)).getDrawable());
         assertEquals(View.GONE, view.findViewById(R.id.btnDownload).getVisibility());
         click(view.findViewById(R.id.btnShare));
         Intent send = shadowOf(slider).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);

@@ -10,6 +10,8 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -92,7 +94,8 @@ public class StatusTabsTest extends StatusTestBase {
         MainActivity activity = startMain();
         HomeFragment first = HomeFragment.instance;
         DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
-        drawer.openDrawer(8388611);
+        navigationButton(activity.findViewById(R.id.toolbar)).performClick();
+        assertTrue(drawer.n(8388611));
         NavigationView nav = activity.findViewById(R.id.nav_view);
         click(row(nav, "GB WhatsApp"));
 
@@ -110,6 +113,15 @@ public class StatusTabsTest extends StatusTestBase {
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    static View navigationButton(ViewGroup toolbar) {
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                return toolbar.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no navigation button");
     }
 
     static View row(NavigationView nav, String title) {

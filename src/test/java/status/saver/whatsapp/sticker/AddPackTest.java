@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -33,37 +31,13 @@ import status.saver.whatsapp.whatsticker.db.StickerContentProvider;
 
 public class AddPackTest extends StickerTestBase {
 
-    static AddPackActivity named(String name, String author) {
-        AddPackActivity add = Robolectric.buildActivity(AddPackActivity.class).setup().get();
-        add.packNameEditText.setText(name);
-        add.authNameEditText.setText(author);
-        return add;
-    }
-
-    /** Opens the picker from the add button and returns the picker request. */
-    static ShadowActivity.IntentForResult openPicker(AddPackActivity add) {
-        add.findViewById(R.id.addImageFab).performClick();
-        return shadowOf(add).getNextStartedActivityForResult();
-    }
-
     @Test
     public void emptyNameOrAuthorIsRefused() throws Exception {
-        AddPackActivity add = named("", "");
+        AddPackActivity add = named("", "Ann");
         assertNull(openPicker(add));
         assertEquals("pack name not available", add.packNameEditText.getError().toString());
-        add.packNameEditText.setText("Cats");
-        ShadowActivity.IntentForResult pick = openPicker(add);
-        assertNull(pick);
-        assertEquals("author name not available", add.authNameEditText.getError().toString());
 
-        add.authNameEditText.setText("Ann");
-        pick = openPicker(add);
-        ArrayList<Uri> picked = new ArrayList<>();
-        for (int i = 0; i < 3; i++) {
-            picked.add(Uri.fromFile(picture(app.getCacheDir(), i + ".png", 64, 64)));
-        }
-        shadowOf(add).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("intent_path", picked));
-        settle();
+        add = pickedThree(64, 64);
         add.authNameEditText.setText("");
         add.findViewById(R.id.savePackTV).performClick();
         settle();

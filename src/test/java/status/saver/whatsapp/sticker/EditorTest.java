@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.util.ArrayList;
 
 import app.sticker.edit.AddStickerFragment;
 import app.sticker.edit.AddTextFragment;
@@ -96,14 +95,8 @@ public class EditorTest extends StickerTestBase {
 
     @Test
     public void editedImageIsSavedAndReplacesThePickedOne() throws Exception {
-        AddPackActivity add = AddPackTest.named("Cats", "Ann");
-        ShadowActivity.IntentForResult pick = AddPackTest.openPicker(add);
-        ArrayList<Uri> picked = new ArrayList<>();
-        for (int i = 0; i < 3; i++) {
-            picked.add(Uri.fromFile(picture(app.getCacheDir(), i + ".png", 300, 200)));
-        }
-        shadowOf(add).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("intent_path", picked));
-        settle();
+        AddPackActivity add = pickedThree(64, 64);
+        Uri first = add.selectedImages.get(0);
         add.imagesRecyclerView.getChildAt(0).findViewById(R.id.editIV).performClick();
         settle();
         ShadowActivity.IntentForResult edit = shadowOf(add).getNextStartedActivityForResult();
@@ -118,7 +111,7 @@ public class EditorTest extends StickerTestBase {
         assertEquals(512, BitmapFactory.decodeFile(copy).getWidth());
         shadowOf(add).receiveResult(edit.intent, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
         assertEquals(3, add.selectedImages.size());
-        assertFalse(add.selectedImages.contains(picked.get(0)));
+        assertFalse(add.selectedImages.contains(first));
         assertEquals(Uri.fromFile(new File(copy)), add.selectedImages.get(2));
     }
 

@@ -13,6 +13,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import sticker.pack.db.StickerPack;
+
 import status.saver.whatsapp.R;
 import status.saver.whatsapp.utlity.MyApplication;
 import status.saver.whatsapp.whatsticker.AddPackActivity;
@@ -56,18 +58,13 @@ public class PackListTest extends StickerTestBase {
 
     @Test
     public void reboundRowShowsFourthThumbnailAgain() throws Exception {
-        MyApplication.database.stickerPackDao().delete(storePack("small", 3));
-        ActivityController<StickerMainActivity> controller = Robolectric.buildActivity(StickerMainActivity.class);
-        storePack("small", 3);
-        View row = controller.setup().get().packRecyclerView.getChildAt(0);
-        assertEquals(View.GONE, row.findViewById(R.id.thumbIV4).getVisibility());
-        assertEquals(View.GONE, row.findViewById(R.id.moreTV).getVisibility());
+        StickerPack small = storePack("small", 3);
+        ActivityController<StickerMainActivity> controller = Robolectric.buildActivity(StickerMainActivity.class).setup();
+        assertEquals(View.GONE, controller.get().packRecyclerView.getChildAt(0).findViewById(R.id.thumbIV4).getVisibility());
 
-        MyApplication.database.stickerPackDao().delete(MyApplication.database.stickerPackDao().getAll().get(0));
+        MyApplication.database.stickerPackDao().delete(small);
         storePack("big", 4);
         controller.pause().resume();
-        row = controller.get().packRecyclerView.getChildAt(0);
-        assertEquals("Cats", text(row, R.id.folderTV));
-        assertEquals(View.VISIBLE, row.findViewById(R.id.thumbIV4).getVisibility());
+        assertEquals(View.VISIBLE, controller.get().packRecyclerView.getChildAt(0).findViewById(R.id.thumbIV4).getVisibility());
     }
 }

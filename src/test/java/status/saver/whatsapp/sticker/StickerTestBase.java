@@ -2,15 +2,16 @@ package status.saver.whatsapp.sticker;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.ParcelFileDescriptor;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
@@ -21,10 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -32,7 +33,9 @@ import java.util.List;
 
 import app.sticker.StickerFiles;
 import sticker.pack.db.StickerPack;
+import status.saver.whatsapp.R;
 import status.saver.whatsapp.utlity.MyApplication;
+import status.saver.whatsapp.whatsticker.AddPackActivity;
 import status.saver.whatsapp.whatsticker.db.RoomDB;
 
 /** Fresh database per test, background tasks run on demand, and pictures on disk. */
@@ -54,10 +57,7 @@ public abstract class StickerTestBase {
         RoomDB.instance = null;
     }
 
-    /**
-     * The device's media store as the picker, FileUtils and the crop's picture insert use it:
-     * _id and _data of each picture, new pictures written to files.
-     */
+    /** The device's media store as the picker and FileUtils query it: _id and _data of each picture. */
     public static class Gallery extends ContentProvider {
         static final List<File> files = new ArrayList<>();
 
@@ -81,14 +81,7 @@ public abstract class StickerTestBase {
 
         @Override
         public Uri insert(Uri uri, ContentValues values) {
-            files.add(new File(getContext().getCacheDir(), "media" + files.size()));
-            return Uri.withAppendedPath(uri, String.valueOf(files.size()));
-        }
-
-        @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-            File file = files.get(Integer.parseInt(uri.getLastPathSegment()) - 1);
-            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode) | ParcelFileDescriptor.MODE_CREATE);
+            return null;
         }
 
         @Override
@@ -117,6 +110,31 @@ public abstract class StickerTestBase {
             shadowOf(Looper.getMainLooper()).idle();
         } while (background.runAll() > 0);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static AddPackActivity named(String name, String author) {
+        AddPackActivity add = Robolectric.buildActivity(AddPackActivity.class).setup().get();
+        add.packNameEditText.setText(name);
+        add.authNameEditText.setText(author);
+        return add;
+    }
+
+    /** Opens the picker from the add button and returns the picker request. */
+    static ShadowActivity.IntentForResult openPicker(AddPackActivity add) {
+        add.findViewById(R.id.addImageFab).performClick();
+        return shadowOf(add).getNextStartedActivityForResult();
+    }
+
+    /** An add screen for "Cats" by "Ann" holding three picked w x h pictures. */
+    AddPackActivity pickedThree(int w, int h) throws IOException {
+        AddPackActivity add = named("Cats", "Ann");
+        ArrayList<Uri> picked = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            picked.add(Uri.fromFile(picture(app.getCacheDir(), i + ".png", w, h)));
+        }
+        shadowOf(add).receiveResult(openPicker(add).intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("intent_path", picked));
+        settle();
+        return add;
     }
 
     /** A w x h picture, left half red and right half blue, written as PNG. */

@@ -8,9 +8,7 @@ import c.f.b.b.l0;
 
 public class a_2 {
     public l0 n;
-    public final Uri adTagUri;
 
     public a_2(Context context, Uri adTagUri) {
-        this.adTagUri = adTagUri;
     }
 }

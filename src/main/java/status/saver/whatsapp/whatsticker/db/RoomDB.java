@@ -14,7 +14,6 @@ import sticker.pack.db.StickerPackDaoImpl;
  */
 public class RoomDB extends o {
     public static RoomDB instance;
-    public StickerPackDao stickerPackDao;
 
     public RoomDB(Context context) {
         super(context, "sticker_pack_db", 1, true);
@@ -27,11 +26,8 @@ public class RoomDB extends o {
         return instance;
     }
 
-    public synchronized StickerPackDao stickerPackDao() {
-        if (stickerPackDao == null) {
-            stickerPackDao = new StickerPackDaoImpl(this);
-        }
-        return stickerPackDao;
+    public StickerPackDao stickerPackDao() {
+        return new StickerPackDaoImpl(this);
     }
 
     /** The columns StickerPackDaoImpl binds and reads; ID is given out by SQLite. */

@@ -75,7 +75,6 @@ public class StickerContentProvider extends ContentProvider {
                         pack.privacyPolicyWebsite, pack.licenseAgreementWebsite, pack.imageDataVersion,
                         pack.avoidCache ? 1 : 0, 0});
             }
-            cursor.setNotificationUri(getContext().getContentResolver(), uri);
             return cursor;
         }
         if (match == STICKERS) {
@@ -86,7 +85,6 @@ public class StickerContentProvider extends ContentProvider {
                     cursor.addRow(new Object[]{new File(path).getName(), DEFAULT_EMOJI});
                 }
             }
-            cursor.setNotificationUri(getContext().getContentResolver(), uri);
             return cursor;
         }
         throw new IllegalArgumentException("Unknown URI: " + uri);

@@ -30,8 +30,8 @@ import status.saver.whatsapp.R;
  * a dragged sticker's centre stays inside the view.
  */
 public class StickerView extends View {
-    public static final int CENTER = 1, TOP = 2, LEFT = 4, RIGHT = 8, BOTTOM = 16;
-    public static final int LEFT_TOP = 0, RIGHT_TOP = 1, LEFT_BOTTOM = 2, RIGHT_BOTTOM = 3;
+    // Corners in the order of Sticker.getBoundPoints.
+    static final int LEFT_TOP = 0, RIGHT_TOP = 1, RIGHT_BOTTOM = 3;
     static final int NONE = 0, DRAG = 1, ZOOM_WITH_TWO_FINGER = 2, ICON = 3;
 
     public interface StickerViewListener {
@@ -99,15 +99,11 @@ public class StickerView extends View {
     }
 
     /**
-     * Places the sticker at the given position (CENTER, or TOP/BOTTOM with LEFT/RIGHT), scaled
-     * to half of the view, and makes it the handled one. The view must be laid out.
+     * Places the sticker in the centre (the one position the callers pass, 1), scaled to half of
+     * the view, and makes it the handled one. The view must be laid out.
      */
     public void addSticker(Sticker sticker, int position) {
-        float offsetX = getWidth() - sticker.getWidth();
-        float offsetY = getHeight() - sticker.getHeight();
-        offsetX *= (position & LEFT) != 0 ? 0.25f : (position & RIGHT) != 0 ? 0.75f : 0.5f;
-        offsetY *= (position & TOP) != 0 ? 0.25f : (position & BOTTOM) != 0 ? 0.75f : 0.5f;
-        sticker.matrix.postTranslate(offsetX, offsetY);
+        sticker.matrix.postTranslate((getWidth() - sticker.getWidth()) / 2f, (getHeight() - sticker.getHeight()) / 2f);
         float scale = Math.min(getWidth() / (float) sticker.getWidth(), getHeight() / (float) sticker.getHeight()) / 2;
         sticker.matrix.postScale(scale, scale, getWidth() / 2f, getHeight() / 2f);
         handlingSticker = sticker;
