@@ -373,9 +373,7 @@ public class AddPackActivity extends l implements PackImageAdapter.PackImageList
         public Void doInBackground(Void... voids) {
             packName = packNameEditText.getText().toString();
             authorName = authNameEditText.getText().toString();
-            if (TextUtils.isEmpty(packName)) {
-                cancel(false);
-            } else if (TextUtils.isEmpty(authorName)) {
+            if (TextUtils.isEmpty(packName) || TextUtils.isEmpty(authorName)) {
                 cancel(false);
             } else {
                 stickerPack.customPack = true;
