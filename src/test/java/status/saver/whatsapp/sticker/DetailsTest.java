@@ -6,9 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -78,5 +82,15 @@ public class DetailsTest extends StickerTestBase {
         assertEquals("p1", enable.getStringExtra("sticker_pack_id"));
         assertEquals(StickerContentProvider.AUTHORITY, enable.getStringExtra("sticker_pack_authority"));
         assertEquals("Cats", enable.getStringExtra("sticker_pack_name"));
+
+        // the messenger cancels without a validation error: the not-added dialog offers the store
+        shadowOf(details).receiveResult(started.intent, Activity.RESULT_CANCELED, new Intent());
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog notAdded = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(notAdded.isShowing());
+        notAdded.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent store = shadowOf(details).getNextStartedActivity();
+        assertEquals("http://play.google.com/store/apps/details?id=com.whatsapp", store.getDataString());
     }
 }
