@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -36,12 +37,12 @@ public class PdfViewerTest {
         Cleaner.wipe();
     }
 
-    static PDFViewActivity view(File file, int pageNumber) {
+    static ActivityController<PDFViewActivity> view(File file, int pageNumber) {
         SavedPageInfo info = new SavedPageInfo();
         info.title = file.getPath();
         info.pageNumber = pageNumber;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PDFViewActivity.class).putExtra("PDFConfig", info);
-        return Robolectric.buildActivity(PDFViewActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(PDFViewActivity.class, intent).setup();
     }
 
     /** The sizes of the page bitmaps the pager holds now, as "w x h". */
@@ -59,7 +60,8 @@ public class PdfViewerTest {
     public void opensAtTheAskedPageAndRendersEachPageAtItsSize() throws Exception {
         File file = Cleaner.pdf(MEDIA + "WhatsApp Documents/", "three.pdf",
                 new int[]{200, 300}, new int[]{400, 100}, new int[]{300, 300});
-        PDFViewActivity viewer = view(file, 3);
+        ActivityController<PDFViewActivity> controller = view(file, 3);
+        PDFViewActivity viewer = controller.get();
         assertEquals(2, viewer.viewPager.getCurrentItem());
         assertEquals(new HashSet<>(Arrays.asList("400x100", "300x300")), pageSizes(viewer));
 
@@ -67,11 +69,12 @@ public class PdfViewerTest {
         assertEquals(new HashSet<>(Arrays.asList("200x300", "400x100")), pageSizes(viewer));
         viewer.findViewById(R.id.back).performClick();
         assertTrue(viewer.isFinishing());
+        controller.destroy();
     }
 
     @Test
     public void aFileThatIsNoPdfClosesTheViewer() throws Exception {
-        PDFViewActivity viewer = view(Cleaner.put(MEDIA + "WhatsApp Documents/", "fake.pdf"), 1);
+        PDFViewActivity viewer = view(Cleaner.put(MEDIA + "WhatsApp Documents/", "fake.pdf"), 1).get();
         assertEquals("Cannot open this file", ShadowToast.getTextOfLatestToast());
         assertTrue(viewer.isFinishing());
     }

@@ -16,7 +16,6 @@ import android.graphics.PointF;
 import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -31,7 +30,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 
 import app.sticker.edit.AddStickerFragment;
@@ -117,9 +115,6 @@ public class EditorTest extends StickerTestBase {
 
     @Test
     public void cropComesBackToTheHubCropped() throws Exception {
-        shadowOf(app.getContentResolver()).setNextDatabaseIdForInserts(0);
-        shadowOf(app.getContentResolver()).registerOutputStream(
-                Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), new ByteArrayOutputStream());
         open();
         tap(R.id.cropLL);
         CropImageView crop = editor.findViewById(R.id.cropImageView);
@@ -129,7 +124,9 @@ public class EditorTest extends StickerTestBase {
         MainEditFragment hub = tap(R.id.done);
         assertTrue(hub.originalBitmap.getWidth() < 250);
         assertEquals(200, hub.originalBitmap.getHeight());
-        assertEquals(Color.BLUE, hub.originalBitmap.getPixel(hub.originalBitmap.getWidth() - 1, 0));
+        // the picture comes back through the media store as a JPEG: its colours are near, not exact
+        int corner = hub.originalBitmap.getPixel(hub.originalBitmap.getWidth() - 1, 0);
+        assertTrue(Color.blue(corner) > 240 && Color.red(corner) < 16);
     }
 
     @Test
