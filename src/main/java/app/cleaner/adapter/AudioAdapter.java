@@ -19,7 +19,7 @@ import status.saver.whatsapp.R;
 
 /**
  * Lists audio files as doc_items rows. Selection state is split between the fragment
- * (selectionMode, selectedItems) and each item's selected flag.
+ * (selectionMode, selectedItems) and each item's selected flag; taps branch on selectedItems.
  */
 public class AudioAdapter extends RecyclerView.Adapter<AudioAdapter.AudioViewHolder> {
     public ArrayList<SelectableItem> items;
@@ -82,17 +82,17 @@ public class AudioAdapter extends RecyclerView.Adapter<AudioAdapter.AudioViewHol
 
     /**
      * In selection mode a tap toggles the item; otherwise the item goes to listener. The fragment
-     * is told first, with 2 on deselect and 1 on select. If 19 or more items are selected after
-     * that call, the flag stays false and nothing is redrawn.
+     * is told first, with 2 on deselect and 1 on select. If the fragment refused the item (the
+     * limit of 20), the flag stays false and nothing is redrawn.
      */
     public void onItemClick(SelectableItem item, View v) {
         if (fragment.selectionMode) {
-            if (item.selected) {
+            if (fragment.selectedItems.contains(item)) {
                 fragment.onItemSelected(2, item);
                 item.selected = false;
             } else {
                 fragment.onItemSelected(1, item);
-                if (fragment.selectedItems.size() >= 19) {
+                if (!fragment.selectedItems.contains(item)) {
                     return;
                 }
                 item.selected = true;
@@ -104,12 +104,12 @@ public class AudioAdapter extends RecyclerView.Adapter<AudioAdapter.AudioViewHol
     }
 
     /**
-     * This uses the same limit as onItemClick. The fragment hears of the selection even at 19, but
-     * the flag is then left unset and no redraw happens.
+     * This uses the same limit as onItemClick. When the fragment refuses the item, the flag is
+     * left unset and no redraw happens.
      */
     public void selectItem(SelectableItem item, View v) {
         fragment.onItemSelected(1, item);
-        if (fragment.selectedItems.size() >= 19) {
+        if (!fragment.selectedItems.contains(item)) {
         } else {
             item.selected = true;
             notifyDataSetChanged();

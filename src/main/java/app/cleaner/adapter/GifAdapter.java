@@ -96,7 +96,7 @@ public class GifAdapter extends RecyclerView.Adapter<GifAdapter.GifViewHolder> {
 
         if (fragment.selectionMode) {
 
-            if (item.selected) {
+            if (fragment.selectedItems.contains(item)) {
 
                 fragment.toggleItemSelection(2, item);
                 item.selected = false;
@@ -105,9 +105,9 @@ public class GifAdapter extends RecyclerView.Adapter<GifAdapter.GifViewHolder> {
 
                 fragment.toggleItemSelection(1, item);
 
-                // If the selection holds 19 or more after the toggle, item.selected stays false
+                // If the fragment refused the item (the limit of 20), item.selected stays false
                 // and the list is not refreshed.
-                if (fragment.selectedItems.size() >= 19) return;
+                if (!fragment.selectedItems.contains(item)) return;
                 item.selected = true;
             }
 
@@ -128,14 +128,14 @@ public class GifAdapter extends RecyclerView.Adapter<GifAdapter.GifViewHolder> {
     }
 
     /**
-     * Runs on a tap on the empty circle. It applies the same 19-item cap as the unselected branch
+     * Runs on a tap on the empty circle. It applies the same 20-item cap as the unselected branch
      * of onItemClick.
      */
     public void selectItem(SelectableItem item, View v) {
 
         fragment.toggleItemSelection(1, item);
 
-        if (fragment.selectedItems.size() >= 19) return;
+        if (!fragment.selectedItems.contains(item)) return;
         item.selected = true;
 
         notifyDataSetChanged();

@@ -101,7 +101,7 @@ public class RootImagesAdapter extends RecyclerView.Adapter<RootImagesAdapter.Ro
 
         if (fragment.selectionMode) {
 
-            if (item.selected) {
+            if (fragment.selectedItems.contains(item)) {
 
                 fragment.toggleItemSelection(2, item);
                 item.selected = false;
@@ -110,9 +110,9 @@ public class RootImagesAdapter extends RecyclerView.Adapter<RootImagesAdapter.Ro
 
                 fragment.toggleItemSelection(1, item);
 
-                // When the selection reaches 19 or more after the toggle, the method returns
+                // When the fragment refused the item (the limit of 20), the method returns
                 // early, leaving item.selected false and skipping notifyDataSetChanged.
-                if (fragment.selectedItems.size() >= 19) return;
+                if (!fragment.selectedItems.contains(item)) return;
                 item.selected = true;
             }
 
@@ -133,14 +133,14 @@ public class RootImagesAdapter extends RecyclerView.Adapter<RootImagesAdapter.Ro
     }
 
     /**
-     * Handler for the empty-circle icon. It is capped at 19 like the unselected path of
+     * Handler for the empty-circle icon. It is capped at 20 like the unselected path of
      * onItemClick.
      */
     public void selectItem(SelectableItem item, View v) {
 
         fragment.toggleItemSelection(1, item);
 
-        if (fragment.selectedItems.size() >= 19) return;
+        if (!fragment.selectedItems.contains(item)) return;
         item.selected = true;
 
         notifyDataSetChanged();

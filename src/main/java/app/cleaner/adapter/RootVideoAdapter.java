@@ -80,9 +80,9 @@ public class RootVideoAdapter extends RecyclerView.Adapter<RootVideoAdapter.Root
 
         fragment.toggleItemSelection(1, item);
 
-        // If the selection holds 19 or more after the toggle, item.selected stays false and the
+        // If the fragment refused the item (the limit of 20), item.selected stays false and the
         // list is not redrawn.
-        if (fragment.selectedItems.size() >= 19) return;
+        if (!fragment.selectedItems.contains(item)) return;
         item.selected = true;
 
         notifyDataSetChanged();
@@ -100,7 +100,7 @@ public class RootVideoAdapter extends RecyclerView.Adapter<RootVideoAdapter.Root
 
         if (fragment.selectionMode) {
 
-            if (item.selected) {
+            if (fragment.selectedItems.contains(item)) {
 
                 fragment.toggleItemSelection(2, item);
                 item.selected = false;
@@ -109,7 +109,7 @@ public class RootVideoAdapter extends RecyclerView.Adapter<RootVideoAdapter.Root
 
                 fragment.toggleItemSelection(1, item);
 
-                if (fragment.selectedItems.size() >= 19) return;
+                if (!fragment.selectedItems.contains(item)) return;
                 item.selected = true;
             }
 

@@ -99,7 +99,7 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
 
         if (fragment.selectionMode) {
 
-            if (item.selected) {
+            if (fragment.selectedItems.contains(item)) {
 
                 fragment.toggleItemSelection(2, item);
                 item.selected = false;
@@ -108,9 +108,9 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
 
                 fragment.toggleItemSelection(1, item);
 
-                // Once the selection holds 19 or more after the toggle, the item is not marked and
+                // If the fragment refused the item (the limit of 20), the item is not marked and
                 // no refresh happens.
-                if (fragment.selectedItems.size() >= 19) return;
+                if (!fragment.selectedItems.contains(item)) return;
                 item.selected = true;
             }
 
@@ -131,13 +131,13 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
     }
 
     /**
-     * Called from the empty circle. It follows the same 19-item limit as onItemClick.
+     * Called from the empty circle. It follows the same 20-item limit as onItemClick.
      */
     public void selectItem(SelectableItem item, View v) {
 
         fragment.toggleItemSelection(1, item);
 
-        if (fragment.selectedItems.size() >= 19) return;
+        if (!fragment.selectedItems.contains(item)) return;
         item.selected = true;
 
         notifyDataSetChanged();

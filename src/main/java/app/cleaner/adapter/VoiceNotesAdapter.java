@@ -91,7 +91,7 @@ public class VoiceNotesAdapter extends RecyclerView.Adapter<VoiceNotesAdapter.Vo
     public void onItemClick(SelectableItem item, View view) {
 
         if (fragment.selectionMode) {
-            if (item.selected) {
+            if (fragment.selectedItems.contains(item)) {
 
                 fragment.toggleItemSelection(2, item);
                 item.selected = false;
@@ -99,9 +99,9 @@ public class VoiceNotesAdapter extends RecyclerView.Adapter<VoiceNotesAdapter.Vo
             } else {
 
                 fragment.toggleItemSelection(1, item);
-                // If 19 or more items are selected after the toggle, the method returns without
+                // If the fragment refused the item (the limit of 20), the method returns without
                 // marking the item or refreshing.
-                if (fragment.selectedItems.size() >= 19) return;
+                if (!fragment.selectedItems.contains(item)) return;
                 item.selected = true;
             }
 
@@ -115,13 +115,13 @@ public class VoiceNotesAdapter extends RecyclerView.Adapter<VoiceNotesAdapter.Vo
     }
 
     /**
-     * Handler for the empty circle. It uses the same 19-item cap.
+     * Handler for the empty circle. It uses the same 20-item cap.
      */
     public void selectItem(SelectableItem item, View v) {
 
         fragment.toggleItemSelection(1, item);
 
-        if (fragment.selectedItems.size() >= 19) return;
+        if (!fragment.selectedItems.contains(item)) return;
         item.selected = true;
 
         notifyDataSetChanged();

@@ -38,8 +38,7 @@ public class FileListTask extends AsyncTask<Void, Void, Void> {
         resolvedDir = primaryDir.exists() ? primaryDir : new File(fallbackPath);
 
         File[] files = resolvedDir.listFiles();
-        // An empty folder yields an empty list, which callers can tell apart from the null marker
-        // below.
+        // A folder that can't be listed yields an empty list, as an empty folder does.
         if (files != null) {
             if (files.length > 0) {
                 for (File file : files) {
@@ -50,9 +49,6 @@ public class FileListTask extends AsyncTask<Void, Void, Void> {
                     }
                 }
             }
-        } else {
-            // A null entry signals that the folder could not be listed.
-            fileList.add(null);
         }
         return null;
     }

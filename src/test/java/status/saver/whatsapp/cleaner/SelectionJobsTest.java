@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 import host.MediaStoreStandIn;
@@ -102,13 +103,28 @@ public class SelectionJobsTest {
     }
 
     @Test
-    public void selectionStopsAtTwentyWithAToast() throws Exception {
-        Activity activity = selecting(SCREENS[0], 21);
-        for (int i = 0; i < 21; i++) {
-            click(activity, i, R.id.itemUnCheckIV);
+    public void selectionStopsAtTwentyWithAToastAndSharesTwentyFiles() throws Exception {
+        for (Object[] screen : SCREENS) {
+            Activity activity = selecting(screen, 21);
+            for (int i = 0; i < 21; i++) {
+                if (i % 2 == 0) {
+                    row(activity, i).performClick();
+                } else {
+                    click(activity, i, R.id.itemUnCheckIV);
+                }
+                assertEquals(screen[0] + " row " + i, i < 20, checked(activity, i));
+            }
+            assertEquals("Item selected : 20", count(activity));
+            assertEquals("Item select reach limit..", ShadowToast.getTextOfLatestToast());
+
+            row(activity, 19).performClick();
+            assertFalse(checked(activity, 19));
+            assertEquals("Item selected : 19", count(activity));
+            row(activity, 19).performClick();
+            activity.findViewById(R.id.shareItemIV).performClick();
+            List<Uri> uris = nextStarted().getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+            assertEquals(20, new HashSet<>(uris).size());
         }
-        assertEquals("Item selected : 20", count(activity));
-        assertEquals("Item select reach limit..", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -123,6 +139,9 @@ public class SelectionJobsTest {
             assertFalse(checked(activity, 0));
 
             row(activity, 1).performLongClick();
+            row(activity, 0).performClick();
+            assertTrue(checked(activity, 0));
+            assertEquals("Item selected : 1", count(activity));
             activity.onBackPressed();
             assertEquals(View.GONE, shown(activity, R.id.editBar));
             assertFalse(activity.isFinishing());
