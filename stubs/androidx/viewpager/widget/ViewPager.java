@@ -31,6 +31,8 @@ public class ViewPager extends ViewGroup {
     public a_2 adapter;
     public int current;
     public int offscreenLimit = 1;
+    /** Set at the first measure: until then no page is built, as the pager fills itself when it first lays out. */
+    public boolean laidOut;
     public final Map<Integer, Object> items = new TreeMap<>();
     public final List<i_2> listeners = new ArrayList<>();
     public final int touchSlop;
@@ -90,9 +92,9 @@ public class ViewPager extends ViewGroup {
         listeners.add(listener);
     }
 
-    /** Keeps the pages within the offscreen limit of the current one, and only those. */
+    /** Keeps the pages within the offscreen limit of the current one, and only those; the current one is built first. */
     public void populate() {
-        if (adapter == null) {
+        if (adapter == null || !laidOut) {
             return;
         }
         int count = adapter.c();
@@ -102,6 +104,9 @@ public class ViewPager extends ViewGroup {
             if (position < first || position > last) {
                 adapter.a(this, position, items.remove(position));
             }
+        }
+        if (current <= last && !items.containsKey(current)) {
+            items.put(current, adapter.e(this, current));
         }
         for (int position = first; position <= last; position++) {
             if (!items.containsKey(position)) {
@@ -121,6 +126,8 @@ public class ViewPager extends ViewGroup {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        laidOut = true;
+        populate();
         int width = getDefaultSize(0, widthMeasureSpec);
         int height = getDefaultSize(0, heightMeasureSpec);
         setMeasuredDimension(width, height);

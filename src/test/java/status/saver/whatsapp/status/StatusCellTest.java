@@ -10,13 +10,18 @@ import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
+import c.f.b.b.d1.a0;
+import c.f.b.b.d1.j0.g_2;
+
 import app.ads.AdUtils;
 import app.ads.CountStore;
+import app.config.SlideFragment;
 import app.status.ui.ImagesFragment;
 import app.status.ui.SavedFragment;
 import app.status.ui.VideosFragment;
@@ -82,6 +87,7 @@ public class StatusCellTest extends StatusTestBase {
         image(CountStore.whatsAppPath, "a.jpg");
         image(CountStore.whatsAppPath, "b.jpg");
         video(CountStore.whatsAppPath, "c.mp4");
+        video(CountStore.whatsAppPath, "d.mp4");
         MainActivity activity = startMain();
         ImagesFragment images = (ImagesFragment) StatusTabsTest.tabs().k(0);
         click(cell(images, 2));
@@ -92,8 +98,16 @@ public class StatusCellTest extends StatusTestBase {
         assertEquals(images.adapter.items.get(2).path, AdUtils.adItems.get(open.getIntExtra("pos", -1)).path);
 
         AdUtils.adRequestCount = 0;
-        click(((VideosFragment) StatusTabsTest.tabs().k(1)).recyclerView.getChildAt(1));
-        assertEquals(SelectdFileSlider.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        click(((VideosFragment) StatusTabsTest.tabs().k(1)).recyclerView.getChildAt(2));
+        open = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SelectdFileSlider.class.getName(), open.getComponent().getClassName());
         assertEquals(2, AdUtils.counter);
+        // the viewer opens on the tapped video, and that page gets the player
+        SelectdFileSlider viewer = Robolectric.buildActivity(SelectdFileSlider.class, open).setup().get();
+        idle();
+        assertEquals(1, SelectdFileSlider.viewPager.getCurrentItem());
+        assertEquals(View.VISIBLE, ((SlideFragment) viewer.adapter.k(1)).videoContainer.getVisibility());
+        a0 source = (a0) ((g_2) SlideFragment.playerHolder.player.A).content;
+        assertEquals(AdUtils.adItems.get(1).path, source.uri.getPath());
     }
 }
