@@ -396,9 +396,9 @@ public class AdUtils {
                         });
                         try {
                             Thread.sleep(200);
-                            // Tested after the sleep so the posted update has had time to reach
-                            // the bar.
-                            if (bar.getProgress() == bar.getMax()) {
+                            // Tested on the count, not the bar, since the posted update may not
+                            // have reached the bar yet; dismiss hands over to the dialog's thread.
+                            if (progressCount >= bar.getMax()) {
                                 dialog.dismiss();
                             }
                         } catch (InterruptedException e) {

@@ -67,8 +67,8 @@ public class AppOpenAdManager {
                 return;
             }
 
-            // Set before the request so overlapping calls return early; both load callbacks clear
-            // it.
+            // Set before the request so overlapping calls return early; both load callbacks and a
+            // request that could not be made clear it.
             isLoading = true;
 
 
@@ -115,8 +115,11 @@ public class AppOpenAdManager {
                 adManager.B3(loadOptions);
                 adManager.i4(new dk(loadCallback, appOpenAdUnitID));
                 adManager.J2(requestFactory.a(context, initParameters));
+            } else {
+                isLoading = false;
             }
         } catch (RemoteException e) {
+            isLoading = false;
             g1.l("#007 Could not call remote method.", e);
         }
     }
@@ -183,7 +186,9 @@ public class AppOpenAdManager {
         try {
             shownAd.a.h1(new c.f.b.c.f.b_2<>(activity), shownAd.b);
         } catch (RemoteException e) {
+            isShowing = false;
             g1.l("#007 Could not call remote method.", e);
+            callback.onDone();
         }
     }
 

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import b.b.k.l;
 
@@ -108,9 +109,7 @@ public class ChoiceActivity extends l {
                 startActivity(intent);
             }
             catch (ActivityNotFoundException e) {
-                uri = Uri.parse("https://play.google.com/store/apps/details?id=" + ChoiceActivity.this.getPackageName());
-                Intent intent2 = new Intent("android.intent.action.VIEW", uri);
-                startActivity(intent2);
+                Toast.makeText(ChoiceActivity.this, R.string.cannot_find_play_store, Toast.LENGTH_LONG).show();
             }
 
         });

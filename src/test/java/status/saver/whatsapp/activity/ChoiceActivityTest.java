@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.ads.AdUtils;
 import app.ads.AppPrefs;
@@ -109,17 +110,29 @@ public class ChoiceActivityTest {
     }
 
     @Test
-    public void loadingDialogShowsAndClosesByItself() throws InterruptedException {
+    public void rateWithoutStoreSaysSoAndStays() {
+        ChoiceActivity activity = start();
+        shadowOf(activity.getApplication()).checkActivities(true);
+        activity.findViewById(R.id.rate).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.cannot_find_play_store), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void loadingDialogShowsAndClosesByItselfEvenWhenTheMainThreadIsBusy() throws InterruptedException {
         ChoiceActivity activity = start();
         AdUtils.showLoadingDialog(activity);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         ProgressBar bar = dialog.findViewById(R.id.pBar);
-        // The progress thread steps every 200 ms and closes the dialog once the bar is full.
-        for (int i = 0; i < 300 && dialog.isShowing(); i++) {
+        // The progress thread steps every 200 ms; the main thread runs none of its posted
+        // updates until the last step is over.
+        for (int i = 0; i < 300 && AdUtils.progressCount < 100; i++) {
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
         }
+        Thread.sleep(400);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(bar.getMax(), bar.getProgress());
         assertFalse(dialog.isShowing());
     }
