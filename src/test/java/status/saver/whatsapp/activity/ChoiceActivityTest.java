@@ -116,6 +116,10 @@ public class ChoiceActivityTest {
         activity.findViewById(R.id.rate).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(activity.getString(R.string.cannot_find_play_store), ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        pressBack(activity).findViewById(R.id.cv_rate).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.cannot_find_play_store), ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
     }
 
