@@ -52,7 +52,8 @@ public class MediaDeleteActivity extends AppCompatActivity {
 
     public final void deleteItems(ArrayList<SelectableItem> items) {
         // On API 30+ deletion goes through a MediaStore consent request and finishes in the
-        // launcher callback. Below that, files are deleted directly and onDone runs at once.
+        // launcher callback. Below that, files are deleted directly and onDone runs at once; a file
+        // that could not be deleted is dropped from the selection first, so it stays listed.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             ArrayList<Uri> arrayList = new ArrayList<>();
             // A failed lookup ends this loop, but the URIs collected before it are still
@@ -81,11 +82,15 @@ public class MediaDeleteActivity extends AppCompatActivity {
 
 
         } else {
-            for (SelectableItem item : items) {
-                new File(item.name).delete();
+            boolean allDeleted = true;
+            for (SelectableItem item : new ArrayList<>(items)) {
+                if (!new File(item.name).delete()) {
+                    items.remove(item);
+                    allDeleted = false;
+                }
             }
 
-            Toast.makeText(this, "Delete Item Complete...", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, allDeleted ? "Delete Item Complete..." : "Some items could not be deleted", Toast.LENGTH_SHORT).show();
             callback.onDone();
         }
     }
@@ -116,7 +121,7 @@ public class MediaDeleteActivity extends AppCompatActivity {
                         file.getAbsolutePath().endsWith(".mp4") || file.getAbsolutePath().endsWith(".mkv")
                                 || file.getAbsolutePath().endsWith(".3gp") ?
                                 MediaStore.Video.Media.getContentUri("external") :
-                                file.getAbsolutePath().endsWith(".mp3") || file.getAbsolutePath().endsWith(".wave")
+                                file.getAbsolutePath().endsWith(".mp3") || file.getAbsolutePath().endsWith(".wav")
                                         || file.getAbsolutePath().endsWith(".opus") ?
                                         MediaStore.Audio.Media.getContentUri("external") :
                                         MediaStore.Files.getContentUri("external"), j);

@@ -69,16 +69,18 @@ public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.Docume
         File file = new File(item.name);
         String name = file.getName();
         holder.docName.setText(name);
-        // Suffix checks are case-sensitive, so "a.PNG" matches no branch and docIcon is left as it
-        // was.
+        // Suffix checks are case-sensitive, so "a.PNG" matches no branch and docIcon is cleared, as
+        // a recycled holder would otherwise keep the icon of the file it showed before.
         if (name.endsWith(".png") || name.endsWith(".jpeg") || name.endsWith(".jpg")) {
             c.d.a.b_2.e(fragment).o(R.drawable.ic_image_file).v(holder.docIcon);
         } else if (name.endsWith(".pdf")) {
             holder.docIcon.setImageResource(R.drawable.ic_dic_file);
-        } else if (name.endsWith(".mp3") || name.endsWith(".opus") || name.endsWith(".wave")) {
+        } else if (name.endsWith(".mp3") || name.endsWith(".opus") || name.endsWith(".wav")) {
             holder.docIcon.setImageResource(R.drawable.ic_audio_file);
         } else if (name.endsWith(".rar") || name.endsWith(".zip")) {
             holder.docIcon.setImageResource(R.drawable.ic_dic_file);
+        } else {
+            holder.docIcon.setImageDrawable(null);
         }
 
         // Listeners are reattached on every bind because holders are recycled. Each lambda

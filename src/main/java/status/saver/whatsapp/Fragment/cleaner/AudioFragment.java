@@ -72,7 +72,7 @@ public class AudioFragment extends MediaDeleteActivity {
             intent.setDataAndType(uri, "audio/*");
             // setFlags replaces all flags. NO_HISTORY keeps the player out of the back stack once
             // the user leaves it.
-            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(intent);
         } catch (ActivityNotFoundException e) {
             // Handle the case where no application can handle the file type..

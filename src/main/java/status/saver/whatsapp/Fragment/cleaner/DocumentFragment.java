@@ -3,7 +3,6 @@ package status.saver.whatsapp.Fragment.cleaner;
 import android.annotation.SuppressLint;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,6 +28,7 @@ import app.files.load.FileListTask;
 import app.status.model.SelectableItem;
 import app.pdf.pager.SavedPageInfo;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -79,10 +80,10 @@ public class DocumentFragment extends MediaDeleteActivity {
             // Use Intent.ACTION_VIEW to open the file
             try {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setDataAndType(Uri.parse(item.name), "video/*");
+                intent.setDataAndType(FileProvider.getUriForFile(this, "status.saver.whatsapp.provider", new File(item.name)), "video/*");
                 // setFlags replaces all flags. NO_HISTORY keeps the player out of the back stack
                 // once the user leaves it.
-                intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivity(intent);
             } catch (ActivityNotFoundException e) {
                 // Handle the case where no application can handle the video file
@@ -91,9 +92,9 @@ public class DocumentFragment extends MediaDeleteActivity {
             // Use Intent.ACTION_VIEW to open the file
             try {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setDataAndType(Uri.parse(item.name), "audio/*");
+                intent.setDataAndType(FileProvider.getUriForFile(this, "status.saver.whatsapp.provider", new File(item.name)), "audio/*");
                 // Same launch as the video branch, but with an audio MIME type.
-                intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivity(intent);
             } catch (ActivityNotFoundException e) {
                 // Handle the case where no application can handle the audio file

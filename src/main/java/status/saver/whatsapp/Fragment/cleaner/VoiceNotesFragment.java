@@ -67,7 +67,7 @@ public class VoiceNotesFragment extends MediaDeleteActivity {
             Uri uri = FileProvider.getUriForFile(this, "status.saver.whatsapp.provider", new File(file.name));
             intent.setDataAndType(uri, "audio/*");
             // The player is not kept in the back stack after the user leaves it.
-            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(intent);
         } catch (ActivityNotFoundException e) {
             Toast.makeText(this, "No application found to handle this file", Toast.LENGTH_SHORT).show();
