@@ -193,9 +193,9 @@ public class MediaGridAdapter extends RecyclerView.e_2<RecyclerView.z> {
                         saveLocation = "/storage/emulated/0/WhatsAppStatusesDir/Media/WhatsAppBusiness/";
                     }
 
-                    // The folder, not the copied file, is passed to the media scanner.
+                    // The copied file is passed to the media scanner.
                     copyFiles(mediaEntry.path,saveLocation);
-                    scanMedia(MediaGridAdapter.this,saveLocation);
+                    scanMedia(MediaGridAdapter.this,saveLocation + new File(mediaEntry.path).getName());
                     updateCount();
                 }
             });
@@ -244,7 +244,7 @@ public class MediaGridAdapter extends RecyclerView.e_2<RecyclerView.z> {
                     }
 
                     copyFiles(mediaEntry.path,saveLocation);
-                    scanMedia(MediaGridAdapter.this,saveLocation);
+                    scanMedia(MediaGridAdapter.this,saveLocation + new File(mediaEntry.path).getName());
                     updateCount();
                 }
             });
@@ -356,7 +356,8 @@ public class MediaGridAdapter extends RecyclerView.e_2<RecyclerView.z> {
         FileChannel source = null;
         FileChannel destination = null;
         // Channels are closed in finally, so both are released even when transferFrom throws. The
-        // saved list is refreshed only after the copy succeeds.
+        // saved list is refreshed only after the copy succeeds; a failed copy removes the target,
+        // so a later save tries again.
         try {
             source = new FileInputStream(file).getChannel();
             destination = new FileOutputStream(file2).getChannel();
@@ -368,6 +369,9 @@ public class MediaGridAdapter extends RecyclerView.e_2<RecyclerView.z> {
             if (SavedFragment.instance != null) {
                 SavedFragment.instance.loadSavedStatuses();
             }
+        } catch (IOException e) {
+            file2.delete();
+            throw e;
         } finally {
             if (source != null) {
                 source.close();
@@ -425,8 +429,8 @@ public class MediaGridAdapter extends RecyclerView.e_2<RecyclerView.z> {
 
     /**
      * Directories are copied recursively into a same-named folder under the target. Any exception,
-     * including one from an unreadable directory, is printed and swallowed, so callers go on to
-     * scan and count even after a failed copy.
+     * including one from an unreadable directory, is printed and told to the user; callers go on
+     * to scan and count even after a failed copy.
      */
     public void copyFiles(String str, String str2) {
         try {
@@ -441,6 +445,7 @@ public class MediaGridAdapter extends RecyclerView.e_2<RecyclerView.z> {
             copyFile(file, file2);
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(context, "Status Not Saved", Toast.LENGTH_SHORT).show();
         }
     }
 

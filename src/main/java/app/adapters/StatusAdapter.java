@@ -218,10 +218,10 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     }
 
                     copyFiles(item.path, savePath);
-                    // This scans the target directory path, not the copied file.
-                    scanMedia(StatusAdapter.this, savePath);
+                    // This scans the copied file.
+                    scanMedia(StatusAdapter.this, savePath + new File(item.path).getName());
                     // The count is incremented even when the copy was skipped or failed, since
-                    // copyFiles swallows its exceptions.
+                    // copyFiles only tells the user of its exceptions.
                     incrementCount();
                 }
             });
@@ -268,7 +268,7 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     }
 
                     copyFiles(item.path, savePath);
-                    scanMedia(StatusAdapter.this, savePath);
+                    scanMedia(StatusAdapter.this, savePath + new File(item.path).getName());
                     incrementCount();
                 }
             });
@@ -288,7 +288,8 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     /**
      * For a directory, the copy recurses into dest/<dirName>, so the tree keeps its layout under
-     * dest. Any exception is printed and dropped, so callers never see a failure.
+     * dest. Any exception is printed and shown to the user as a toast; callers go on as after a
+     * save.
      */
     public void copyFiles(String src, String dest) {
         try {
@@ -306,6 +307,7 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(context, "Status Not Saved", Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -331,12 +333,15 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 }
             } catch (Throwable th) {
                 // On failure both channels are closed before the error is rethrown, so neither
-                // stream stays open.
+                // stream stays open; a failed copy removes the target, so a later save tries again.
                 if (fileChannel != null) {
                     fileChannel.close();
                 }
                 if (fileChannel2 != null) {
                     fileChannel2.close();
+                }
+                if (th instanceof IOException) {
+                    dest.delete();
                 }
                 throw th;
             }

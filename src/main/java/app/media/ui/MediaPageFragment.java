@@ -39,7 +39,8 @@ public class MediaPageFragment extends m {
     }
 
     /**
-     * The no-arg constructor leaves context and items null and position 0.
+     * The no-arg constructor, used when the framework re-creates the page, leaves context and items
+     * null; X then takes the pager's list and the position saved in l0.
      */
     public MediaPageFragment(Context context, ArrayList<MediaEntry> items, int position) {
         this.items = items;
@@ -73,6 +74,10 @@ public class MediaPageFragment extends m {
                 if (SavedFragment.instance != null) {
                     SavedFragment.instance.loadSavedStatuses();
                 }
+            } catch (IOException e) {
+                // A failed copy removes the target, so a later save tries again.
+                dest.delete();
+                throw e;
             } finally {
                 // Both channels are closed even if the transfer throws, and the exception still
                 // reaches the caller.
@@ -106,6 +111,7 @@ public class MediaPageFragment extends m {
             copyFile(fromFile, toFile);
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(q(), "Status Not Saved", 0).show();
         }
     }
 
@@ -114,6 +120,11 @@ public class MediaPageFragment extends m {
     public View X(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View pageView = inflater.inflate(R.layout.pager_item, container, false);
         try {
+            if (this.items == null) {
+                this.items = AdUtils.adItems;
+                this.context = q();
+                this.position = savedInstanceState.getInt("pos");
+            }
             ImageView imageView = (ImageView) pageView.findViewById(R.id.ivImage);
             ImageView btnDownload = (ImageView) pageView.findViewById(R.id.btnDownload);
             ImageView btnShare = (ImageView) pageView.findViewById(R.id.btnShare);
@@ -174,5 +185,11 @@ public class MediaPageFragment extends m {
             e.printStackTrace();
         }
         return pageView;
+    }
+
+    @Override
+    public void l0(Bundle outState) {
+        super.l0(outState);
+        outState.putInt("pos", this.position);
     }
 }

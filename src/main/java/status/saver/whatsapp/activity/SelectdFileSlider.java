@@ -52,7 +52,7 @@ public class SelectdFileSlider extends l {
 
     /**
      * These are static so hideToolbar and showToolbar can run without an instance. They hold the
-     * views and context of the most recently set-up viewer.
+     * views and context of the most recently set-up viewer until it is destroyed.
      */
     public static CustomViewPager viewPager;
     public static Toolbar toolbar;
@@ -250,7 +250,8 @@ public class SelectdFileSlider extends l {
 
     /**
      * A directory is copied into a same-named folder under destPath. For example, /a/b containing
-     * c.jpg, copied to /d, gives /d/b/c.jpg. Failures are logged and never rethrown.
+     * c.jpg, copied to /d, gives /d/b/c.jpg. Failures are logged and told to the user, never
+     * rethrown.
      */
     public void copyRecursive(String path, String destPath) {
         try {
@@ -265,6 +266,7 @@ public class SelectdFileSlider extends l {
             copyFile(src, dest);
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Status Not Saved", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -292,6 +294,10 @@ public class SelectdFileSlider extends l {
                     SavedFragment.instance.loadSavedStatuses();
                 }
 
+            } catch (IOException e) {
+                // A failed copy removes the target, so a later download tries again.
+                dst.delete();
+                throw e;
             } finally {
                 // Both channels are closed in finally, even when the transfer throws.
                 if (inChannel != null) {
@@ -353,9 +359,9 @@ public class SelectdFileSlider extends l {
             fileName = state.getString("fileName");
             filePath = state.getString("downloadUrl");
 
-            // setupViews reassigns filePath and fileName from startPosition, which replaces the
-            // values just restored.
-            setupViews();
+            // onCreate has set up the views at startPosition; the pager goes back to the page that
+            // was on screen.
+            viewPager.setCurrentItem(currentPosition);
 
 
         } catch (Exception e) {
@@ -386,6 +392,12 @@ public class SelectdFileSlider extends l {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // A newer viewer may have taken the statics already.
+        if (context == this) {
+            context = null;
+            toolbar = null;
+            viewPager = null;
+        }
     }
 
     /**

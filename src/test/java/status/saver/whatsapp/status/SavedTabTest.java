@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
@@ -106,20 +107,30 @@ public class SavedTabTest extends StatusTestBase {
         assertEquals(3, AdUtils.counter);
         assertEquals(b, AdUtils.adItems.get(open.getIntExtra("pos", -1)).path);
 
-        FileSlider slider = Robolectric.buildActivity(FileSlider.class, open).setup().get();
+        ActivityController<FileSlider> controller = Robolectric.buildActivity(FileSlider.class, open).setup();
+        FileSlider slider = controller.get();
         idle();
         assertEquals("Saved", slider.getActionBar().getTitle());
-        View view = null;
-        for (android.app.Fragment f : slider.getFragmentManager().getFragments()) {
-            if (((MediaPageFragment) f).position == open.getIntExtra("pos", -1)) {
-                view = f.getView();
-            }
-        }
+        View view = page(slider, open.getIntExtra("pos", -1));
         assertNotNull(((ImageView) view.findViewById(R.id.ivImage)).getDrawable());
         assertEquals(View.GONE, view.findViewById(R.id.btnDownload).getVisibility());
         click(view.findViewById(R.id.btnShare));
         Intent send = shadowOf(slider).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath().endsWith(new File(b).getName()));
+
+        // after a rotation the re-created page shows its file again
+        slider = controller.recreate().get();
+        idle();
+        assertNotNull(((ImageView) page(slider, open.getIntExtra("pos", -1)).findViewById(R.id.ivImage)).getDrawable());
+    }
+
+    static View page(FileSlider slider, int pos) {
+        for (android.app.Fragment f : slider.getFragmentManager().getFragments()) {
+            if (((MediaPageFragment) f).position == pos) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no page " + pos);
     }
 }

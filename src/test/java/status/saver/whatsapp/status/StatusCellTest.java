@@ -1,6 +1,7 @@
 package status.saver.whatsapp.status;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +55,30 @@ public class StatusCellTest extends StatusTestBase {
 
         click(cell(images, 1).findViewById(R.id.img_btn_download));
         assertEquals("Image Already Saved", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aStatusGoneAtSaveIsSavedOnceItIsBack() throws Exception {
+        File a = image(CountStore.whatsAppPath, "a.jpg");
+        File b = video(CountStore.whatsAppPath, "b.mp4");
+        startMain();
+        ImagesFragment images = (ImagesFragment) StatusTabsTest.tabs().k(0);
+        VideosFragment videos = (VideosFragment) StatusTabsTest.tabs().k(1);
+        created.add(new File(SAVED + "WhatsApp/"));
+        // the statuses expire after the grids listed them: the copies fail and leave nothing
+        a.delete();
+        b.delete();
+        click(cell(images, 1).findViewById(R.id.btn_download));
+        click(videos.recyclerView.getChildAt(1).findViewById(R.id.btn_download));
+        assertFalse(new File(SAVED + "WhatsApp/a.jpg").exists());
+        assertFalse(new File(SAVED + "WhatsApp/b.mp4").exists());
+
+        image(CountStore.whatsAppPath, "a.jpg");
+        video(CountStore.whatsAppPath, "b.mp4");
+        click(cell(images, 1).findViewById(R.id.btn_download));
+        click(videos.recyclerView.getChildAt(1).findViewById(R.id.btn_download));
+        assertEquals(a.length(), new File(SAVED + "WhatsApp/a.jpg").length());
+        assertEquals(b.length(), new File(SAVED + "WhatsApp/b.mp4").length());
     }
 
     @Test

@@ -100,4 +100,24 @@ public class ViewerTest extends StatusTestBase {
         assertTrue(viewer.isFinishing());
         assertEquals(0, AdUtils.adRequestCount);
     }
+
+    @Test
+    public void rotationKeepsTheSwipedPage() throws Exception {
+        File a = image(CountStore.whatsAppPath, "a.jpg");
+        File b = image(CountStore.whatsAppPath, "b.jpg");
+        AdUtils.adItems = new ArrayList<>();
+        AdUtils.adItems.add(new MediaEntry(a.getPath(), "a", 0));
+        AdUtils.adItems.add(new MediaEntry(b.getPath(), "b", 0));
+        AdUtils.counter = 1;
+        ActivityController<SelectdFileSlider> controller = Robolectric.buildActivity(SelectdFileSlider.class,
+                new Intent().putExtra("pos", 0)).setup();
+        idle();
+        SelectdFileSlider.viewPager.setCurrentItem(1);
+        idle();
+        SelectdFileSlider viewer = controller.recreate().get();
+        idle();
+        assertEquals(1, SelectdFileSlider.viewPager.getCurrentItem());
+        assertEquals(b.getPath(), viewer.filePath);
+        assertEquals(1, SelectdFileSlider.viewPager.listeners.size());
+    }
 }
