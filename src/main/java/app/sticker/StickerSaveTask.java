@@ -52,17 +52,23 @@ public class StickerSaveTask extends AsyncTask<Void, Void, Void> {
 
 
         Bitmap bitmap = BitmapFactory.decodeFile(FileUtils.getPath(activity, uri));
+        if (bitmap == null) {
+            return null;
+        }
         try (FileOutputStream outputStream = new FileOutputStream(tempSticker)) {
             // Scaled to exactly 512 by 512, ignoring aspect ratio. PNG is lossless, so the quality
             // value has no effect.
             bitmap = Bitmap.createScaledBitmap(bitmap, 512, 512, true);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)) {
+                return null;
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
 
-        // The path is recorded even if writing failed, so the editor may receive a missing or
-        // empty file.
+        // The path is recorded only once the file is written; otherwise it stays null and no
+        // editor opens.
         resultPath = tempSticker.getAbsolutePath();
         return null;
     }
@@ -70,6 +76,9 @@ public class StickerSaveTask extends AsyncTask<Void, Void, Void> {
     @Override
     public void onPostExecute(Void aVoid) {
         super.onPostExecute(aVoid);
+        if (resultPath == null) {
+            return;
+        }
         // Request code 555 identifies this result in the activity's onActivityResult.
         activity.startActivityForResult(
                 new Intent(activity, StickerEditActivity.class)

@@ -47,12 +47,19 @@ public class AddStickerFragment extends m {
         this.bitmap = bitmap;
     }
 
+    /** Used when the system re-creates the fragment; the bitmap is then the editor's own. */
+    public AddStickerFragment() {
+    }
+
     @Override
     public View X(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_add_sticker, container, false);
 
         // The cast throws ClassCastException unless n() returns a StickerEditActivity.
         activity = ((StickerEditActivity) n());
+        if (bitmap == null) {
+            bitmap = activity.bitmap;
+        }
 
         previewImage = view.findViewById(R.id.preview);
         previewImage.setImageBitmap(bitmap);

@@ -52,11 +52,18 @@ public class AddTextFragment extends m implements FontInputDialog.OnInputDoneLis
         this.bitmap = bitmap;
     }
 
+    /** Used when the system re-creates the fragment; the bitmap is then the editor's own. */
+    public AddTextFragment() {
+    }
+
     @Override
     public View X(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_add_text, container, false);
 
         activity = ((StickerEditActivity) n());
+        if (bitmap == null) {
+            bitmap = activity.bitmap;
+        }
 
         previewImage = view.findViewById(R.id.preview);
         stickerView = view.findViewById(R.id.canvas);

@@ -32,14 +32,19 @@ public class CropFragment extends m {
         this.bitmap = bitmap;
     }
 
+    /** Used when the system re-creates the fragment; the bitmap is then the editor's own. */
+    public CropFragment() {
+    }
+
     /**
-     * Each call inserts a new entry into the device's shared media store and returns its URI.
+     * Each call inserts a new entry into the device's shared media store and returns its URI, or
+     * null when the insert fails; the crop then reads the bitmap shown.
      */
     public Uri saveBitmapToUri(Context context, Bitmap bitmap) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.WEBP, 100, bytes);
         String path = MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, "Title", null);
-        return Uri.parse(path);
+        return path == null ? null : Uri.parse(path);
     }
 
     @Override
@@ -47,6 +52,9 @@ public class CropFragment extends m {
         View view = inflater.inflate(R.layout.fragment_crop, container, false);
 
         activity = ((StickerEditActivity) n());
+        if (bitmap == null) {
+            bitmap = activity.bitmap;
+        }
 
         cropView = view.findViewById(R.id.cropImageView);
 

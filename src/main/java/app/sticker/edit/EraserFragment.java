@@ -85,11 +85,18 @@ public class EraserFragment extends Fragment {
         this.sourceBitmap = sourceBitmap;
     }
 
+    /** Used when the system re-creates the fragment; the bitmap is then the editor's own. */
+    public EraserFragment() {
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_erase, container, false);
         editActivity = (StickerEditActivity) getActivity();
+        if (sourceBitmap == null) {
+            sourceBitmap = editActivity.bitmap;
+        }
         paths = new ArrayList<>();
         redoPaths = new ArrayList<>();
         strokeWidths = new Vector<>();
@@ -163,7 +170,8 @@ public class EraserFragment extends Fragment {
         screenHeight = imageContainer.getLayoutParams().height;
         isScaled = false;
 
-        if (scaledBitmap != null) {
+        // An image used unscaled is sourceBitmap itself, which must not be recycled.
+        if (scaledBitmap != null && scaledBitmap != sourceBitmap) {
             scaledBitmap.recycle();
             scaledBitmap = null;
         }

@@ -38,12 +38,19 @@ public class MainEditFragment extends Fragment {
         this.originalBitmap = originalBitmap;
     }
 
+    /** Used when the system re-creates the fragment; the bitmap is then the editor's own. */
+    public MainEditFragment() {
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_edit_main, container, false);
         editActivity = (StickerEditActivity) getActivity();
+        if (originalBitmap == null) {
+            originalBitmap = editActivity.bitmap;
+        }
         saveImageView = view.findViewById(R.id.saveImageIV);
         cropLayout = view.findViewById(R.id.cropLL);
         stickerLayout = view.findViewById(R.id.stickerLL);
@@ -99,7 +106,7 @@ public class MainEditFragment extends Fragment {
 
     /**
      * Deletes any existing file first, then writes originalBitmap as WEBP at quality 100 to
-     * editActivity.imagePath.
+     * editActivity.imagePath. Only a written file is returned; when writing fails the editor stays.
      */
     public void onSaveClick(View view) {
         File file = new File(editActivity.imagePath);
@@ -107,9 +114,12 @@ public class MainEditFragment extends Fragment {
             file.delete();
         }
         try (FileOutputStream stream = new FileOutputStream(editActivity.imagePath)) {
-            originalBitmap.compress(Bitmap.CompressFormat.WEBP, 100, stream);
+            if (!originalBitmap.compress(Bitmap.CompressFormat.WEBP, 100, stream)) {
+                return;
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         Intent intent = new Intent();
         intent.putExtra("return_image", editActivity.imagePath);

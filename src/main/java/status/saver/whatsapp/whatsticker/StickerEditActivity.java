@@ -88,6 +88,10 @@ public class StickerEditActivity extends l {
         // MainEditFragment then receives null.
         bitmap = BitmapFactory.decodeFile(imagePath);
 
+        // A re-created editor already holds the fragment the system restored.
+        if (savedInstanceState != null) {
+            return;
+        }
         MainEditFragment mainEditFragment = new MainEditFragment(bitmap);
         c0 fragmentManager = D();
         l0 fragmentTransaction = new b.n.d.a_2(fragmentManager);

@@ -18,6 +18,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +27,7 @@ import com.isseiaoki.simplecropview.CropImageView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -127,6 +129,44 @@ public class EditorTest extends StickerTestBase {
         // the picture comes back through the media store as a JPEG: its colours are near, not exact
         int corner = hub.originalBitmap.getPixel(hub.originalBitmap.getWidth() - 1, 0);
         assertTrue(Color.blue(corner) > 240 && Color.red(corner) < 16);
+
+        // with no media store to take the picture, the picture shown is cropped
+        gallery();
+        tap(R.id.cropLL);
+        hub = tap(R.id.done);
+        assertEquals(200, hub.originalBitmap.getHeight());
+    }
+
+    @Test
+    public void aFailedSaveReturnsNoImage() throws Exception {
+        File folder = new File(app.getCacheDir(), "gone");
+        File image = picture(folder, "edit.png", 300, 200);
+        open(new Intent().putExtra("image", image.getPath()));
+        image.delete();
+        folder.delete();
+        tap(R.id.saveImageIV);
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(editor).getResultCode());
+        assertFalse(editor.isFinishing());
+    }
+
+    @Test
+    public void hubAndToolComeBackAfterRecreation() throws Exception {
+        ActivityController<StickerEditActivity> controller = Robolectric.buildActivity(StickerEditActivity.class,
+                new Intent().putExtra("image", picture(app.getCacheDir(), "edit.png", 300, 200).getPath())).setup();
+        editor = controller.get();
+        settle();
+        tap(R.id.eraserLL);
+        editor = controller.recreate().get();
+        settle();
+        assertEquals(1, ((ViewGroup) editor.findViewById(R.id.fragContainer)).getChildCount());
+        MainEditFragment hub = tap(R.id.iv_done);
+        assertEquals(300, hub.originalBitmap.getWidth());
+
+        editor = controller.recreate().get();
+        settle();
+        assertEquals(1, ((ViewGroup) editor.findViewById(R.id.fragContainer)).getChildCount());
+        hub = (MainEditFragment) editor.D().G(R.id.fragContainer);
+        assertEquals(300, hub.currentBitmap.getWidth());
     }
 
     @Test
