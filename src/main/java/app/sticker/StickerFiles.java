@@ -13,11 +13,14 @@ public class StickerFiles {
     public static File stickerDir;
 
     /**
-     * getExternalFilesDir returns null when shared storage is unavailable, which makes the log
-     * line throw.
+     * getExternalFilesDir returns null when shared storage is unavailable; the app's own files
+     * folder then holds the packs.
      */
     public static String createStickerDir(Context context) {
         stickerDir = context.getExternalFilesDir("Packs/Stickers");
+        if (stickerDir == null) {
+            stickerDir = new File(context.getFilesDir(), "Packs/Stickers");
+        }
         Log.d("Sticker_Handler", "createStickerDir: " + stickerDir.getAbsolutePath());
         return stickerDir.getAbsolutePath();
     }
@@ -30,7 +33,7 @@ public class StickerFiles {
         StringBuilder builder = new StringBuilder();
         String alphabet = "abcdefghijklmnopqrstuvwxyz0123456789";
         for (int i = 0; i < 20; i++) {
-            int randomIndex = random.nextInt(alphabet.length() - 1);
+            int randomIndex = random.nextInt(alphabet.length());
             builder.append(alphabet.charAt(randomIndex));
         }
 

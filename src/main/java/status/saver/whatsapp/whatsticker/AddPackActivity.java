@@ -356,16 +356,21 @@ public class AddPackActivity extends l implements PackImageAdapter.PackImageList
             progressDialog.dismiss();
         }
 
-        /** An empty name or author cancels the task; the error is shown here, on the main thread. */
+        /**
+         * An empty name or author, or fewer than 3 images that convert, cancels the task; the
+         * error is shown here, on the main thread.
+         */
         @Override
         public void onCancelled() {
             progressDialog.dismiss();
             if (TextUtils.isEmpty(packName)) {
                 packNameEditText.setError("pack name not available");
                 packNameEditText.setText("");
-            } else {
+            } else if (TextUtils.isEmpty(authorName)) {
                 authNameEditText.setError("author name not available");
                 authNameEditText.setText("");
+            } else {
+                Toast.makeText(AddPackActivity.this, "Minimum 3 images required to create pack...", Toast.LENGTH_SHORT).show();
             }
         }
 
@@ -382,6 +387,10 @@ public class AddPackActivity extends l implements PackImageAdapter.PackImageList
                 // Must run before saveStickerPackTrayImgFileLocally, which reads the first entry
                 // of stickerPaths.
                 stickerPaths = convertImages(selectedImages, packId);
+                if (stickerPaths.size() < 3) {
+                    cancel(false);
+                    return null;
+                }
                 stickerPack.name = packName;
                 stickerPack.publisher = authorName;
                 stickerPack.stickers = stickerPaths;
@@ -463,10 +472,10 @@ public class AddPackActivity extends l implements PackImageAdapter.PackImageList
                     resizedBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
                     byte[] resizedData = stream.toByteArray();
 
-                    FileOutputStream fileOutputStream = new FileOutputStream(targetFile);
-                    fileOutputStream.write(resizedData);
-                    fileOutputStream.flush();
-                    fileOutputStream.close();
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(targetFile)) {
+                        fileOutputStream.write(resizedData);
+                        fileOutputStream.flush();
+                    }
 
                     System.out.println("saving bitmaps.........................");
                 } catch (IOException e) {
@@ -482,7 +491,7 @@ public class AddPackActivity extends l implements PackImageAdapter.PackImageList
         /**
          * Each URI is resolved to a file path, decoded, and stretched to 512x512 without keeping
          * its aspect ratio. It is written as WEBP at quality 50 under stickerDir/packId with a
-         * random name.
+         * random name. An image that cannot be decoded or written is left out.
          */
         private ArrayList<String> convertImages(ArrayList<Uri> uris, String packId) {
             String path = StickerFiles.stickerDir.getAbsolutePath() + "/" + packId;
@@ -496,16 +505,21 @@ public class AddPackActivity extends l implements PackImageAdapter.PackImageList
                 for (Uri uri : uris) {
                     String currentPath = FileUtils.getPath(AddPackActivity.this, uri);
                     Bitmap bitmap = BitmapFactory.decodeFile(currentPath);
+                    if (bitmap == null) {
+                        continue;
+                    }
 
                     String newName = StickerFiles.generateRandomName() + ".webp";
                     File imageFile = new File(dir, newName);// get images from file path
 
                     try (FileOutputStream fileOutputStream = new FileOutputStream(imageFile)) {
-                        Bitmap.createScaledBitmap(bitmap, 512, 512, true).compress(Bitmap.CompressFormat.WEBP, 50, fileOutputStream);
+                        if (!Bitmap.createScaledBitmap(bitmap, 512, 512, true).compress(Bitmap.CompressFormat.WEBP, 50, fileOutputStream)) {
+                            continue;
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        continue;
                     }
-                    // The path is added even when writing the file threw an IOException.
                     arrayList.add(imageFile.getAbsolutePath());
                 }
             }

@@ -95,8 +95,8 @@ public class StickerMainActivity extends l {
 
         List<StickerPack> mPacks = MyApplication.database.stickerPackDao().getAll();
         if (mPacks != null) {
-            // An empty result only shows the hint and leaves the current contents of packs in
-            // place. A null result changes nothing at all.
+            // An empty result empties the list and shows the hint. A null result changes nothing
+            // at all.
             if (!mPacks.isEmpty()) {
                 packs.clear();
                 packs.addAll(mPacks);
@@ -104,6 +104,8 @@ public class StickerMainActivity extends l {
                 packAdapter.a.a();
                 hintText.setVisibility(View.GONE);
             } else {
+                packs.clear();
+                packAdapter.a.a();
                 hintText.setVisibility(View.VISIBLE);
             }
         }
