@@ -63,7 +63,9 @@ public class ImagesFragment extends m implements SwipeRefreshLayout.OnRefreshLis
 
 
     emptyText.setVisibility(View.GONE);
-    images = new ArrayList<>();
+    // The task below fills this local list, so a refresh started meanwhile gets its own.
+    ArrayList<MediaEntry> images = new ArrayList<>();
+    this.images = images;
 
 
     // Values other than 1, 2 or 3 leave currentPath as it was after an earlier load.
@@ -82,7 +84,9 @@ public class ImagesFragment extends m implements SwipeRefreshLayout.OnRefreshLis
 
     if (directory.exists()) {
 
-      File[] files = directory.listFiles();
+      File[] listed = directory.listFiles();
+      // A folder that can't be listed shows as an empty one.
+      File[] files = listed != null ? listed : new File[0];
       Log.d("Files...", "Size: " + files.length);
 
       // A one-element array, because the anonymous task can only capture effectively final locals

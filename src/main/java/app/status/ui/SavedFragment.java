@@ -101,7 +101,9 @@ public class SavedFragment extends m implements SwipeRefreshLayout.OnRefreshList
           actionMode.c();
       }
     emptyText.setVisibility(View.GONE);
-    statusFiles = new ArrayList<>();
+    // The task below fills this local list, so a refresh started meanwhile gets its own.
+    ArrayList<MediaEntry> statusFiles = new ArrayList<>();
+    this.statusFiles = statusFiles;
 
 
     if (AdUtils.defaultState==1){
@@ -120,7 +122,9 @@ public class SavedFragment extends m implements SwipeRefreshLayout.OnRefreshList
 
     if (directory.exists()) {
 
-      File[] files = directory.listFiles();
+      File[] listed = directory.listFiles();
+      // A folder that can't be listed shows as an empty one.
+      File[] files = listed != null ? listed : new File[0];
       Log.d("Files", "Size: " + files.length);
 
       // A one-element array, so the anonymous task can write to a captured local.
@@ -163,6 +167,8 @@ public class SavedFragment extends m implements SwipeRefreshLayout.OnRefreshList
           }
 
           // This must run before the adapter is built, because savedFiles is only filled here.
+          // It reads the field, which a later refresh may have replaced meanwhile.
+          SavedFragment.this.statusFiles = statusFiles;
           saveMediaAds();
 
           savedAdapter = new SavedMediaAdapter(n(), savedFiles, SavedFragment.this);
@@ -304,14 +310,16 @@ public class SavedFragment extends m implements SwipeRefreshLayout.OnRefreshList
             switch (item.getItemId()) {
                 case R.id.action_select_all: {
                     SavedMediaAdapter adapter = savedAdapter;
-                    // Marks every adapter position from 0 to getItemCount() - 1, including
+                    // Marks every adapter position from 0 to getItemCount() - 1, except the
                     // placeholder entries in savedFiles.
                     for (int i = 0; i < adapter.getItemCount(); i++) {
-                        adapter.selectedPositions.put(i, true);
+                        if (!adapter.mediaItems.get(i).path.equals("paths[0]")) {
+                            adapter.selectedPositions.put(i, true);
+                        }
                     }
                     adapter.notifyDataSetChanged();
                     int selectedCount = savedAdapter.selectedPositions.size();
-                    // The count is zero only when the adapter has no items.
+                    // The count is zero only when the adapter has no saved files.
                     if (selectedCount == 0) {
                         actionMode.c();
                     } else {

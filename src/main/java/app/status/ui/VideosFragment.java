@@ -71,7 +71,9 @@ public class VideosFragment extends m implements SwipeRefreshLayout.OnRefreshLis
     @SuppressLint("StaticFieldLeak")
     public void loadVideos() {
         emptyText.setVisibility(View.GONE);
-        videoList = new ArrayList<>();
+        // The task below fills this local list, so a refresh started meanwhile gets its own.
+        ArrayList<MediaEntry> videoList = new ArrayList<>();
+        this.videoList = videoList;
         // Only states 1, 2 and 3 pick a folder. Any other value keeps folderPath from the previous
         // call.
         if (AdUtils.defaultState == 1) {
@@ -89,7 +91,9 @@ public class VideosFragment extends m implements SwipeRefreshLayout.OnRefreshLis
 
 
         if (directory.exists()) {
-            final File[] files = directory.listFiles();
+            File[] listed = directory.listFiles();
+            // A folder that can't be listed shows as an empty one.
+            final File[] files = listed != null ? listed : new File[0];
             Log.d("Files", "Size: " + files.length);
             // The path lives in a one-element array so the anonymous task can assign it, because
             // captured locals must be effectively final.

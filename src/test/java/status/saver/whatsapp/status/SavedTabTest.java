@@ -58,7 +58,7 @@ public class SavedTabTest extends StatusTestBase {
         assertEquals(Arrays.asList(1), saved.savedAdapter.getSelectedItems());
 
         saved.actionCallback.c(saved.actionMode, saved.actionMode.mode.getMenu().findItem(R.id.action_select_all));
-        assertEquals(Arrays.asList(0, 1, 2), saved.savedAdapter.getSelectedItems());
+        assertEquals(Arrays.asList(1, 2), saved.savedAdapter.getSelectedItems());
         saved.actionCallback.c(saved.actionMode, saved.actionMode.mode.getMenu().findItem(R.id.action_share));
         Intent share = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());

@@ -18,6 +18,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.navigation.NavigationView;
 
+import java.io.File;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -85,6 +86,21 @@ public class StatusTabsTest extends StatusTestBase {
         // no saved folder while the messenger is installed (not installed: see the drawer test)
         assertEquals(View.VISIBLE, saved.emptyText.getVisibility());
         assertEquals("No Saved Status Foundilable \n Saved some status & come back again...", saved.emptyText.getText().toString());
+    }
+
+    @Test
+    public void foldersThatCantBeListedShowTheEmptyText() throws Exception {
+        // a file in place of each folder: it exists, but listing it gives null
+        for (String path : new String[]{CountStore.whatsAppPath, SAVED + "WhatsApp/"}) {
+            File f = new File(path);
+            dir(f.getParent());
+            assertTrue(f.createNewFile());
+            created.add(f);
+        }
+        startMain();
+        assertEquals("No Images Availableilable \n Check Out some Status & come back again...", ((ImagesFragment) tabs().k(0)).emptyText.getText().toString());
+        assertEquals("No Video Available \n Check Out some Status & come back again...", ((VideosFragment) tabs().k(1)).emptyText.getText().toString());
+        assertEquals("No Saved Status Available \n Saved some status & come back again...", ((SavedFragment) tabs().k(2)).emptyText.getText().toString());
     }
 
     @Test
