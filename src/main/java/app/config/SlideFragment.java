@@ -100,7 +100,7 @@ public class SlideFragment extends m implements PlaybackControl{
     }
 
     /**
-     * Framework re-creation uses this constructor, and file stays null in that case.
+     * Framework re-creation uses this constructor; X then takes file from the saved state.
      */
     public SlideFragment() {
 
@@ -120,6 +120,10 @@ public class SlideFragment extends m implements PlaybackControl{
         View view = null;
 
         try {
+            // A page the framework re-created has its file only in the saved state.
+            if (file == null && savedInstanceState != null) {
+                file = new File(savedInstanceState.getString("filename"));
+            }
 
             view = inflater.inflate(R.layout.evidance_detail_slider, container, false);
 
@@ -226,11 +230,12 @@ public class SlideFragment extends m implements PlaybackControl{
     public void l0(Bundle outState) {
 
         try {
-            outState.putString("filename", file.getName());
+            outState.putString("filename", file.getPath());
             outState.putInt("pos", position);
 
 
-
+            // The replaced holder's player is released first, or nothing could release it later.
+            releasePlayer();
             playerHolder = new VideoPlayerHolder(SelectdFileSlider.context);
         } catch (Exception e) {
             e.printStackTrace();

@@ -102,9 +102,9 @@ public class ViewerTest extends StatusTestBase {
     }
 
     @Test
-    public void rotationKeepsTheSwipedPage() throws Exception {
+    public void rotationKeepsTheSwipedPageAndRebuildsThePages() throws Exception {
         File a = image(CountStore.whatsAppPath, "a.jpg");
-        File b = image(CountStore.whatsAppPath, "b.jpg");
+        File b = video(CountStore.whatsAppPath, "b.mp4");
         AdUtils.adItems = new ArrayList<>();
         AdUtils.adItems.add(new MediaEntry(a.getPath(), "a", 0));
         AdUtils.adItems.add(new MediaEntry(b.getPath(), "b", 0));
@@ -119,5 +119,13 @@ public class ViewerTest extends StatusTestBase {
         assertEquals(1, SelectdFileSlider.viewPager.getCurrentItem());
         assertEquals(b.getPath(), viewer.filePath);
         assertEquals(1, SelectdFileSlider.viewPager.listeners.size());
+        // the framework re-creates the pages; each finds its file again
+        SlideFragment[] pages = new SlideFragment[2];
+        for (android.app.Fragment f : viewer.getFragmentManager().getFragments()) {
+            pages[((SlideFragment) f).position] = (SlideFragment) f;
+        }
+        assertEquals(View.VISIBLE, pages[0].imageContainer.getVisibility());
+        assertNotNull(pages[0].imageView.getDrawable());
+        assertEquals(View.VISIBLE, pages[1].videoContainer.getVisibility());
     }
 }
