@@ -92,7 +92,10 @@ public class SlideFragment extends m implements PlaybackControl{
             savedInstanceState.getString("filename");
             position = savedInstanceState.getInt("pos");
 
+            // A player that X has just built moves to the new holder, so a later swipe releases it.
+            s0 builtPlayer = playerHolder.player;
             playerHolder = new VideoPlayerHolder(SelectdFileSlider.context);
+            playerHolder.player = builtPlayer;
         } catch (Exception e) {
 
             e.printStackTrace();

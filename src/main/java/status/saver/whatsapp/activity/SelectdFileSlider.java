@@ -9,6 +9,7 @@ import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
@@ -116,6 +117,8 @@ public class SelectdFileSlider extends l {
             // the rest of the setup and is logged.
             filePath = files.get(startPosition).path;
             fileName = new File(files.get(startPosition).path).getName();
+            // The page listener is added below, so it does not see the pager open on this page.
+            currentPosition = startPosition;
             adapter = new FilePagerAdapter(D());
 
             viewPager.setAdapter(adapter);
@@ -418,6 +421,17 @@ public class SelectdFileSlider extends l {
         @Override
         public m k(int position) {
             return fragments.get(position);
+        }
+
+        /**
+         * A page the framework restored is shown instead of the one built above, so it takes its
+         * place in the list the page listener reads.
+         */
+        @Override
+        public Object e(ViewGroup container, int position) {
+            m fragment = (m) super.e(container, position);
+            fragments.set(position, fragment);
+            return fragment;
         }
 
         @Override

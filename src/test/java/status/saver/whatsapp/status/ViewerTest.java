@@ -3,6 +3,7 @@ package status.saver.whatsapp.status;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
+
+import c.f.b.b.s0;
 
 import app.ads.AdUtils;
 import app.ads.CountStore;
@@ -110,22 +113,38 @@ public class ViewerTest extends StatusTestBase {
         AdUtils.adItems.add(new MediaEntry(b.getPath(), "b", 0));
         AdUtils.counter = 1;
         ActivityController<SelectdFileSlider> controller = Robolectric.buildActivity(SelectdFileSlider.class,
-                new Intent().putExtra("pos", 0)).setup();
+                new Intent().putExtra("pos", 1)).setup();
         idle();
-        SelectdFileSlider.viewPager.setCurrentItem(1);
+        // the re-created video page gets a player; played and then swiped away, it stops
+        SlideFragment[] pages = pages(controller.recreate().get());
         idle();
+        s0 shown = SlideFragment.playerHolder.player;
+        click(pages[1].playerView.getChildAt(0));
+        assertTrue(shown.l());
+        SelectdFileSlider.viewPager.setCurrentItem(0);
+        idle();
+        assertNull(shown.A);
+
         SelectdFileSlider viewer = controller.recreate().get();
         idle();
-        assertEquals(1, SelectdFileSlider.viewPager.getCurrentItem());
-        assertEquals(b.getPath(), viewer.filePath);
+        assertEquals(0, SelectdFileSlider.viewPager.getCurrentItem());
+        assertEquals(a.getPath(), viewer.filePath);
         assertEquals(1, SelectdFileSlider.viewPager.listeners.size());
-        // the framework re-creates the pages; each finds its file again
+        // the framework re-creates the pages; each finds its file again, and a swipe plays on the page shown
+        pages = pages(viewer);
+        assertEquals(View.VISIBLE, pages[0].imageContainer.getVisibility());
+        assertNotNull(pages[0].imageView.getDrawable());
+        SelectdFileSlider.viewPager.setCurrentItem(1);
+        idle();
+        assertEquals(View.VISIBLE, pages[1].videoContainer.getVisibility());
+        assertTrue(SlideFragment.playerHolder.player.l());
+    }
+
+    static SlideFragment[] pages(SelectdFileSlider viewer) {
         SlideFragment[] pages = new SlideFragment[2];
         for (android.app.Fragment f : viewer.getFragmentManager().getFragments()) {
             pages[((SlideFragment) f).position] = (SlideFragment) f;
         }
-        assertEquals(View.VISIBLE, pages[0].imageContainer.getVisibility());
-        assertNotNull(pages[0].imageView.getDrawable());
-        assertEquals(View.VISIBLE, pages[1].videoContainer.getVisibility());
+        return pages;
     }
 }
