@@ -10,8 +10,6 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.dialog.FontInputDialog;
-
 import java.util.ArrayList;
 
 import status.saver.whatsapp.R;
@@ -160,8 +158,6 @@ public class ColorAdapter extends RecyclerView.Adapter {
 
 
 
-        // The listener is only stored here. It must be a FontInputDialog.ColorClickHandler, or the
-        // cast in the click handler throws ClassCastException.
         this.listener = listener;
     }
 
@@ -173,7 +169,7 @@ public class ColorAdapter extends RecyclerView.Adapter {
 
         // The hex string itself is passed on, not the parsed int, so the receiver must parse it
         // again if it needs a colour value.
-        holder.itemView.setOnClickListener(v -> ((FontInputDialog.ColorClickHandler) listener).onColorClick(colors.get(position)));
+        holder.itemView.setOnClickListener(v -> listener.onColorClick(colors.get(position)));
     }
 
     @NonNull

@@ -99,13 +99,13 @@ public class PackImageAdapter extends RecyclerView.e_2{
         InterstitialAdManager.getInstance().showInterstitial(activity, null);
         // indexOf gives -1 when the Uri is no longer in selectedImages.
         activity.selectedIndex = activity.selectedImages.indexOf(uri);
-        new StickerSaveTask(activity, uri).execute(new Void[0]);
+        new StickerSaveTask(activity, uri).execute();
     }
 
 
     @SuppressLint("NotifyDataSetChanged")
-    public void updateUris(ArrayList<Uri> other) {
-        this.uris = other;
+    public void updateUris(ArrayList<Uri> uris) {
+        this.uris = uris;
         a.a();
         Log.d("TAG", "onActivityResult: updated");
     }

@@ -110,16 +110,16 @@ public class StickerPackAdapter extends RecyclerView.e_2{
      */
     public void openPack(StickerPack pack, View view){
 
-        StickerMainActivity.PackListener sticker = (StickerMainActivity.PackListener) listener;
+        StickerMainActivity.PackListener packListener = (StickerMainActivity.PackListener) listener;
 
-        if (sticker == null) {
+        if (packListener == null) {
             throw null;
         }
-        InterstitialAdManager.getInstance().showInterstitial(sticker.activity, null);
+        InterstitialAdManager.getInstance().showInterstitial(packListener.activity, null);
         StickerPackDetailedActivity.selectedPack = pack;
 
-        sticker.activity.startActivity(new Intent(sticker.activity, StickerPackDetailedActivity.class));
-        sticker.activity.finish();
+        packListener.activity.startActivity(new Intent(packListener.activity, StickerPackDetailedActivity.class));
+        packListener.activity.finish();
 
 
     }

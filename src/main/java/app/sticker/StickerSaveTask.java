@@ -40,18 +40,17 @@ public class StickerSaveTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     public Void doInBackground(Void... voids) {
-        String packname = activity.stickerPack.identifier;
-        Uri uri = imageUri;
+        String packId = activity.stickerPack.identifier;
 
         // StickerFiles.createStickerDir must have run first; otherwise stickerDir is null here.
-        File SaveStickerFile = new File(StickerFiles.stickerDir.getAbsolutePath() + "/" + packname);
-        if (!SaveStickerFile.exists()) {
-            SaveStickerFile.mkdirs();
+        File packFolder = new File(StickerFiles.stickerDir.getAbsolutePath() + "/" + packId);
+        if (!packFolder.exists()) {
+            packFolder.mkdirs();
         }
-        File tempSticker = new File(SaveStickerFile, StickerFiles.generateRandomName() + ".png");
+        File tempSticker = new File(packFolder, StickerFiles.generateRandomName() + ".png");
 
 
-        Bitmap bitmap = BitmapFactory.decodeFile(FileUtils.getPath(activity, uri));
+        Bitmap bitmap = BitmapFactory.decodeFile(FileUtils.getPath(activity, imageUri));
         if (bitmap == null) {
             return null;
         }

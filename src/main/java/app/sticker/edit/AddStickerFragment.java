@@ -159,7 +159,7 @@ public class AddStickerFragment extends m {
 
         stickerRV.setAdapter(stickerAdapter);
 
-        view.findViewById(R.id.back).setOnClickListener(view12 -> activity.onBackPressed());
+        view.findViewById(R.id.back).setOnClickListener(v -> activity.onBackPressed());
         view.findViewById(R.id.done).setOnClickListener(this::onDoneClicked);
 
         return view;

@@ -24,7 +24,6 @@ import app.sticker.edit2.TextSticker;
 import b.i.e.a_2;
 import b.n.d.m;
 
-import java.util.ArrayList;
 import java.util.Objects;
 
 import status.saver.whatsapp.R;
@@ -41,14 +40,13 @@ public class AddTextFragment extends m implements FontInputDialog.OnInputDoneLis
 
     public ImageView previewImage;
 
-    public LinearLayout addPackLayout;
+    public LinearLayout addTextLayout;
 
     public RelativeLayout mainContent;
     public StickerView stickerView;
     public Bitmap bitmap;
 
     public AddTextFragment(Bitmap bitmap) {
-        new ArrayList<>();
         this.bitmap = bitmap;
     }
 
@@ -69,7 +67,7 @@ public class AddTextFragment extends m implements FontInputDialog.OnInputDoneLis
         stickerView = view.findViewById(R.id.canvas);
         mainContent = view.findViewById(R.id.mainContent);
 
-        addPackLayout = view.findViewById(R.id.addPackLL);
+        addTextLayout = view.findViewById(R.id.addPackLL);
 
         stickerView.locked = false;
         stickerView.invalidate();
@@ -117,13 +115,12 @@ public class AddTextFragment extends m implements FontInputDialog.OnInputDoneLis
 
         previewImage.setImageBitmap(bitmap);
 
-        addPackLayout.setOnClickListener(view1 -> {
+        addTextLayout.setOnClickListener(v -> {
 
-            FontInputDialog bottomSheetDialogFragment = new FontInputDialog(activity, this::onInputDone);
-            bottomSheetDialogFragment.show();
+            new FontInputDialog(activity, this::onInputDone).show();
         });
 
-        view.findViewById(R.id.back).setOnClickListener(view12 -> activity.onBackPressed());
+        view.findViewById(R.id.back).setOnClickListener(v -> activity.onBackPressed());
         view.findViewById(R.id.done).setOnClickListener(this::onDoneClicked);
 
         return view;

@@ -63,12 +63,12 @@ public class CropFragment extends m {
         cropView.setImageBitmap(bitmap);
 
         view.findViewById(R.id.done).setOnClickListener(this::onDoneClicked);
-        view.findViewById(R.id.back).setOnClickListener(view12 -> activity.onBackPressed());
+        view.findViewById(R.id.back).setOnClickListener(v -> activity.onBackPressed());
 
         return view;
     }
 
-    public void onDoneClicked(View view1) {
+    public void onDoneClicked(View view) {
         // The full, uncropped bitmap is stored first; its URI goes to c_2 together with the crop
         // view.
         Uri uri = saveBitmapToUri(activity, bitmap);

@@ -110,11 +110,11 @@ public class EraserFragment extends Fragment {
         brushView = view.findViewById(R.id.brushContainingView);
         topBar = view.findViewById(R.id.ll_top_bar);
         imageContainer = view.findViewById(R.id.rl_image_view_container);
-        undoButton = (ImageView) view.findViewById(R.id.iv_undo);
-        redoButton = (ImageView) view.findViewById(R.id.iv_redo);
-        doneButton = (ImageView) view.findViewById(R.id.iv_done);
-        offsetSeekBar = (SeekBar) view.findViewById(R.id.sb_offset);
-        widthSeekBar = (SeekBar) view.findViewById(R.id.sb_width);
+        undoButton = view.findViewById(R.id.iv_undo);
+        redoButton = view.findViewById(R.id.iv_redo);
+        doneButton = view.findViewById(R.id.iv_done);
+        offsetSeekBar = view.findViewById(R.id.sb_offset);
+        widthSeekBar = view.findViewById(R.id.sb_width);
         drawingImageView.setOnTouchListener(new EraserTouchListener());
         widthSeekBar.setMax(150);
         // Progress 0..150 maps to brushWidth 20..170; the default width 70 gives progress 50.
@@ -234,9 +234,7 @@ public class EraserFragment extends Fragment {
     }
 
     public void onDoneClick(View view) {
-        Bitmap bitmap = getResultBitmap();
-        MainEditFragment mainEditFragment = new MainEditFragment(bitmap);
-        editActivity.replaceFragment(mainEditFragment);
+        editActivity.replaceFragment(new MainEditFragment(getResultBitmap()));
 
     }
 
@@ -246,9 +244,8 @@ public class EraserFragment extends Fragment {
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             // Reverses the 20 subtracted when the progress was set.
             brushWidth = progress + 20;
-            BrushImageView view = brushView;
-            view.radius = brushWidth / 2;
-            view.invalidate();
+            brushView.radius = brushWidth / 2;
+            brushView.invalidate();
         }
 
         @Override
@@ -265,14 +262,12 @@ public class EraserFragment extends Fragment {
         @Override
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             brushOffset = progress;
-            float offset = progress;
-            BrushImageView view = brushView;
             // Moves the brush circle by the change in offset so it follows the new offset without
             // a new touch.
-            float delta = offset - view.offset;
-            view.centerY += delta;
-            view.offset = offset;
-            view.invalidate();
+            float delta = progress - brushView.offset;
+            brushView.centerY += delta;
+            brushView.offset = progress;
+            brushView.invalidate();
         }
 
         @Override
@@ -343,12 +338,11 @@ public class EraserFragment extends Fragment {
     }
 
     public void updateBrushPosition(float x, float y) {
-        BrushImageView view = brushView;
-        view.offset = brushOffset;
-        view.centerX = x;
-        view.centerY = y;
-        view.radius = brushWidth / 2;
-        view.invalidate();
+        brushView.offset = brushOffset;
+        brushView.centerX = x;
+        brushView.centerY = y;
+        brushView.radius = brushWidth / 2;
+        brushView.invalidate();
     }
 
         /**
@@ -404,7 +398,6 @@ public class EraserFragment extends Fragment {
                 touchX = event.getX();
                 touchY = event.getY();
                 updateBrushPosition(touchX, touchY);
-                Bitmap mask = maskBitmap;
                 if (pointCount < pointThreshold) {
                     pointCount++;
                     if (pointCount == pointThreshold) {
@@ -418,7 +411,7 @@ public class EraserFragment extends Fragment {
                 y = (int)((offsetY - trans.y) / scale);
                 // The stroke is recorded on release only if at least one move point landed
                 // strictly inside the mask.
-                if (!(touchInside) && x > 0 && x < mask.getWidth() && y > 0 && y < mask.getHeight()) {
+                if (!(touchInside) && x > 0 && x < maskBitmap.getWidth() && y > 0 && y < maskBitmap.getHeight()) {
                     touchInside = true;
                 }
                currentPath.lineTo(x, y);

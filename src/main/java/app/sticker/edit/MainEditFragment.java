@@ -1,5 +1,6 @@
 package app.sticker.edit;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -80,28 +81,20 @@ public class MainEditFragment extends Fragment {
     }
 
     public void onCropClick(View view) {
-        Bitmap bitmap = currentBitmap;
         // Tools receive the bitmap reference itself, not a copy.
-        CropFragment cropFragment = new CropFragment(bitmap);
-        editActivity.replaceFragment(cropFragment);
+        editActivity.replaceFragment(new CropFragment(currentBitmap));
     }
 
     public void onStickerClick(View view) {
-        Bitmap bitmap = currentBitmap;
-        AddStickerFragment addStickerFragment = new AddStickerFragment(bitmap);
-        editActivity.replaceFragment(addStickerFragment);
+        editActivity.replaceFragment(new AddStickerFragment(currentBitmap));
     }
 
     public void onEraserClick(View view) {
-        Bitmap bitmap = currentBitmap;
-        EraserFragment eraserFragment = new EraserFragment(bitmap);
-        editActivity.replaceFragment(eraserFragment);
+        editActivity.replaceFragment(new EraserFragment(currentBitmap));
     }
 
     public void onTextClick(View view) {
-        Bitmap bitmap = currentBitmap;
-        AddTextFragment addTextFragment = new AddTextFragment(bitmap);
-        editActivity.replaceFragment(addTextFragment);
+        editActivity.replaceFragment(new AddTextFragment(currentBitmap));
     }
 
     /**
@@ -123,9 +116,8 @@ public class MainEditFragment extends Fragment {
         }
         Intent intent = new Intent();
         intent.putExtra("return_image", editActivity.imagePath);
-        // -1 is the value of Activity.RESULT_OK; the caller reads the path from the "return_image"
-        // extra.
-        editActivity.setResult(-1, intent);
+        // The caller reads the path from the "return_image" extra.
+        editActivity.setResult(Activity.RESULT_OK, intent);
         editActivity.finish();
     }
 }

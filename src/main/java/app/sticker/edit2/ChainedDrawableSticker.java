@@ -11,15 +11,15 @@ import status.saver.whatsapp.whatsticker.sticker.StickerView;
  */
 public class ChainedDrawableSticker extends DrawableSticker implements StickerTouchListener {
     public StickerTouchListener delegate;
-    public float downX, downY;
-    public float minSize = 30;
-    public int layer = 0;
+    public float centerX, centerY;
+    public float touchRadius = 30;
+    public int corner = 0;
     /**
-     * The layer value is stored as given, with no range check.
+     * The corner value is stored as given, with no range check.
      */
-    public ChainedDrawableSticker(Drawable textDrawable, int layer) {
-        super(textDrawable);
-        this.layer = layer;
+    public ChainedDrawableSticker(Drawable drawable, int corner) {
+        super(drawable);
+        this.corner = corner;
     }
 
     @Override

@@ -10,10 +10,10 @@ public class DeferredStickerUpdate implements Runnable{
     public final StickerView view;
     public final Sticker sticker;
     public final int index;
-    public DeferredStickerUpdate(StickerView sticker1, Sticker sticker, int newpos) {
-        view = sticker1;
+    public DeferredStickerUpdate(StickerView view, Sticker sticker, int index) {
+        this.view = view;
         this.sticker = sticker;
-        index = newpos;
+        this.index = index;
     }
     @Override
     public void run() {

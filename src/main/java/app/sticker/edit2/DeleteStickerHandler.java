@@ -16,15 +16,15 @@ public class DeleteStickerHandler implements StickerTouchListener{
      */
     @Override
     public void onTap(StickerView view, MotionEvent event) {
-        Sticker c = view.handlingSticker;
-        if (view.stickers.contains(c)) {
-            view.stickers.remove(c);
+        Sticker sticker = view.handlingSticker;
+        if (view.stickers.contains(sticker)) {
+            view.stickers.remove(sticker);
             if (view.onStickerOperationListener != null) {
-                view.onStickerOperationListener.onStickerDeleted(c);
+                view.onStickerOperationListener.onStickerDeleted(sticker);
             }
             // Checked again because the delete listener above may already have set a different
             // handling sticker.
-            if (view.handlingSticker == c) {
+            if (view.handlingSticker == sticker) {
                 view.handlingSticker = null;
             }
             view.invalidate();

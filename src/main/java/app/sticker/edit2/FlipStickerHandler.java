@@ -11,17 +11,17 @@ import status.saver.whatsapp.whatsticker.sticker.StickerView;
 public class FlipStickerHandler implements StickerTouchListener{
     @Override
     public void onTap(StickerView view, MotionEvent event) {
-        Sticker c = view.handlingSticker;
-        if (c != null) {
+        Sticker sticker = view.handlingSticker;
+        if (sticker != null) {
             // The center is in the sticker's own unmapped coordinates, and view.midPoint is
             // overwritten with it. Because preScale runs before the existing matrix, the mirror
             // axis is the sticker's own center.
-            c.getCenter(view.midPoint);
-            c.matrix.preScale(-1, 1, view.midPoint.x, view.midPoint.y);//flipping horizontally
+            sticker.getCenter(view.midPoint);
+            sticker.matrix.preScale(-1, 1, view.midPoint.x, view.midPoint.y);//flipping horizontally
             // Kept in step with the matrix because getBoundPoints reads this flag.
-            c.flippedHorizontally = !c.flippedHorizontally;
+            sticker.flippedHorizontally = !sticker.flippedHorizontally;
             if (view.onStickerOperationListener != null) {
-                view.onStickerOperationListener.onStickerFlipped(c);
+                view.onStickerOperationListener.onStickerFlipped(sticker);
             }
             view.invalidate();
         }

@@ -26,15 +26,15 @@ public abstract class Sticker {
     }
 
 
-    public void mapPoint(PointF ptf, float[] pointsBuffer, float[] buffer) {
-        // Writes the sticker's center, mapped through the matrix, into ptf. Both buffers need at
+    public void mapPoint(PointF point, float[] pointsBuffer, float[] buffer) {
+        // Writes the sticker's center, mapped through the matrix, into point. Both buffers need at
         // least 2 floats. A 100x60 sticker translated by (10,20) gives (60,50).
-        getCenter(ptf);
-        buffer[0] = ptf.x;
-        buffer[1] = ptf.y;
+        getCenter(point);
+        buffer[0] = point.x;
+        buffer[1] = point.y;
         matrix.mapPoints(pointsBuffer, buffer);
-        ptf.set(pointsBuffer[0],
-                ptf.y = pointsBuffer[1]);
+        point.set(pointsBuffer[0],
+                point.y = pointsBuffer[1]);
     }
 
     /*Prepare points that represents the corner points of the bounds*/

@@ -2,7 +2,6 @@ package app.sticker.edit2;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
@@ -56,7 +55,6 @@ public class TextSticker extends Sticker {
     @Override
     public void draw(Canvas canvas) {
         // The background and the text each get their own save/restore pair around the same matrix.
-        Matrix matrix =this.matrix;
         canvas.save();
         canvas.concat(matrix);
         if (background != null) {

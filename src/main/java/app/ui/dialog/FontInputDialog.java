@@ -55,7 +55,6 @@ public class FontInputDialog extends Dialog implements FontAdapter.FontClickList
     public FontInputDialog(Activity activity, OnInputDoneListener callback) {
         super(activity, android.R.style.Theme_Translucent_NoTitleBar);
         this.activity = activity;
-        activity.getString(R.string.double_click_input_text);
         this.callback = callback;
         // If listing the font assets throws, views set up before that call stay in place, and the
         // font list stays empty and unattached.
@@ -115,12 +114,12 @@ public class FontInputDialog extends Dialog implements FontAdapter.FontClickList
                 for (int i = 0; i < s.length(); i++) {
                     length += s.charAt(i) > 0 && s.charAt(i) < 127 ? 0.5 : 1;
                 }
-                long intValue = Math.round(length);
+                long roundedLength = Math.round(length);
 
                 // countText holds the remaining budget, and submit parses it back. A negative
                 // value means the text is over the limit.
-                countText.setText(String.valueOf(33 - intValue));
-                if (intValue > 33) {
+                countText.setText(String.valueOf(33 - roundedLength));
+                if (roundedLength > 33) {
                     countText.setTextColor(activity.getResources().getColor(R.color.red_e73a3d));
                 } else {
                     countText.setTextColor(activity.getResources().getColor(R.color.grey_8b8b8b));
@@ -160,7 +159,7 @@ public class FontInputDialog extends Dialog implements FontAdapter.FontClickList
     }
 
     public interface OnInputDoneListener {
-        void onInputDone(String text, String color, Typeface suggestPath);
+        void onInputDone(String text, String color, Typeface typeface);
     }
 
 

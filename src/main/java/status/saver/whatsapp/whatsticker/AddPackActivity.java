@@ -81,9 +81,9 @@ public class AddPackActivity extends l implements PackImageAdapter.PackImageList
     /**
      * Appends in picker order. Duplicate URIs are kept.
      */
-    public static void addImages(AddPackActivity addPackActivity, ArrayList<Uri> arrayList) {
-        for (Uri string : arrayList) {
-            addPackActivity.selectedImages.add(string);
+    public static void addImages(AddPackActivity activity, ArrayList<Uri> uris) {
+        for (Uri uri : uris) {
+            activity.selectedImages.add(uri);
         }
 
     }
@@ -250,15 +250,15 @@ public class AddPackActivity extends l implements PackImageAdapter.PackImageList
             hintTextView.setVisibility(View.GONE);
             // The picker returns its URIs under "intent_path". They are appended off the main
             // thread, and the adapter refreshes in onPostExecute.
-            ArrayList<Uri> arrayList = data.getParcelableArrayListExtra("intent_path");
-            new ImportImagesTask(arrayList).execute();
+            ArrayList<Uri> pickedUris = data.getParcelableArrayListExtra("intent_path");
+            new ImportImagesTask(pickedUris).execute();
         }
 
         // Request code 555 returns an edited image path in "return_image". It replaces the entry
         // at selectedIndex.
         if (requestCode == 555 && resultCode == RESULT_OK && data != null) {
             Log.d("TAG", "onActivityResult: entered");
-            String stringExtra = data.getStringExtra("return_image");
+            String editedPath = data.getStringExtra("return_image");
             if (selectedIndex == -1) {
                 Log.d("TAG", "onActivityResult: out");
                 return;
@@ -267,7 +267,7 @@ public class AddPackActivity extends l implements PackImageAdapter.PackImageList
             selectedImages.remove(selectedIndex);
             // The replacement is appended at the end, so the edited image moves to the last
             // position.
-            selectedImages.add(Uri.fromFile(new File(stringExtra)));
+            selectedImages.add(Uri.fromFile(new File(editedPath)));
             imageAdapter.updateUris(selectedImages);
         }
     }
@@ -278,8 +278,7 @@ public class AddPackActivity extends l implements PackImageAdapter.PackImageList
         // then started rather than returning through the back stack.
         if (stickerPaths != null && stickerPaths.size() > 0) {
             for (String path : stickerPaths) {
-                File file = new File(path);
-                file.delete();
+                new File(path).delete();
             }
         }
         startActivity(new Intent(this, StickerMainActivity.class));
@@ -296,8 +295,8 @@ public class AddPackActivity extends l implements PackImageAdapter.PackImageList
         public ProgressDialog progressDialog;
         public ArrayList<Uri> uris;
 
-        public ImportImagesTask(ArrayList<Uri> arrayList) {
-            uris = arrayList;
+        public ImportImagesTask(ArrayList<Uri> uris) {
+            this.uris = uris;
         }
 
         @Override
@@ -428,27 +427,25 @@ public class AddPackActivity extends l implements PackImageAdapter.PackImageList
          * full path.
          */
         public String saveStickerPackTrayImgFileLocally() {
-            String currentImagePath = stickerPaths.get(0);
-            File currentImageFile = new File(currentImagePath);
-            File parentDir = currentImageFile.getParentFile();
+            String firstStickerPath = stickerPaths.get(0);
+            File parentDir = new File(firstStickerPath).getParentFile();
             Log.d("Sticker_Handler", "saveStickerPackTrayImgFileLocally: parent path from child " + parentDir.getAbsolutePath());
-            String Name = StickerFiles.generateRandomName() + ".png";
+            String trayFileName = StickerFiles.generateRandomName() + ".png";
 
-            File sourceFile = null;
+            File trayFile = null;
 
-            Bitmap largestBitmap = BitmapFactory.decodeFile(currentImagePath);
-            if (largestBitmap != null) {
+            Bitmap firstBitmap = BitmapFactory.decodeFile(firstStickerPath);
+            if (firstBitmap != null) {
 
-                sourceFile = new File(parentDir, Name);
-                String secondPathDir = sourceFile.getAbsolutePath();
+                trayFile = new File(parentDir, trayFileName);
 
-                Bitmap sourceBitmap;
+                Bitmap croppedBitmap;
                 // Center crop to the shorter side: 800x600 starts at x = 400 - 300 = 100 and keeps
                 // 600x600.
-                if (largestBitmap.getWidth() >= largestBitmap.getHeight()) {
-                    sourceBitmap = Bitmap.createBitmap(largestBitmap, largestBitmap.getWidth() / 2 - largestBitmap.getHeight() / 2, 0, largestBitmap.getHeight(), largestBitmap.getHeight());
+                if (firstBitmap.getWidth() >= firstBitmap.getHeight()) {
+                    croppedBitmap = Bitmap.createBitmap(firstBitmap, firstBitmap.getWidth() / 2 - firstBitmap.getHeight() / 2, 0, firstBitmap.getHeight(), firstBitmap.getHeight());
                 } else {
-                    sourceBitmap = Bitmap.createBitmap(largestBitmap, 0, largestBitmap.getHeight() / 2 - largestBitmap.getWidth() / 2, largestBitmap.getWidth(), largestBitmap.getWidth());
+                    croppedBitmap = Bitmap.createBitmap(firstBitmap, 0, firstBitmap.getHeight() / 2 - firstBitmap.getWidth() / 2, firstBitmap.getWidth(), firstBitmap.getWidth());
                 }
 
                 int targetSize = 50;
@@ -456,23 +453,21 @@ public class AddPackActivity extends l implements PackImageAdapter.PackImageList
                 int targetHeight = targetSize;
 
                 try {
-                    File targetFile = new File(secondPathDir);
-
                     // After the crop the bitmap is square, so the ratio is 1 and both sides stay
                     // 50, e.g. 600x600 becomes 50x50.
-                    float aspectRatio = (float) sourceBitmap.getWidth() / (float) sourceBitmap.getHeight();
+                    float aspectRatio = (float) croppedBitmap.getWidth() / (float) croppedBitmap.getHeight();
                     if (aspectRatio > 1) {
                         targetHeight = (int) (targetWidth / aspectRatio);
                     } else {
                         targetWidth = (int) (targetHeight * aspectRatio);
                     }
 
-                    Bitmap resizedBitmap = Bitmap.createScaledBitmap(sourceBitmap, targetWidth, targetHeight, true);
+                    Bitmap resizedBitmap = Bitmap.createScaledBitmap(croppedBitmap, targetWidth, targetHeight, true);
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
                     resizedBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
                     byte[] resizedData = stream.toByteArray();
 
-                    try (FileOutputStream fileOutputStream = new FileOutputStream(targetFile)) {
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(trayFile)) {
                         fileOutputStream.write(resizedData);
                         fileOutputStream.flush();
                     }
@@ -481,11 +476,11 @@ public class AddPackActivity extends l implements PackImageAdapter.PackImageList
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                long lengthInKb = sourceFile.length() / 1024;
+                long lengthInKb = trayFile.length() / 1024;
                 Log.d("Sticker_Handler", "saveStickerPackTrayImgFileLocally: size" + lengthInKb);
-                Log.d("Sticker_Handler", "saveStickerPackTrayImgFileLocally: path" + sourceFile.getPath());
+                Log.d("Sticker_Handler", "saveStickerPackTrayImgFileLocally: path" + trayFile.getPath());
             }
-            return new File(sourceFile.getAbsolutePath()).getName();
+            return trayFile.getName();
         }
 
         /**
@@ -494,12 +489,11 @@ public class AddPackActivity extends l implements PackImageAdapter.PackImageList
          * random name. An image that cannot be decoded or written is left out.
          */
         private ArrayList<String> convertImages(ArrayList<Uri> uris, String packId) {
-            String path = StickerFiles.stickerDir.getAbsolutePath() + "/" + packId;
-            File dir = new File(path);
+            File dir = new File(StickerFiles.stickerDir.getAbsolutePath() + "/" + packId);
             if (!dir.exists()) {
                 dir.mkdirs();
             }
-            ArrayList<String> arrayList = new ArrayList<>();
+            ArrayList<String> paths = new ArrayList<>();
             // An empty list creates only the folder and returns an empty list.
             if (!uris.isEmpty()) {
                 for (Uri uri : uris) {
@@ -520,13 +514,13 @@ public class AddPackActivity extends l implements PackImageAdapter.PackImageList
                         e.printStackTrace();
                         continue;
                     }
-                    arrayList.add(imageFile.getAbsolutePath());
+                    paths.add(imageFile.getAbsolutePath());
                 }
             }
-            for (String path1 : arrayList) {
-                Log.d("Sticker_Handler", "getStickerPathFromUri: paths " + path1);
+            for (String path : paths) {
+                Log.d("Sticker_Handler", "getStickerPathFromUri: paths " + path);
             }
-            return arrayList;
+            return paths;
         }
 
     }

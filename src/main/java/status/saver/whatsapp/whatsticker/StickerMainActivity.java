@@ -93,13 +93,13 @@ public class StickerMainActivity extends l {
     public void onResume() {
         super.onResume();
 
-        List<StickerPack> mPacks = MyApplication.database.stickerPackDao().getAll();
-        if (mPacks != null) {
+        List<StickerPack> storedPacks = MyApplication.database.stickerPackDao().getAll();
+        if (storedPacks != null) {
             // An empty result empties the list and shows the hint. A null result changes nothing
             // at all.
-            if (!mPacks.isEmpty()) {
+            if (!storedPacks.isEmpty()) {
                 packs.clear();
-                packs.addAll(mPacks);
+                packs.addAll(storedPacks);
                 // notify the adapter that the data set changed
                 packAdapter.a.a();
                 hintText.setVisibility(View.GONE);

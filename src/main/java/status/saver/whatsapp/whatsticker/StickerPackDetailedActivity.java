@@ -79,8 +79,8 @@ public class StickerPackDetailedActivity extends l {
         Log.d("tag", "createIntentToAddStickerPack: cache  ==>" + selectedPack.avoidCache);
         Log.d("tag", "createIntentToAddStickerPack: image data version  ==>" + selectedPack.imageDataVersion);
 
-        for (String as : selectedPack.stickers) {
-            Log.d("tag", "createIntentToAddStickerPack: sticker path  ==> " + as);
+        for (String stickerPath : selectedPack.stickers) {
+            Log.d("tag", "createIntentToAddStickerPack: sticker path  ==> " + stickerPath);
         }
 
         return intent;
@@ -228,8 +228,8 @@ public class StickerPackDetailedActivity extends l {
 
         imageRecycler.h(new SpacingItemDecoration(10));
         imageRecycler.setHasFixedSize(true);
-        // Four columns in vertical orientation (1), not reversed.
-        imageRecycler.setLayoutManager(new GridLayoutManager(this, 4, 1, false));
+        // Four columns in vertical orientation, not reversed.
+        imageRecycler.setLayoutManager(new GridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false));
         imageAdapter = new ImagePreviewAdapter(this, stickerUris);
         imageRecycler.setAdapter(imageAdapter);
 
@@ -239,8 +239,8 @@ public class StickerPackDetailedActivity extends l {
 
         // The URIs are added after setAdapter, so the adapter must be notified below or the grid
         // stays empty.
-        for (String str : selectedPack.stickers) {
-            stickerUris.add(Uri.fromFile(new File(str)));
+        for (String path : selectedPack.stickers) {
+            stickerUris.add(Uri.fromFile(new File(path)));
         }
         // notify the adapter that the data set changed
         imageAdapter.a.a();
@@ -305,8 +305,7 @@ public class StickerPackDetailedActivity extends l {
     public void onBackPressed() {
         // Starts the list as a new activity instead of returning to an earlier one, so its
         // onResume reloads from the database.
-        Intent intent = new Intent(StickerPackDetailedActivity.this, StickerMainActivity.class);
-        startActivity(intent);
+        startActivity(new Intent(this, StickerMainActivity.class));
         finish();
     }
 

@@ -146,9 +146,9 @@ public class StickerView extends View {
         handlingSticker.getBoundPoints(bounds);
         handlingSticker.matrix.mapPoints(points, bounds);
         for (ChainedDrawableSticker icon : icons) {
-            icon.downX = points[icon.layer * 2];
-            icon.downY = points[icon.layer * 2 + 1];
-            icon.matrix.setTranslate(icon.downX - icon.getWidth() / 2f, icon.downY - icon.getHeight() / 2f);
+            icon.centerX = points[icon.corner * 2];
+            icon.centerY = points[icon.corner * 2 + 1];
+            icon.matrix.setTranslate(icon.centerX - icon.getWidth() / 2f, icon.centerY - icon.getHeight() / 2f);
         }
     }
 
@@ -271,7 +271,7 @@ public class StickerView extends View {
 
     ChainedDrawableSticker findIcon(float x, float y) {
         for (ChainedDrawableSticker icon : icons) {
-            if (calculateDistance(icon.downX, icon.downY, x, y) <= icon.minSize) {
+            if (calculateDistance(icon.centerX, icon.centerY, x, y) <= icon.touchRadius) {
                 return icon;
             }
         }
