@@ -33,13 +33,10 @@ public final class SegmentedByteString extends ByteString {
         char[] result = new char[data.length * 2];
         int i = 0;
         for (byte b : data) {
-            int next = i + 1;
-            char[] digits = bytes.internal.Hex.DIGITS;
             // Masking with 15 drops the sign extension of negative bytes. The high nibble goes
             // first, so each byte becomes two characters.
-            result[i] = digits[(b >> 4) & 15];
-            i = next + 1;
-            result[next] = digits[b & 15];
+            result[i++] = bytes.internal.Hex.DIGITS[(b >> 4) & 15];
+            result[i++] = bytes.internal.Hex.DIGITS[b & 15];
         }
         return new String(result);
     }
@@ -69,9 +66,8 @@ public final class SegmentedByteString extends ByteString {
         int segment = c.f.b.c.e.p.h_2.H(this, i);
         while (i < endIndex) {
             int segmentOffset = segment == 0 ? 0 : this.directory[segment - 1];
-            int[] dir = this.directory;
-            int segmentSize = dir[segment] - segmentOffset;
-            int segmentPos = dir[this.segments.length + segment];
+            int segmentSize = this.directory[segment] - segmentOffset;
+            int segmentPos = this.directory[this.segments.length + segment];
             // Each pass compares only the part of the range inside one segment. With directory [3,
             // 8, 0, 2], i = 2 and byteCount = 4, the counts are 1 and then 3.
             int count = Math.min(endIndex, segmentSize + segmentOffset) - i;
@@ -95,9 +91,8 @@ public final class SegmentedByteString extends ByteString {
         int segment = c.f.b.c.e.p.h_2.H(this, i);
         while (i < endIndex) {
             int segmentOffset = segment == 0 ? 0 : this.directory[segment - 1];
-            int[] dir = this.directory;
-            int segmentSize = dir[segment] - segmentOffset;
-            int segmentPos = dir[this.segments.length + segment];
+            int segmentSize = this.directory[segment] - segmentOffset;
+            int segmentPos = this.directory[this.segments.length + segment];
             int count = Math.min(endIndex, segmentSize + segmentOffset) - i;
             if (!c.f.b.c.e.p.h_2.b(this.segments[segment], (i - segmentOffset) + segmentPos, other, otherOffset, count)) {
                 return false;

@@ -253,15 +253,15 @@ public class MediaGridAdapter extends RecyclerView.e_2<RecyclerView.z> {
                 @Override
                 public void onClick(View view) {
                     MediaEntry mediaEntry = ImageViewHolder.this.getOuter().items.get(ImageViewHolder.this.e());
-                    // The slider list and intent are built only while adRequestCount is 0. The
+                    // The slider list and intent are built only while sliderOpenCount is 0. The
                     // flag is set to 1 here, so later taps reuse the slideIntent built earlier.
-                    if (AdUtils.adRequestCount == 0) {
+                    if (AdUtils.sliderOpenCount == 0) {
                         AdUtils.progressDialog = new ProgressDialog(context);
                         AdUtils.progressDialog.setMessage(context.getResources().getString(R.string.please_wait));
                         AdUtils.progressDialog.setCancelable(false);
                         AdUtils.progressDialog.show();
-                        AdUtils.adRequestCount = 1;
-                        AdUtils.counter = 1;
+                        AdUtils.sliderOpenCount = 1;
+                        AdUtils.sliderSource = 1;
                         int imgPos = 0;
                         ArrayList<MediaEntry> videoList = new ArrayList<>();
                         for (int a2 = 0; a2 < items.size(); a2++) {

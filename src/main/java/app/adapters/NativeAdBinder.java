@@ -19,11 +19,11 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 public class NativeAdBinder implements b_2.c_2 {
 
     public final MediaGridAdapter owner;
-    public final NativeAdView nativeAdView;
+    public final NativeAdView adView;
 
-    public NativeAdBinder(MediaGridAdapter owner, NativeAdView nativeAdView) {
+    public NativeAdBinder(MediaGridAdapter owner, NativeAdView adView) {
         this.owner = owner;
-        this.nativeAdView = nativeAdView;
+        this.adView = adView;
     }
 
     @Override
@@ -34,7 +34,6 @@ public class NativeAdBinder implements b_2.c_2 {
             owner.nativeAd.a();
         }
         owner.nativeAd = nativeAd;
-        NativeAdView adView = nativeAdView;
         Log.e("header title....", "" + nativeAd.e());
         ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
         adView.getMediaView().setMediaContent(nativeAd.f());

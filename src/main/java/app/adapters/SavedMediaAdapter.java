@@ -78,7 +78,7 @@ public class SavedMediaAdapter extends StatusAdapter {
                 list.add(entry);
             }
         }
-        AdUtils.counter = 3;
+        AdUtils.sliderSource = 3;
         AdUtils.adItems = list;
         Intent intent = new Intent(context, FileSlider.class);
         intent.putExtra("pos", list.indexOf(mediaItems.get(position)));

@@ -370,15 +370,15 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     public void showInterstitial(StatusAdapter adapter, int position) {
-        // The slider intent is built only while adRequestCount is 0, and setting it to 1 stops
+        // The slider intent is built only while sliderOpenCount is 0, and setting it to 1 stops
         // later calls from rebuilding it. Later calls pass on the last built sliderIntent
         // unchanged.
-        if (AdUtils.adRequestCount == 0) {
+        if (AdUtils.sliderOpenCount == 0) {
             AdUtils.progressDialog = new ProgressDialog(adapter.context);
             AdUtils.progressDialog.setMessage(adapter.context.getResources().getString(R.string.please_wait));
             AdUtils.progressDialog.setCancelable(false);
             AdUtils.progressDialog.show();
-            AdUtils.adRequestCount = 1;
+            AdUtils.sliderOpenCount = 1;
             ArrayList<MediaEntry> list = new ArrayList<>();
             for (int i = 0; i < adapter.items.size(); i++) {
                 // Entries whose path is the literal "paths[0]" are left out of the slider list.
@@ -393,7 +393,7 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 if (adapter.items.get(position).path.equals(list.get(i).path))
                     newPos = i;
             }
-            AdUtils.counter = 2;
+            AdUtils.sliderSource = 2;
             AdUtils.adItems = list;
             sliderIntent = new Intent(adapter.context, SelectdFileSlider.class);
             sliderIntent.putExtra("pos", newPos);

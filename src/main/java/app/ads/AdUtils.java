@@ -47,7 +47,6 @@ import c.f.b.c.h.a.vq;
 import c.f.b.c.h.a.xt;
 import c.f.b.c.h.a.yt;
 
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import java.util.ArrayList;
@@ -62,7 +61,7 @@ import status.saver.whatsapp.R;
  */
 public class AdUtils {
 
-    public static ArrayList<SelectableItem> adSlots = new ArrayList<SelectableItem>();
+    public static ArrayList<SelectableItem> galleryItems = new ArrayList<SelectableItem>();
     public static ArrayList<MediaEntry> adItems;
 
     /**
@@ -72,9 +71,9 @@ public class AdUtils {
     public static b_2 nativeAd;
 
     public static ProgressDialog progressDialog;
-    public static int adRequestCount;
-    public static int defaultState = 1;
-    public static int counter;
+    public static int sliderOpenCount;
+    public static int selectedMessenger = 1;
+    public static int sliderSource;
     /**
      * The no-argument Handler binds to the looper of the thread that first loads this class. That
      * first use must be on a thread with a looper, normally the main thread.
@@ -110,15 +109,15 @@ public class AdUtils {
      * and "A.JPG" gives "". Audio extensions such as .m4a or .ogg also count as video. Returns ""
      * when nothing matches.
      */
-    public static String getMediaType(String charSequence) {
-        String sB = "";
-        if (charSequence.contains(".jpg") || charSequence.contains(".jpeg") || charSequence.contains(".png") || charSequence.contains(".webp") || charSequence.contains(".HEIC")) {
-            sB = "image";
-        } else if (charSequence.contains(".mp4") || charSequence.contains(".m4a") || charSequence.contains(".m4v") || charSequence.contains(".f4v") || charSequence.contains(".f4a") || charSequence.contains(".m4b") || charSequence.contains(".m4r") || charSequence.contains(".f4b") || charSequence.contains(".flv") || charSequence.contains(".avi") || charSequence.contains(".webm") || charSequence.contains(".wmv") || charSequence.contains(".wma") || charSequence.contains(".asf") || charSequence.contains(".ogg") || charSequence.contains(".oga") || charSequence.contains(".ogv") || charSequence.contains(".ogx") || charSequence.contains(".mov")) {
-            sB = "video";
+    public static String getMediaType(String name) {
+        String type = "";
+        if (name.contains(".jpg") || name.contains(".jpeg") || name.contains(".png") || name.contains(".webp") || name.contains(".HEIC")) {
+            type = "image";
+        } else if (name.contains(".mp4") || name.contains(".m4a") || name.contains(".m4v") || name.contains(".f4v") || name.contains(".f4a") || name.contains(".m4b") || name.contains(".m4r") || name.contains(".f4b") || name.contains(".flv") || name.contains(".avi") || name.contains(".webm") || name.contains(".wmv") || name.contains(".wma") || name.contains(".asf") || name.contains(".ogg") || name.contains(".oga") || name.contains(".ogv") || name.contains(".ogx") || name.contains(".mov")) {
+            type = "video";
         }
 
-        return sB;
+        return type;
 
     }
 
@@ -154,10 +153,10 @@ public class AdUtils {
      * True only when the package manager knows the package; the not-found exception is the false
      * signal.
      */
-    public static boolean isPackageInstalled(Context context, String packagename) {
+    public static boolean isPackageInstalled(Context context, String packageName) {
         PackageManager pm = context.getPackageManager();
         try {
-            pm.getApplicationInfo(packagename, 0);
+            pm.getApplicationInfo(packageName, 0);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
@@ -175,8 +174,8 @@ public class AdUtils {
             dialog.setContentView(R.layout.rate_dialog);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
-            CardView cv_rate = dialog.findViewById(R.id.cv_rate);
-            cv_rate.setOnClickListener(new View.OnClickListener() {
+            CardView rateCard = dialog.findViewById(R.id.cv_rate);
+            rateCard.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     dialog.dismiss();
@@ -186,7 +185,7 @@ public class AdUtils {
 
                     try {
                         try {
-                            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
+                            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
                         } catch (ActivityNotFoundException e) {
                             Toast.makeText(activity, R.string.cannot_find_play_store, Toast.LENGTH_LONG).show();
                         }
@@ -196,8 +195,8 @@ public class AdUtils {
                 }
             });
 
-            RelativeLayout rl_exit = dialog.findViewById(R.id.rl_exit);
-            rl_exit.setOnClickListener(new View.OnClickListener() {
+            RelativeLayout exitLayout = dialog.findViewById(R.id.rl_exit);
+            exitLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Finishes the calling activity, so exit leaves the screen as well as the
@@ -249,12 +248,12 @@ public class AdUtils {
 
                     // The placeholder belongs to this dialog, so the ad only ever renders inside
                     // it.
-                    FrameLayout fl_adplaceholder = dialog.findViewById(R.id.fl_adplaceholder);
+                    FrameLayout adPlaceholder = dialog.findViewById(R.id.fl_adplaceholder);
                     NativeAdView adView = (NativeAdView) dialog.getLayoutInflater().inflate(R.layout.ad_unified, null);
                     b_2 ad = AdUtils.nativeAd;
 
                     // Set the media view.
-                    adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+                    adView.setMediaView(adView.findViewById(R.id.ad_media));
 
                     // Set other ad assets.
                     adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
@@ -330,8 +329,8 @@ public class AdUtils {
                     ((tt) ad.f()).a();
 
                     // Clearing first makes a later ad replace the current one instead of stacking.
-                    fl_adplaceholder.removeAllViews();
-                    fl_adplaceholder.addView(adView);
+                    adPlaceholder.removeAllViews();
+                    adPlaceholder.addView(adView);
 
                 }
             };

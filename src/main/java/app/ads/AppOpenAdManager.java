@@ -75,9 +75,8 @@ public class AppOpenAdManager {
             jt requestConfiguration = new jt();
             requestConfiguration.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
             kt initParameters = new kt(requestConfiguration);
-            String appOpenAdUnitID = appOpenAdUnitId;
 
-            directionToLoadAd(context, initParameters, appOpenAdUnitID);
+            directionToLoadAd(context, initParameters, appOpenAdUnitId);
         }
     }
 

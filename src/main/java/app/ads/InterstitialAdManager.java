@@ -151,7 +151,7 @@ public class InterstitialAdManager {
 
                         interstitialAd = null;
                         loadInterstitial(context);
-                        showInternextAction(context, intent);
+                        startNextScreen(context, intent);
                     }
 
                     @Override
@@ -159,7 +159,7 @@ public class InterstitialAdManager {
                         Log.e("a" + " : loadGbInterAd", "onAdFailedToShowFullScreenContent:--" + adError.b);
                         interstitialAd = null;
                         loadInterstitial(context);
-                        showInternextAction(context, intent);
+                        startNextScreen(context, intent);
                     }
 
                     @Override
@@ -207,7 +207,7 @@ public class InterstitialAdManager {
 
     }
 
-    private void showInternextAction(Context context, Intent intent) {
+    private void startNextScreen(Context context, Intent intent) {
 
         if (intent != null) context.startActivity(intent);
     }

@@ -11,7 +11,6 @@ import c.f.b.c.a.d0.b_2;
 import c.f.b.c.h.a.d90;
 import c.f.b.c.h.a.tt;
 
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import status.saver.whatsapp.R;
@@ -25,10 +24,10 @@ public class NativeAdBinder implements b_2.c_2 {
     public final ChoiceActivity activity;
     public final NativeAdView adView;
 
-    public NativeAdBinder(ChoiceActivity activity,NativeAdView view) {
+    public NativeAdBinder(ChoiceActivity activity,NativeAdView adView) {
 
         this.activity = activity;
-        this.adView = view;
+        this.adView = adView;
     }
 
     @Override
@@ -43,7 +42,7 @@ public class NativeAdBinder implements b_2.c_2 {
         activity.adLoader = nativeAd;
 
         // Show the ad.
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
         // Each view must be registered before the getters below read it back.
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));

@@ -16,9 +16,9 @@ public  class SplashTimer extends CountDownTimer {
 
     public final SplashScreen splash;
 
-    public SplashTimer(SplashScreen firstSplash,long millisInFuture,long countDownInterval) {
+    public SplashTimer(SplashScreen splash,long millisInFuture,long countDownInterval) {
         super(millisInFuture,countDownInterval);
-        this.splash = firstSplash;
+        this.splash = splash;
     }
     @Override
     public void onTick(long millisUntilFinished) {
@@ -32,7 +32,7 @@ public  class SplashTimer extends CountDownTimer {
         splash.startTime = 0;
         Log.e("done....", "1");
         Application app = splash.getApplication();
-        // Without MyApplication there is no stickerConfig, so the splash goes straight to
+        // Without MyApplication there is no appOpenAdManager, so the splash goes straight to
         // ChoiceActivity.
         if (!(app instanceof MyApplication)) {
             Log.e("Failed....","Failed to cast application to MyApplication.");
@@ -42,7 +42,7 @@ public  class SplashTimer extends CountDownTimer {
             return;
         }
 
-        ((MyApplication) app).stickerConfig.showAdWithCallback(splash,
+        ((MyApplication) app).appOpenAdManager.showAdWithCallback(splash,
                 new MyApplication.Callback() {
                     @Override
                     public void onDone() {

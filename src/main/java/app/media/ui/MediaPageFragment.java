@@ -131,8 +131,8 @@ public class MediaPageFragment extends m {
             imageView.setOnTouchListener(new c.c.a.b_2(q()));
             LinearLayout llImage = (LinearLayout) pageView.findViewById(R.id.llImage);
             LinearLayout llVideo = (LinearLayout) pageView.findViewById(R.id.llVideo);
-            // The download button is hidden only while the counter equals 3.
-            if (AdUtils.counter == 3) {
+            // The download button is hidden only while sliderSource equals 3.
+            if (AdUtils.sliderSource == 3) {
                 btnDownload.setVisibility(View.GONE);
             }
             // Only images are loaded into imageView; videos just switch the visible layout.
@@ -150,7 +150,7 @@ public class MediaPageFragment extends m {
                     // Target folder depends on which messenger variant is selected
                     String folder = "";
                     // Values other than 1 to 3 leave folder empty.
-                    int i = AdUtils.defaultState;
+                    int i = AdUtils.selectedMessenger;
                     if (i == 1) {
                         folder = "/storage/emulated/0/WhatsAppStatusesDir/Media/WhatsApp/";
                     } else if (i == 2) {

@@ -28,7 +28,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Lists .jpg and gif files from the folder chosen by AdUtils.defaultState. It shows them in a
+ * Lists .jpg and gif files from the folder chosen by AdUtils.selectedMessenger. It shows them in a
  * two-column grid, with a placeholder entry before each group of spanCount images.
  */
 public class ImagesFragment extends m implements SwipeRefreshLayout.OnRefreshListener {
@@ -69,13 +69,13 @@ public class ImagesFragment extends m implements SwipeRefreshLayout.OnRefreshLis
 
 
     // Values other than 1, 2 or 3 leave currentPath as it was after an earlier load.
-    if (AdUtils.defaultState==1){
+    if (AdUtils.selectedMessenger==1){
       currentPath = CountStore.whatsAppPath;
     }
-    if (AdUtils.defaultState==2){
+    if (AdUtils.selectedMessenger==2){
       currentPath = CountStore.gbWhatsAppPath;
     }
-    if (AdUtils.defaultState==3){
+    if (AdUtils.selectedMessenger==3){
       currentPath = CountStore.businessPath;
     }
 
@@ -111,7 +111,7 @@ public class ImagesFragment extends m implements SwipeRefreshLayout.OnRefreshLis
               // Plain concatenation, so currentPath must already end with a separator.
               paths[0] = currentPath + files[i].getName();
               // The title drops the last four characters, so "abc.jpg" becomes "abc".
-              MediaEntry status = new MediaEntry(paths[0], files[i].getName().substring(0, files[i].getName().length() - 4), AdUtils.defaultState - 1);
+              MediaEntry status = new MediaEntry(paths[0], files[i].getName().substring(0, files[i].getName().length() - 4), AdUtils.selectedMessenger - 1);
               images.add(status);
             }
           }
@@ -162,7 +162,7 @@ public class ImagesFragment extends m implements SwipeRefreshLayout.OnRefreshLis
       // When the folder is missing, the message depends on whether the matching package is
       // installed.
       emptyText.setVisibility(View.VISIBLE);
-      if (AdUtils.defaultState==1){
+      if (AdUtils.selectedMessenger==1){
         if (whatsAppInstalled){
           emptyText.setVisibility(View.VISIBLE);
           emptyText.setText("No Images Availableilable \n Check Out some Status & come back again...");
@@ -170,7 +170,7 @@ public class ImagesFragment extends m implements SwipeRefreshLayout.OnRefreshLis
           emptyText.setText("WhatsApp Not Installed");
         }
       }
-      if (AdUtils.defaultState==2){
+      if (AdUtils.selectedMessenger==2){
         if (gbWhatsAppInstalled){
           emptyText.setVisibility(View.VISIBLE);
           emptyText.setText("No Images Availableilable \n Check Out some Status & come back again...");
@@ -178,7 +178,7 @@ public class ImagesFragment extends m implements SwipeRefreshLayout.OnRefreshLis
           emptyText.setText("GB WhatsApp Not Installed");
         }
       }
-      if (AdUtils.defaultState==3){
+      if (AdUtils.selectedMessenger==3){
         if (businessInstalled){
           emptyText.setVisibility(View.VISIBLE);
           emptyText.setText("No Images Availableilable \n Check Out some Status & come back again...");

@@ -35,7 +35,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Lists saved media for the state picked by AdUtils.defaultState. Several items can be selected
+ * Lists saved media for the state picked by AdUtils.selectedMessenger. Several items can be selected
  * through actionMode for sharing or deleting.
  */
 public class SavedFragment extends m implements SwipeRefreshLayout.OnRefreshListener, SavedMediaAdapter.SelectionCallback {
@@ -106,15 +106,15 @@ public class SavedFragment extends m implements SwipeRefreshLayout.OnRefreshList
     this.statusFiles = statusFiles;
 
 
-    if (AdUtils.defaultState==1){
+    if (AdUtils.selectedMessenger==1){
       // Each path ends with a separator, because file paths are built by plain concatenation.
       // Values other than 1, 2 or 3 keep the previous savedPath, which starts empty.
       savedPath = "/storage/emulated/0/WhatsAppStatusesDir/Media/WhatsApp/";
     }
-    if (AdUtils.defaultState==2){
+    if (AdUtils.selectedMessenger==2){
       savedPath = "/storage/emulated/0/WhatsAppStatusesDir/Media/GBWhatsApp/";
     }
-    if (AdUtils.defaultState==3){
+    if (AdUtils.selectedMessenger==3){
       savedPath = "/storage/emulated/0/WhatsAppStatusesDir/Media/WhatsAppBusiness/";
     }
 
@@ -185,7 +185,7 @@ public class SavedFragment extends m implements SwipeRefreshLayout.OnRefreshList
 
       emptyText.setVisibility(View.VISIBLE);
 
-      if (AdUtils.defaultState==1){
+      if (AdUtils.selectedMessenger==1){
         if (whatsAppInstalled){
           emptyText.setVisibility(View.VISIBLE);
           emptyText.setText("No Saved Status Foundilable \n Saved some status & come back again...");
@@ -193,7 +193,7 @@ public class SavedFragment extends m implements SwipeRefreshLayout.OnRefreshList
           emptyText.setText("WhatsApp Not Installed");
         }
       }
-      if (AdUtils.defaultState==2){
+      if (AdUtils.selectedMessenger==2){
         if (gbWhatsAppInstalled){
           emptyText.setVisibility(View.VISIBLE);
           emptyText.setText("No Saved Status Foundilable \n Saved some status & come back again...");
@@ -201,7 +201,7 @@ public class SavedFragment extends m implements SwipeRefreshLayout.OnRefreshList
           emptyText.setText("GB WhatsApp Not Installed");
         }
       }
-      if (AdUtils.defaultState==3){
+      if (AdUtils.selectedMessenger==3){
         if (businessInstalled){
           emptyText.setVisibility(View.VISIBLE);
           emptyText.setText("No Saved Status Foundilable \n Saved some status & come back again...");

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import status.saver.whatsapp.R;
 
 /**
- * Lists the .mp4 files in the status folder chosen by AdUtils.defaultState. A pull-to-refresh
+ * Lists the .mp4 files in the status folder chosen by AdUtils.selectedMessenger. A pull-to-refresh
  * reloads the whole list.
  */
 public class VideosFragment extends m implements SwipeRefreshLayout.OnRefreshListener {
@@ -76,13 +76,13 @@ public class VideosFragment extends m implements SwipeRefreshLayout.OnRefreshLis
         this.videoList = videoList;
         // Only states 1, 2 and 3 pick a folder. Any other value keeps folderPath from the previous
         // call.
-        if (AdUtils.defaultState == 1) {
+        if (AdUtils.selectedMessenger == 1) {
             folderPath = CountStore.whatsAppPath;
         }
-        if (AdUtils.defaultState == 2) {
+        if (AdUtils.selectedMessenger == 2) {
             folderPath = CountStore.gbWhatsAppPath;
 
-        }if (AdUtils.defaultState == 3) {
+        }if (AdUtils.selectedMessenger == 3) {
             folderPath = CountStore.businessPath;
 
         }
@@ -118,7 +118,7 @@ public class VideosFragment extends m implements SwipeRefreshLayout.OnRefreshLis
                             paths[0] = folderPath + files[i].getName();
                             // The display name drops the last four characters. For example,
                             // "clip.mp4" becomes "clip".
-                            MediaEntry media = new MediaEntry(paths[0], files[i].getName().substring(0, files[i].getName().length() - 4), AdUtils.defaultState - 1);
+                            MediaEntry media = new MediaEntry(paths[0], files[i].getName().substring(0, files[i].getName().length() - 4), AdUtils.selectedMessenger - 1);
                             videoList.add(media);
 
                         }
@@ -168,7 +168,7 @@ public class VideosFragment extends m implements SwipeRefreshLayout.OnRefreshLis
             // the current state.
             emptyText.setVisibility(View.VISIBLE);
 
-            if(AdUtils.defaultState == 1){
+            if(AdUtils.selectedMessenger == 1){
                 if(whatsAppInstalled){
                     emptyText.setVisibility(View.VISIBLE);
                     emptyText.setText("No Video Available \n Check Out some Status & come back again...");
@@ -179,7 +179,7 @@ public class VideosFragment extends m implements SwipeRefreshLayout.OnRefreshLis
                 }
 
             }
-            if(AdUtils.defaultState == 2){
+            if(AdUtils.selectedMessenger == 2){
                 if(gbWhatsAppInstalled){
                     emptyText.setVisibility(View.VISIBLE);
                     emptyText.setText("No Video Available \n Check Out some Status & come back again...");
@@ -190,7 +190,7 @@ public class VideosFragment extends m implements SwipeRefreshLayout.OnRefreshLis
 
             }
 
-            if(AdUtils.defaultState == 3){
+            if(AdUtils.selectedMessenger == 3){
                 if(businessInstalled){
                     emptyText.setVisibility(View.VISIBLE);
                     emptyText.setText("No Video Available \n Check Out some Status & come back again...");

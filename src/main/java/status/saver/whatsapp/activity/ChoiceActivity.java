@@ -104,7 +104,7 @@ public class ChoiceActivity extends l {
         // package.
         findViewById(R.id.rate).setOnClickListener(v -> {
             Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + ChoiceActivity.this.getPackageName());
-            Intent intent = new Intent("android.intent.action.VIEW", uri);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             try {
                 startActivity(intent);
             }
@@ -130,7 +130,7 @@ public class ChoiceActivity extends l {
 
         // On API 30 and above the saver entry is hidden. Its click listener is still set below,
         // but it cannot be tapped while GONE.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             saverButton.setVisibility(View.GONE);
         } else {
             saverButton.setVisibility(View.VISIBLE);

@@ -17,7 +17,7 @@ import status.saver.whatsapp.R;
 
 /**
  * Pager over AdUtils.adItems that opens at the "pos" extra, with a toolbar title chosen by
- * AdUtils.counter.
+ * AdUtils.sliderSource.
  */
 public class FileSlider extends l {
     public Toolbar toolbar;
@@ -43,12 +43,12 @@ public class FileSlider extends l {
         toolbar =  findViewById(R.id.toolbar);
         L(toolbar);
         if (I() != null) {
-            // Only counter values 1 to 3 set a title. Any other value leaves the title unchanged.
-            if (AdUtils.counter == 1) {
+            // Only sliderSource values 1 to 3 set a title. Any other value leaves the title unchanged.
+            if (AdUtils.sliderSource == 1) {
                 I().r("Images");
-            } else if (AdUtils.counter == 2) {
+            } else if (AdUtils.sliderSource == 2) {
                 I().r("Videos");
-            } else if (AdUtils.counter == 3) {
+            } else if (AdUtils.sliderSource == 3) {
                 I().r("Saved");
             }
             I().m(true);

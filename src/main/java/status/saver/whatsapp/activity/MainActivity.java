@@ -66,7 +66,7 @@ public class MainActivity extends l implements NavigationView.a_2, CountListener
 
         // SelectdFileSlider sets this counter to 1 in onCreate and back to 0 on back, so it is
         // reset here as well.
-        AdUtils.adRequestCount = 0;
+        AdUtils.sliderOpenCount = 0;
         // Register the test device for ad requests
         List<String> testDeviceIds = Arrays.asList("244478570DB4692942E2F0D2DF28369D");
         List<String> deviceIds = new ArrayList<>();
@@ -156,11 +156,11 @@ public class MainActivity extends l implements NavigationView.a_2, CountListener
     public boolean a(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.nav_whatsapp) {
-            AdUtils.defaultState = 1;
+            AdUtils.selectedMessenger = 1;
         } else if (id == R.id.nav_gb_whatsapp) {
-            AdUtils.defaultState = 2;
+            AdUtils.selectedMessenger = 2;
         } else if (id == R.id.nav_business) {
-            AdUtils.defaultState = 3;
+            AdUtils.selectedMessenger = 3;
         }
         ((DrawerLayout) findViewById(R.id.drawer_layout)).b(8388611);
         showFragment(new HomeFragment());

@@ -158,11 +158,11 @@ public class SelectdFileSlider extends l {
 
             L(toolbar);
             if (I() != null) {
-                if (AdUtils.counter == 1) {
+                if (AdUtils.sliderSource == 1) {
                     I().r("Images");
-                } else if (AdUtils.counter == 2) {
+                } else if (AdUtils.sliderSource == 2) {
                     I().r("Videos");
-                } else if (AdUtils.counter == 3) {
+                } else if (AdUtils.sliderSource == 3) {
                     I().r("Saved");
                 }
                 I().m(true);
@@ -187,7 +187,7 @@ public class SelectdFileSlider extends l {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AdUtils.adRequestCount = 0;
+        AdUtils.sliderOpenCount = 0;
         finish();
     }
 
@@ -196,7 +196,7 @@ public class SelectdFileSlider extends l {
         getMenuInflater().inflate(R.menu.document, menu);
 
         // Counter 3 is the "Saved" list, so the download action is hidden there.
-        if (AdUtils.counter == 3) {
+        if (AdUtils.sliderSource == 3) {
             menu.findItem(R.id.download).setVisible(false);
         }
         return true;
@@ -234,13 +234,13 @@ public class SelectdFileSlider extends l {
             }
             return super.onOptionsItemSelected(item);
         }
-        // Only defaultState values 1 to 3 choose a destination folder.
+        // Only selectedMessenger values 1 to 3 choose a destination folder.
         String path = "";
-        if (AdUtils.defaultState == 1) {
+        if (AdUtils.selectedMessenger == 1) {
             path = "/storage/emulated/0/WhatsAppStatusesDir/Media/WhatsApp/";
-        } else if (AdUtils.defaultState == 2) {
+        } else if (AdUtils.selectedMessenger == 2) {
             path = "/storage/emulated/0/WhatsAppStatusesDir/Media/GBWhatsApp/";
-        } else if (AdUtils.defaultState == 3) {
+        } else if (AdUtils.selectedMessenger == 3) {
             path = "/storage/emulated/0/WhatsAppStatusesDir/Media/WhatsAppBusiness/";
         }
 
@@ -331,7 +331,7 @@ public class SelectdFileSlider extends l {
 
 
         // The counter stays at 1 while the viewer is open; back resets it to 0.
-        AdUtils.adRequestCount = 1;
+        AdUtils.sliderOpenCount = 1;
         isActive = true;
         // An Intent without "pos" opens at the first item.
         startPosition = getIntent().getIntExtra("pos", 0);

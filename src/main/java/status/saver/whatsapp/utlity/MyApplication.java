@@ -30,7 +30,7 @@ public class MyApplication extends Application implements Application.ActivityLi
 
     public static RoomDB database;
 
-    public AppOpenAdManager stickerConfig;
+    public AppOpenAdManager appOpenAdManager;
     public static MyApplication instance;
     public Activity currentActivity;
 
@@ -72,7 +72,7 @@ public class MyApplication extends Application implements Application.ActivityLi
 
         registerActivityLifecycleCallbacks(this);
         ((t) t.d()).b().a(this);
-        stickerConfig = new AppOpenAdManager();
+        appOpenAdManager = new AppOpenAdManager();
         // This is static so other screens reach it as MyApplication.database. It stays null until
         // onCreate has run.
         database = RoomDB.getInstance(this);
@@ -86,7 +86,7 @@ public class MyApplication extends Application implements Application.ActivityLi
     public void onMoveToForeground() {
         // Shows the ad over the last activity recorded by onActivityStarted. This is null if no
         // activity has started yet.
-        stickerConfig.showAd(currentActivity);
+        appOpenAdManager.showAd(currentActivity);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class MyApplication extends Application implements Application.ActivityLi
     public void onActivityStarted(Activity activity) {
         // Activities that start while an ad is showing are not recorded, so currentActivity keeps
         // the activity that was current before the ad.
-        if (!stickerConfig.isShowing) {
+        if (!appOpenAdManager.isShowing) {
             currentActivity = activity;
         }
     }

@@ -104,7 +104,7 @@ public class SavedTabTest extends StatusTestBase {
         click(cell(2));
         Intent open = shadowOf(activity).getNextStartedActivity();
         assertEquals(FileSlider.class.getName(), open.getComponent().getClassName());
-        assertEquals(3, AdUtils.counter);
+        assertEquals(3, AdUtils.sliderSource);
         assertEquals(b, AdUtils.adItems.get(open.getIntExtra("pos", -1)).path);
 
         ActivityController<FileSlider> controller = Robolectric.buildActivity(FileSlider.class, open).setup();

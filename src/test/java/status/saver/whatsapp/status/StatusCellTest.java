@@ -39,7 +39,7 @@ public class StatusCellTest extends StatusTestBase {
 
     @Test
     public void saveCopiesIntoTheVariantFolderOnce() throws Exception {
-        AdUtils.defaultState = 3;
+        AdUtils.selectedMessenger = 3;
         image(CountStore.businessPath, "a.jpg");
         video(CountStore.businessPath, "b.mp4");
         startMain();
@@ -118,15 +118,15 @@ public class StatusCellTest extends StatusTestBase {
         click(cell(images, 2));
         Intent open = shadowOf(activity).getNextStartedActivity();
         assertEquals(SelectdFileSlider.class.getName(), open.getComponent().getClassName());
-        assertEquals(1, AdUtils.counter);
+        assertEquals(1, AdUtils.sliderSource);
         assertEquals(2, AdUtils.adItems.size());
         assertEquals(images.adapter.items.get(2).path, AdUtils.adItems.get(open.getIntExtra("pos", -1)).path);
 
-        AdUtils.adRequestCount = 0;
+        AdUtils.sliderOpenCount = 0;
         click(((VideosFragment) StatusTabsTest.tabs().k(1)).recyclerView.getChildAt(2));
         open = shadowOf(activity).getNextStartedActivity();
         assertEquals(SelectdFileSlider.class.getName(), open.getComponent().getClassName());
-        assertEquals(2, AdUtils.counter);
+        assertEquals(2, AdUtils.sliderSource);
         // the viewer opens on the tapped video, and that page gets the player
         SelectdFileSlider viewer = Robolectric.buildActivity(SelectdFileSlider.class, open).setup().get();
         idle();

@@ -115,7 +115,7 @@ public class StatusTabsTest extends StatusTestBase {
         NavigationView nav = activity.findViewById(R.id.nav_view);
         click(row(nav, "GB WhatsApp"));
 
-        assertEquals(2, AdUtils.defaultState);
+        assertEquals(2, AdUtils.selectedMessenger);
         assertFalse(drawer.n(8388611));
         assertNotSame(first, HomeFragment.instance);
         assertEquals(CountStore.gbWhatsAppPath + "g.jpg", ((ImagesFragment) tabs().k(0)).adapter.items.get(1).path);

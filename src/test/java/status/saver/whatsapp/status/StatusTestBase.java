@@ -29,8 +29,8 @@ public abstract class StatusTestBase {
     @Before
     public void setUpFiles() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        AdUtils.defaultState = 1;
-        AdUtils.adRequestCount = 0;
+        AdUtils.selectedMessenger = 1;
+        AdUtils.sliderOpenCount = 0;
         for (String dir : new String[]{CountStore.whatsAppPath, CountStore.gbWhatsAppPath, CountStore.businessPath,
                 SAVED + "WhatsApp/", SAVED + "GBWhatsApp/", SAVED + "WhatsAppBusiness/"}) {
             remove(new File(dir));

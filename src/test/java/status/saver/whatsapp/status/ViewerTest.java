@@ -61,7 +61,7 @@ public class ViewerTest extends StatusTestBase {
         AdUtils.adItems = new ArrayList<>();
         AdUtils.adItems.add(new MediaEntry(a.getPath(), "a", 0));
         AdUtils.adItems.add(new MediaEntry(b.getPath(), "b", 0));
-        AdUtils.counter = 2;
+        AdUtils.sliderSource = 2;
         ActivityController<SelectdFileSlider> controller = Robolectric.buildActivity(SelectdFileSlider.class,
                 new Intent().putExtra("pos", 0)).setup();
         SelectdFileSlider viewer = controller.get();
@@ -101,7 +101,7 @@ public class ViewerTest extends StatusTestBase {
 
         viewer.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
         assertTrue(viewer.isFinishing());
-        assertEquals(0, AdUtils.adRequestCount);
+        assertEquals(0, AdUtils.sliderOpenCount);
     }
 
     @Test
@@ -111,7 +111,7 @@ public class ViewerTest extends StatusTestBase {
         AdUtils.adItems = new ArrayList<>();
         AdUtils.adItems.add(new MediaEntry(a.getPath(), "a", 0));
         AdUtils.adItems.add(new MediaEntry(b.getPath(), "b", 0));
-        AdUtils.counter = 1;
+        AdUtils.sliderSource = 1;
         ActivityController<SelectdFileSlider> controller = Robolectric.buildActivity(SelectdFileSlider.class,
                 new Intent().putExtra("pos", 1)).setup();
         idle();
