@@ -29,7 +29,7 @@ import java.util.ArrayList;
 
 /**
  * Lists .jpg and gif files from the folder chosen by AdUtils.defaultState. It shows them in a
- * two-column grid, with a placeholder entry before each group of spanCount images.
+ * two-column grid, with a placeholder entry before each group of adInterval images.
  */
 public class ImagesFragment extends m implements SwipeRefreshLayout.OnRefreshListener {
 
@@ -42,7 +42,7 @@ public class ImagesFragment extends m implements SwipeRefreshLayout.OnRefreshLis
   /**
    * Replaced by AppPrefs.getAdPosition() in X before the first load.
    */
-  public int spanCount = 8;
+  public int adInterval = 8;
 
 
   /**
@@ -132,9 +132,9 @@ public class ImagesFragment extends m implements SwipeRefreshLayout.OnRefreshLis
 
           ArrayList<MediaEntry> MYARRAYLIST=new ArrayList<MediaEntry>();
 
-          // a placeholder entry is put in front of every spanCount images
+          // a placeholder entry is put in front of every adInterval images
           for (int j=0;j<images.size();j++){
-            if (j%spanCount==0){
+            if (j%adInterval==0){
               MediaEntry status = new MediaEntry("paths[0]","", 0);
               MYARRAYLIST.add(status);
             }
@@ -212,7 +212,7 @@ public class ImagesFragment extends m implements SwipeRefreshLayout.OnRefreshLis
 
     Log.e("whatsappFound",""+ whatsAppInstalled);
 
-    spanCount  = AppPrefs.getAdPosition();
+    adInterval  = AppPrefs.getAdPosition();
     loadImages();
     return view;
   }

@@ -39,14 +39,14 @@ import java.util.ArrayList;
  * through actionMode for sharing or deleting.
  */
 public class SavedFragment extends m implements SwipeRefreshLayout.OnRefreshListener, SavedMediaAdapter.SelectionCallback {
-  public int spanCount = 8;
+  public int adInterval = 8;
   public ProgressBar progressBar;
   public RecyclerView recyclerView;
   public TextView emptyText;
   public SavedMediaAdapter savedAdapter;
   /**
-   * Filled by saveMediaAds from statusFiles, placeholders included. This is the list handed to the
-   * adapter, so adapter positions index into it.
+   * Filled by insertAdPlaceholders from statusFiles, placeholders included. This is the list
+   * handed to the adapter, so adapter positions index into it.
    */
   public ArrayList<MediaEntry> savedFiles;
   public SwipeRefreshLayout refreshLayout;
@@ -169,7 +169,7 @@ public class SavedFragment extends m implements SwipeRefreshLayout.OnRefreshList
           // This must run before the adapter is built, because savedFiles is only filled here.
           // It reads the field, which a later refresh may have replaced meanwhile.
           SavedFragment.this.statusFiles = statusFiles;
-          saveMediaAds();
+          insertAdPlaceholders();
 
           savedAdapter = new SavedMediaAdapter(n(), savedFiles, SavedFragment.this);
           recyclerView.setAdapter(savedAdapter);
@@ -216,16 +216,16 @@ public class SavedFragment extends m implements SwipeRefreshLayout.OnRefreshList
     refreshLayout.setRefreshing(false);
   }
 
-  // puts a placeholder entry in front of every spanCount statuses
-  private void saveMediaAds() {
-     // A new list on every call, so entries from an earlier load never carry over. With spanCount
+  // puts a placeholder entry in front of every adInterval statuses
+  private void insertAdPlaceholders() {
+     // A new list on every call, so entries from an earlier load never carry over. With adInterval
      // 4 and 9 statuses, placeholders go before statuses 0, 4 and 8, giving 12 entries.
      savedFiles = new ArrayList<>();
 
       for (int j=0;j<statusFiles.size();j++){
 
 
-          if (j%spanCount==0){
+          if (j%adInterval==0){
             MediaEntry status = new MediaEntry("paths[0]","", 0);
             savedFiles.add(status);
           }
@@ -259,7 +259,7 @@ public class SavedFragment extends m implements SwipeRefreshLayout.OnRefreshList
       // creates actionMode.
       actionCallback = new SavedActionCallback();
 
-      spanCount = AppPrefs.getAdPosition();
+      adInterval = AppPrefs.getAdPosition();
 
       loadSavedStatuses();
 

@@ -43,7 +43,7 @@ public class VideosFragment extends m implements SwipeRefreshLayout.OnRefreshLis
      * Replaced from AppPrefs before the first load. It sets how often a placeholder entry is
      * inserted into the grid list.
      */
-    public int spanCount = 8;
+    public int adInterval = 8;
     public boolean whatsAppInstalled=true;
     public boolean businessInstalled=true;
     public boolean gbWhatsAppInstalled=true;
@@ -63,7 +63,7 @@ public class VideosFragment extends m implements SwipeRefreshLayout.OnRefreshLis
         gbWhatsAppInstalled = AdUtils.isPackageInstalled(q(), "com.gbwhatsapp");
         // Must be at least 1. It is the divisor in the placeholder loop, and zero would throw once
         // any video exists.
-        spanCount = AppPrefs.getAdPosition();
+        adInterval = AppPrefs.getAdPosition();
         loadVideos();
         return rootView;
     }
@@ -140,12 +140,12 @@ public class VideosFragment extends m implements SwipeRefreshLayout.OnRefreshLis
                         emptyText.setVisibility(View.VISIBLE);
                         emptyText.setText("No Video Available \n Check Out some Status & come back again...");
                     }
-                    // A placeholder entry goes in front of every spanCount videos.
+                    // A placeholder entry goes in front of every adInterval videos.
                     ArrayList<MediaEntry> el = new ArrayList<>();
-                    // With spanCount 8 and 10 videos, placeholders land at positions 0 and 9,
+                    // With adInterval 8 and 10 videos, placeholders land at positions 0 and 9,
                     // giving 12 entries.
                     for (int i = 0; i < videoList.size(); i++) {
-                        if (i % spanCount == 0) {
+                        if (i % adInterval == 0) {
                             MediaEntry m = new MediaEntry("paths[0]", "", 0);
                             el.add(m);
                         }
