@@ -89,10 +89,6 @@ public class ImagesFragment extends m implements SwipeRefreshLayout.OnRefreshLis
       File[] files = listed != null ? listed : new File[0];
       Log.d("Files...", "Size: " + files.length);
 
-      // A one-element array, because the anonymous task can only capture effectively final locals
-      // but still needs to write a value.
-      String[] paths = {""};
-
       new AsyncTask<Void, Void, Void>() {
         @Override
         protected void onPreExecute() {
@@ -109,9 +105,9 @@ public class ImagesFragment extends m implements SwipeRefreshLayout.OnRefreshLis
             Log.d("Files", "FileName:" + files[i].getName().substring(0, files[i].getName().length() - 4));
             if (files[i].getName().endsWith(".jpg") || files[i].getName().endsWith("gif")) {
               // Plain concatenation, so currentPath must already end with a separator.
-              paths[0] = currentPath + files[i].getName();
+              String path = currentPath + files[i].getName();
               // The title drops the last four characters, so "abc.jpg" becomes "abc".
-              MediaEntry status = new MediaEntry(paths[0], files[i].getName().substring(0, files[i].getName().length() - 4), AdUtils.defaultState - 1);
+              MediaEntry status = new MediaEntry(path, files[i].getName().substring(0, files[i].getName().length() - 4), AdUtils.defaultState - 1);
               images.add(status);
             }
           }
@@ -125,7 +121,7 @@ public class ImagesFragment extends m implements SwipeRefreshLayout.OnRefreshLis
           progressBar.setVisibility(View.GONE);
 
           // An empty result shows the message, but the grid is still rebuilt with an empty list.
-          if (images.toArray().length <= 0) {
+          if (images.isEmpty()) {
             emptyText.setVisibility(View.VISIBLE);
             emptyText.setText("No Images Availableilable \n Check Out some Status & come back again...");
           }
@@ -135,8 +131,8 @@ public class ImagesFragment extends m implements SwipeRefreshLayout.OnRefreshLis
           // a placeholder entry is put in front of every adInterval images
           for (int j=0;j<images.size();j++){
             if (j%adInterval==0){
-              MediaEntry status = new MediaEntry("paths[0]","", 0);
-              MYARRAYLIST.add(status);
+              MediaEntry placeholder = new MediaEntry("paths[0]","", 0);
+              MYARRAYLIST.add(placeholder);
             }
 
             MYARRAYLIST.add(images.get(j));

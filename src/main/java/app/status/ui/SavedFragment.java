@@ -127,9 +127,6 @@ public class SavedFragment extends m implements SwipeRefreshLayout.OnRefreshList
       File[] files = listed != null ? listed : new File[0];
       Log.d("Files", "Size: " + files.length);
 
-      // A one-element array, so the anonymous task can write to a captured local.
-      String[] paths = {""};
-
       new AsyncTask<Void, Void, Void>() {
         @Override
         protected void onPreExecute() {
@@ -145,9 +142,9 @@ public class SavedFragment extends m implements SwipeRefreshLayout.OnRefreshList
             Log.d("Files", "FileName:" + files[i].getName().substring(0, files[i].getName().length() - 4));
             // Unlike the images list, .mp4 files are accepted here too.
             if (files[i].getName().endsWith(".jpg") || files[i].getName().endsWith("gif") || files[i].getName().endsWith(".mp4")) {
-              paths[0] = savedPath + files[i].getName();
+              String path = savedPath + files[i].getName();
               // The title drops the last four characters, so "clip.mp4" becomes "clip".
-              MediaEntry status = new MediaEntry(paths[0], files[i].getName().substring(0, files[i].getName().length() - 4), 0);
+              MediaEntry status = new MediaEntry(path, files[i].getName().substring(0, files[i].getName().length() - 4), 0);
               statusFiles.add(status);
             }
           }
@@ -161,7 +158,7 @@ public class SavedFragment extends m implements SwipeRefreshLayout.OnRefreshList
           progressBar.setVisibility(View.GONE);
 
           // This checks statusFiles. The adapter is still created below when it is empty.
-          if (statusFiles.toArray().length <= 0) {
+          if (statusFiles.isEmpty()) {
             emptyText.setVisibility(View.VISIBLE);
             emptyText.setText("No Saved Status Available \n Saved some status & come back again...");
           }
@@ -226,8 +223,8 @@ public class SavedFragment extends m implements SwipeRefreshLayout.OnRefreshList
 
 
           if (j%adInterval==0){
-            MediaEntry status = new MediaEntry("paths[0]","", 0);
-            savedFiles.add(status);
+            MediaEntry placeholder = new MediaEntry("paths[0]","", 0);
+            savedFiles.add(placeholder);
           }
               savedFiles.add(statusFiles.get(j));
       }

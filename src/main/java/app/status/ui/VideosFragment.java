@@ -95,9 +95,6 @@ public class VideosFragment extends m implements SwipeRefreshLayout.OnRefreshLis
             // A folder that can't be listed shows as an empty one.
             final File[] files = listed != null ? listed : new File[0];
             Log.d("Files", "Size: " + files.length);
-            // The path lives in a one-element array so the anonymous task can assign it, because
-            // captured locals must be effectively final.
-            final String[] paths = {""};
             new AsyncTask<Void, Void, Void>() {
                 @Override
                 protected void onPreExecute() {
@@ -115,10 +112,10 @@ public class VideosFragment extends m implements SwipeRefreshLayout.OnRefreshLis
                         if (files[i].getName().endsWith(".mp4")) {
                             // The name is appended with no separator, so the path is only correct
                             // when folderPath already ends with one.
-                            paths[0] = folderPath + files[i].getName();
+                            String path = folderPath + files[i].getName();
                             // The display name drops the last four characters. For example,
                             // "clip.mp4" becomes "clip".
-                            MediaEntry media = new MediaEntry(paths[0], files[i].getName().substring(0, files[i].getName().length() - 4), AdUtils.defaultState - 1);
+                            MediaEntry media = new MediaEntry(path, files[i].getName().substring(0, files[i].getName().length() - 4), AdUtils.defaultState - 1);
                             videoList.add(media);
 
                         }
@@ -134,9 +131,7 @@ public class VideosFragment extends m implements SwipeRefreshLayout.OnRefreshLis
 
                     // An empty result only shows the message. The adapter below is still
                     // installed, with an empty list.
-                    if (videoList.toArray().length > 0) {
-                    } else {
-
+                    if (videoList.isEmpty()) {
                         emptyText.setVisibility(View.VISIBLE);
                         emptyText.setText("No Video Available \n Check Out some Status & come back again...");
                     }
@@ -146,8 +141,8 @@ public class VideosFragment extends m implements SwipeRefreshLayout.OnRefreshLis
                     // giving 12 entries.
                     for (int i = 0; i < videoList.size(); i++) {
                         if (i % adInterval == 0) {
-                            MediaEntry m = new MediaEntry("paths[0]", "", 0);
-                            el.add(m);
+                            MediaEntry placeholder = new MediaEntry("paths[0]", "", 0);
+                            el.add(placeholder);
                         }
                         el.add(videoList.get(i));
 
