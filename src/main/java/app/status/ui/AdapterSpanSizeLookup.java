@@ -11,8 +11,8 @@ import app.adapters.StatusAdapter;
 public class AdapterSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final StatusAdapter adapter;
 
-    public AdapterSpanSizeLookup(Object owner, StatusAdapter adapter1) {
-        this.adapter = adapter1;
+    public AdapterSpanSizeLookup(Object owner, StatusAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.media.MediaScannerConnection;
 import app.adapters.SavedMediaAdapter;
 
 import java.io.File;
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Deletes each selected file and asks the media scanner to rescan its path. Then it removes the
@@ -18,12 +18,12 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        ArrayList<Integer> item = (ArrayList) fragment.savedAdapter.getSelectedItems();
+        List<Integer> selected = fragment.savedAdapter.getSelectedItems();
         // Going from the last selected entry to the first keeps lower positions valid after each
         // removal, as long as the positions come in ascending order.
-        for (int i = item.size() - 1; i >= 0; i--) {
+        for (int i = selected.size() - 1; i >= 0; i--) {
             SavedMediaAdapter adapter = fragment.savedAdapter;
-            int position = item.get(i);
+            int position = selected.get(i);
             File file = new File(adapter.mediaItems.get(position).path);
             if (file.exists()) {
                 file.delete();

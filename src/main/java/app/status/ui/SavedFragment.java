@@ -33,6 +33,7 @@ import status.saver.whatsapp.R;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Lists saved media for the state picked by AdUtils.defaultState. Several items can be selected
@@ -341,7 +342,7 @@ public class SavedFragment extends m implements SwipeRefreshLayout.OnRefreshList
                         share.putExtra(Intent.EXTRA_SUBJECT, "Here are some files.");
                         share.setType("*/*");
                         ArrayList<Uri> uris = new ArrayList<>();
-                        ArrayList<Integer> selectedList = (ArrayList<Integer>) savedAdapter.getSelectedItems();
+                        List<Integer> selectedList = savedAdapter.getSelectedItems();
                         for (int i = selectedList.size() - 1; i >= 0; i--) {
                             try{
                                 File file = new File(savedAdapter.mediaItems.get(selectedList.get(i)).path);
