@@ -113,7 +113,7 @@ public class MediaGridAdapter extends RecyclerView.e_2<RecyclerView.z> {
             c.d.a.b_2.d(context).p(mediaEntry.path).v(((ImageViewHolder) viewHolder).imageView);
         } else {
             AdViewHolder adViewHolder = (AdViewHolder) viewHolder;
-            NativeAdView adViewContainer = ((NativeAdView) adViewHolder.adView);
+            NativeAdView adViewContainer = adViewHolder.adView;
 
             Context context2 = context;
 
@@ -305,7 +305,7 @@ public class MediaGridAdapter extends RecyclerView.e_2<RecyclerView.z> {
             super(view);
             // Asset views are registered on the NativeAdView once, when the holder is created, not
             // on each bind.
-            NativeAdView adContainer = (NativeAdView) view.findViewById(R.id.ad_view);
+            NativeAdView adContainer = view.findViewById(R.id.ad_view);
             this.adView = adContainer;
             adContainer.setMediaView(adContainer.findViewById(R.id.ad_media));
             adContainer.setHeadlineView(adContainer.findViewById(R.id.ad_headline));

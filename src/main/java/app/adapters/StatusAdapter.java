@@ -34,7 +34,6 @@ import c.f.b.c.h.a.vq;
 import c.f.b.c.h.a.xt;
 import c.f.b.c.h.a.yt;
 
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import app.ads.AdUtils;
@@ -90,9 +89,9 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             // These ids must exist in R.layout.ad_unified; the NativeAdView uses the registered
             // views to place each ad asset.
-            adView = (NativeAdView) view.findViewById(R.id.ad_view);
+            adView = view.findViewById(R.id.ad_view);
 
-            adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+            adView.setMediaView(adView.findViewById(R.id.ad_media));
 
             // Register the view used for each individual asset.
             adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
@@ -200,8 +199,8 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public VideoHolder(View view) {
             super(view);
-            this.cardView = (CardView) view.findViewById(R.id.card_view_order_cancel);
-            this.thumbnail = (ImageView) view.findViewById(R.id.imageView);
+            this.cardView = view.findViewById(R.id.card_view_order_cancel);
+            this.thumbnail = view.findViewById(R.id.imageView);
 
             downloadButton = view.findViewById(R.id.btn_download);
             downloadButton.setOnClickListener(new View.OnClickListener() {
@@ -362,7 +361,7 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     public static void scanMedia(StatusAdapter adapter, String path) {
         try {
-            MediaScannerConnection.scanFile(adapter.context, new String[]{path}, (String[]) null, new ScanCompletedListener(adapter));
+            MediaScannerConnection.scanFile(adapter.context, new String[]{path}, null, new ScanCompletedListener(adapter));
         } catch (Exception e) {
             Log.e("exception", "" + e.getMessage());
             e.printStackTrace();

@@ -48,8 +48,8 @@ public class HomeFragment extends m {
 
     public void setupViews(View view) {
         try {
-            this.viewPager = (ViewPager) view.findViewById(R.id.viewPager);
-            this.tabLayout = (TabLayout) view.findViewById(R.id.tabs);
+            this.viewPager = view.findViewById(R.id.viewPager);
+            this.tabLayout = view.findViewById(R.id.tabs);
             // With three pages, a limit of 2 keeps every page alive from any position.
             this.viewPager.setOffscreenPageLimit(2);
             setupAdapter(this.viewPager);

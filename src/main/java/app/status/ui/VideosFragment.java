@@ -52,11 +52,11 @@ public class VideosFragment extends m implements SwipeRefreshLayout.OnRefreshLis
     @Override
     public View X(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_videos, container, false);
-        progressBar = (ProgressBar) rootView.findViewById(R.id.prg);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.rv_status);
-        swipeRefresh = (SwipeRefreshLayout) rootView.findViewById(R.id.contentView);
+        progressBar = rootView.findViewById(R.id.prg);
+        recyclerView = rootView.findViewById(R.id.rv_status);
+        swipeRefresh = rootView.findViewById(R.id.contentView);
         swipeRefresh.setOnRefreshListener(this);
-        emptyText = (TextView) rootView.findViewById(R.id.textView);
+        emptyText = rootView.findViewById(R.id.textView);
         recyclerView.setHasFixedSize(true);
         whatsAppInstalled = AdUtils.isPackageInstalled(q(), "com.whatsapp");
         businessInstalled = AdUtils.isPackageInstalled(q(), "com.whatsapp.w4b");

@@ -99,7 +99,7 @@ public class MainActivity extends l implements NavigationView.a_2, CountListener
 
             toggle.f();
 
-            navigationView = (NavigationView) findViewById(R.id.nav_view);
+            navigationView = findViewById(R.id.nav_view);
             navigationView.setItemIconTintList(null);
             navigationView.setNavigationItemSelectedListener(this);
 

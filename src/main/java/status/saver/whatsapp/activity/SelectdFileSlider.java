@@ -77,7 +77,7 @@ public class SelectdFileSlider extends l {
         try {
             Toolbar view = toolbar;
             if (viewPager != null) {
-                view.animate().translationY((float) (-112)).setDuration(200).withEndAction(new Runnable() {
+                view.animate().translationY(-112).setDuration(200).withEndAction(new Runnable() {
                     @Override
                     public void run() {
                         view.setVisibility(View.GONE);
