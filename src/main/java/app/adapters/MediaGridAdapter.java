@@ -450,9 +450,9 @@ public class MediaGridAdapter extends RecyclerView.e_2<RecyclerView.z> {
     }
 
     public void shareFile(String str, String str2) {
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType(str);
-        intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(str2)));
+        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(str2)));
         context.startActivity(Intent.createChooser(intent, "Share via"));
     }
 }

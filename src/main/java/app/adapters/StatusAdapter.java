@@ -353,9 +353,9 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
 
     public void shareFile(String type, String url) {
-        Intent send = new Intent("android.intent.action.SEND");
+        Intent send = new Intent(Intent.ACTION_SEND);
         send.setType(type);
-        send.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(url)));
+        send.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(url)));
         context.startActivity(Intent.createChooser(send, "Share via"));
     }
 
@@ -430,9 +430,9 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     public void saveCount(int value) {
-        // Mode 0 is MODE_PRIVATE. commit() writes synchronously, so the value is stored before
-        // incrementCount notifies listeners.
-        SharedPreferences.Editor edit = this.context.getSharedPreferences("PREFRENCE", 0).edit();
+        // commit() writes synchronously, so the value is stored before incrementCount notifies
+        // listeners.
+        SharedPreferences.Editor edit = this.context.getSharedPreferences("PREFRENCE", Context.MODE_PRIVATE).edit();
         edit.putString("ALL", String.valueOf(value));
         edit.commit();
     }

@@ -14,6 +14,6 @@ public class CountStore {
      * The count the adapters save under "ALL"; empty until the first save.
      */
     public static String getCount(Context context) {
-        return context.getSharedPreferences("PREFRENCE", 0).getString("ALL", "");
+        return context.getSharedPreferences("PREFRENCE", Context.MODE_PRIVATE).getString("ALL", "");
     }
 }

@@ -172,7 +172,7 @@ public class MediaPageFragment extends m {
                         if (file.exists()) {
                             Intent intent = new Intent(Intent.ACTION_SEND);
                             intent.setType("*/*");
-                            intent.putExtra("android.intent.extra.STREAM", uri);
+                            intent.putExtra(Intent.EXTRA_STREAM, uri);
                             intent.addFlags(1);
                             I0(Intent.createChooser(intent, "Share Via"));
                         }

@@ -220,8 +220,8 @@ public class SelectdFileSlider extends l {
 
                     if (file.exists()) {
                         intent.setType("*/*");
-                        intent.putExtra("android.intent.extra.STREAM", uri);
-                        intent.addFlags(1);
+                        intent.putExtra(Intent.EXTRA_STREAM, uri);
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         startActivity(Intent.createChooser(intent, "Share Via"));
                     }
                 } catch (Exception e) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -102,7 +103,7 @@ public class StatusCellTest extends StatusTestBase {
         assertEquals("1", CountStore.getCount(activity));
         click(share);
         assertEquals("2", CountStore.getCount(activity));
-        activity.getSharedPreferences("PREFRENCE", 0).edit().putString("ALL", "7").commit();
+        activity.getSharedPreferences("PREFRENCE", Context.MODE_PRIVATE).edit().putString("ALL", "7").commit();
         click(share);
         assertEquals("0", CountStore.getCount(activity));
     }
