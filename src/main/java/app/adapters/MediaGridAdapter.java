@@ -97,11 +97,11 @@ public class MediaGridAdapter extends RecyclerView.e_2<RecyclerView.z> {
     public RecyclerView.z g(ViewGroup viewGroup, int i) {
         // Any view type other than 0 gets the ad layout, matching the 1 returned by c().
         if (i != 0) {
-            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ad_unified, viewGroup, false);
-            return new AdViewHolder(inflate);
+            View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ad_unified, viewGroup, false);
+            return new AdViewHolder(itemView);
         }
-        View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_images, viewGroup, false);
-        return new ImageViewHolder(inflate2);
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_images, viewGroup, false);
+        return new ImageViewHolder(itemView);
     }
 
     @Override
@@ -263,25 +263,25 @@ public class MediaGridAdapter extends RecyclerView.e_2<RecyclerView.z> {
                         AdUtils.adRequestCount = 1;
                         AdUtils.counter = 1;
                         int imgPos = 0;
-                        ArrayList<MediaEntry> videoList = new ArrayList<>();
-                        for (int a2 = 0; a2 < items.size(); a2++) {
-                            if (!items.get(a2).path.equals("paths[0]")) {
-                                videoList.add(items.get(a2));
+                        ArrayList<MediaEntry> sliderItems = new ArrayList<>();
+                        for (int i = 0; i < items.size(); i++) {
+                            if (!items.get(i).path.equals("paths[0]")) {
+                                sliderItems.add(items.get(i));
                             }
                         }
 
                         int curruntPosition = e();
-                        // imgPos is the last index in videoList whose path matches the tapped
+                        // imgPos is the last index in sliderItems whose path matches the tapped
                         // item. It stays 0 when none matches.
-                        for (int z = 0; z < videoList.size(); z++) {
-                            if (items.get(curruntPosition).path.equals(videoList.get(z).path)) {
-                                imgPos = z;
+                        for (int i = 0; i < sliderItems.size(); i++) {
+                            if (items.get(curruntPosition).path.equals(sliderItems.get(i).path)) {
+                                imgPos = i;
                             }
                         }
 
-                        Log.e("data....", "" + videoList.size());
+                        Log.e("data....", "" + sliderItems.size());
                         Log.e("arrayList....", "" + items.size());
-                        AdUtils.adItems = videoList;
+                        AdUtils.adItems = sliderItems;
 
                         slideIntent = new Intent(context, SelectdFileSlider.class);
                         slideIntent.putExtra("pos", imgPos);
@@ -320,14 +320,14 @@ public class MediaGridAdapter extends RecyclerView.e_2<RecyclerView.z> {
         }
     }
 
-    public static void scanMedia(MediaGridAdapter mediaGridAdapter, String result) {
+    public static void scanMedia(MediaGridAdapter adapter, String path) {
         // A null adapter throws NullPointerException. Scan errors are only logged.
-        if (mediaGridAdapter == null) {
+        if (adapter == null) {
             throw null;
         }
         try {
-            MediaScannerConnection.scanFile(mediaGridAdapter.context, new String[]{result}, null,
-                    new MediaScanListener(mediaGridAdapter));
+            MediaScannerConnection.scanFile(adapter.context, new String[]{path}, null,
+                    new MediaScanListener(adapter));
         } catch (Exception e) {
             Log.e("exception", "" + e.getMessage());
             e.printStackTrace();
@@ -338,16 +338,16 @@ public class MediaGridAdapter extends RecyclerView.e_2<RecyclerView.z> {
     }
 
     /**
-     * Creates the parent folders as needed, then copies file into file2.
+     * Creates the parent folders as needed, then copies src into dest.
      */
-    public void copyFile(File file, File file2) throws IOException {
+    public void copyFile(File src, File dest) throws IOException {
 
-        if (!file2.getParentFile().exists())
-            file2.getParentFile().mkdirs();
+        if (!dest.getParentFile().exists())
+            dest.getParentFile().mkdirs();
 
         // An existing destination is never overwritten: the toast is shown and nothing is copied.
-        if (!file2.exists()) {
-            file2.createNewFile();
+        if (!dest.exists()) {
+            dest.createNewFile();
         } else {
             Toast.makeText(context, "Image Already Saved", Toast.LENGTH_SHORT).show();
             return;
@@ -359,8 +359,8 @@ public class MediaGridAdapter extends RecyclerView.e_2<RecyclerView.z> {
         // saved list is refreshed only after the copy succeeds; a failed copy removes the target,
         // so a later save tries again.
         try {
-            source = new FileInputStream(file).getChannel();
-            destination = new FileOutputStream(file2).getChannel();
+            source = new FileInputStream(src).getChannel();
+            destination = new FileOutputStream(dest).getChannel();
             // Copies source.size() bytes, starting at destination position 0.
             destination.transferFrom(source, 0, source.size());
 
@@ -370,7 +370,7 @@ public class MediaGridAdapter extends RecyclerView.e_2<RecyclerView.z> {
                 SavedFragment.instance.loadSavedStatuses();
             }
         } catch (IOException e) {
-            file2.delete();
+            dest.delete();
             throw e;
         } finally {
             if (source != null) {
@@ -388,43 +388,40 @@ public class MediaGridAdapter extends RecyclerView.e_2<RecyclerView.z> {
      * throw NumberFormatException.
      */
     public void updateCount() {
-        String count = "";
-        int lastViewed = 1;
+        int count = 1;
         if (CountStore.getCount(context).length() > 0) {
-            lastViewed = Integer.parseInt(CountStore.getCount(context));
-            if (lastViewed > maxCount) {
+            count = Integer.parseInt(CountStore.getCount(context));
+            if (count > maxCount) {
                 saveCount(0);
             } else {
-                lastViewed++;
-                saveCount(lastViewed);
+                count++;
+                saveCount(count);
             }
         } else {
-            saveCount(lastViewed);
+            saveCount(count);
         }
-        count = String.valueOf(lastViewed);
-        countText = count;
+        countText = String.valueOf(count);
 
 
         // mainActivity is added only for the notify loop and removed after it, so it is never left
         // in listeners, even if it was there before.
-        MainActivity mainActivity2 = this.mainActivity;
-        if (!listeners.contains(mainActivity2)) {
-            listeners.add(mainActivity2);
+        if (!listeners.contains(mainActivity)) {
+            listeners.add(mainActivity);
         }
 
-        for (CountListener next : listeners) {
+        for (CountListener listener : listeners) {
             Log.v("KKKKKKKKK", "" + countText);
-            next.onCountUpdated(countText, this.context);
+            listener.onCountUpdated(countText, this.context);
         }
 
-        listeners.remove(mainActivity2);
+        listeners.remove(mainActivity);
     }
 
     /**
      * commit() writes synchronously, and its result is ignored.
      */
-    public void saveCount(int i) {
-        context.getSharedPreferences("PREFRENCE", Context.MODE_PRIVATE).edit().putString("ALL", String.valueOf(i)).commit();
+    public void saveCount(int value) {
+        context.getSharedPreferences("PREFRENCE", Context.MODE_PRIVATE).edit().putString("ALL", String.valueOf(value)).commit();
     }
 
     /**
@@ -432,27 +429,27 @@ public class MediaGridAdapter extends RecyclerView.e_2<RecyclerView.z> {
      * including one from an unreadable directory, is printed and told to the user; callers go on
      * to scan and count even after a failed copy.
      */
-    public void copyFiles(String str, String str2) {
+    public void copyFiles(String src, String dest) {
         try {
-            File file = new File(str);
-            File file2 = new File(str2, file.getName());
+            File file = new File(src);
+            File destFile = new File(dest, file.getName());
             if (file.isDirectory()) {
                 for (String path : file.list()) {
-                    copyFiles(new File(file, path).getPath(), file2.getPath());
+                    copyFiles(new File(file, path).getPath(), destFile.getPath());
                 }
                 return;
             }
-            copyFile(file, file2);
+            copyFile(file, destFile);
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(context, "Status Not Saved", Toast.LENGTH_SHORT).show();
         }
     }
 
-    public void shareFile(String str, String str2) {
+    public void shareFile(String type, String path) {
         Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType(str);
-        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(str2)));
+        intent.setType(type);
+        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
         context.startActivity(Intent.createChooser(intent, "Share via"));
     }
 }

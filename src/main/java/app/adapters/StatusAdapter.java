@@ -296,9 +296,8 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             File destFile = new File(dest, file.getName());
             if (file.isDirectory()) {
                 String[] files = file.list();
-                int length = files.length;
 
-                for (int i = 0; i < length; i++) {
+                for (int i = 0; i < files.length; i++) {
                     copyFiles(new File(file, files[i]).getPath(), destFile.getPath());
                 }
             } else {
@@ -318,12 +317,12 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // An existing target is never overwritten; the user gets a toast instead.
         if (!dest.exists()) {
             dest.createNewFile();
-            FileChannel fileChannel = null;
-            FileChannel fileChannel2 = null;
+            FileChannel inChannel = null;
+            FileChannel outChannel = null;
             try {
-                fileChannel = new FileInputStream(src).getChannel();
-                fileChannel2 = new FileOutputStream(dest).getChannel();
-                fileChannel2.transferFrom(fileChannel, 0, fileChannel.size());
+                inChannel = new FileInputStream(src).getChannel();
+                outChannel = new FileOutputStream(dest).getChannel();
+                outChannel.transferFrom(inChannel, 0, inChannel.size());
                 // The loading dialog and the SavedFragment refresh only run after the bytes are
                 // transferred.
                 AdUtils.showLoadingDialog(context);
@@ -333,29 +332,29 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             } catch (Throwable th) {
                 // On failure both channels are closed before the error is rethrown, so neither
                 // stream stays open; a failed copy removes the target, so a later save tries again.
-                if (fileChannel != null) {
-                    fileChannel.close();
+                if (inChannel != null) {
+                    inChannel.close();
                 }
-                if (fileChannel2 != null) {
-                    fileChannel2.close();
+                if (outChannel != null) {
+                    outChannel.close();
                 }
                 if (th instanceof IOException) {
                     dest.delete();
                 }
                 throw th;
             }
-            fileChannel.close();
-            fileChannel2.close();
+            inChannel.close();
+            outChannel.close();
             return;
         }
         Toast.makeText(context, "Video Already Saved", Toast.LENGTH_SHORT).show();
     }
 
 
-    public void shareFile(String type, String url) {
+    public void shareFile(String type, String path) {
         Intent send = new Intent(Intent.ACTION_SEND);
         send.setType(type);
-        send.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(url)));
+        send.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
         context.startActivity(Intent.createChooser(send, "Share via"));
     }
 
