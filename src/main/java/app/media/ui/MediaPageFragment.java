@@ -102,8 +102,7 @@ public class MediaPageFragment extends m {
             File toFile = new File(toPath, fromFile.getName());
             if (fromFile.isDirectory()) {
                 String[] files = fromFile.list();
-                int length = files.length;
-                for (int i = 0; i < length; i++) {
+                for (int i = 0; i < files.length; i++) {
                     copyRecursively(new File(fromFile, files[i]).getPath(), toFile.getPath());
                 }
                 return;
@@ -150,16 +149,14 @@ public class MediaPageFragment extends m {
                     // Target folder depends on which messenger variant is selected
                     String folder = "";
                     // Values other than 1 to 3 leave folder empty.
-                    int i = AdUtils.defaultState;
-                    if (i == 1) {
+                    if (AdUtils.defaultState == 1) {
                         folder = "/storage/emulated/0/WhatsAppStatusesDir/Media/WhatsApp/";
-                    } else if (i == 2) {
+                    } else if (AdUtils.defaultState == 2) {
                         folder = "/storage/emulated/0/WhatsAppStatusesDir/Media/GBWhatsApp/";
-                    } else if (i == 3) {
+                    } else if (AdUtils.defaultState == 3) {
                         folder = "/storage/emulated/0/WhatsAppStatusesDir/Media/WhatsAppBusiness/";
                     }
-                    MediaPageFragment mediaPageFragment = MediaPageFragment.this;
-                    mediaPageFragment.copyRecursively(mediaPageFragment.items.get(MediaPageFragment.this.position).path, folder);
+                    copyRecursively(items.get(position).path, folder);
                 }
             });
             btnShare.setOnClickListener(new View.OnClickListener() {

@@ -11,8 +11,6 @@ import b.b.k.l;
 import app.adapters.ItemPagerAdapter;
 import app.ads.AdUtils;
 
-import java.util.Objects;
-
 import status.saver.whatsapp.R;
 
 /**
@@ -37,8 +35,7 @@ public class FileSlider extends l {
         // skips the remaining steps and is only logged.
         try {
         if (getIntent() != null) {
-            position = Objects.requireNonNull(
-                getIntent().getIntExtra("pos", 0));
+            position = getIntent().getIntExtra("pos", 0);
         }
         toolbar =  findViewById(R.id.toolbar);
         L(toolbar);

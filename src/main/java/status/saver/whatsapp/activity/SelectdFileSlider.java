@@ -93,9 +93,8 @@ public class SelectdFileSlider extends l {
      */
     public static void showToolbar() {
         try {
-            Toolbar view = toolbar;
-            view.setVisibility(View.VISIBLE);
-            view.animate().translationY(0).setDuration(200).start();
+            toolbar.setVisibility(View.VISIBLE);
+            toolbar.animate().translationY(0).setDuration(200).start();
         }catch (Exception e){e.printStackTrace();}
 
     }
@@ -412,8 +411,8 @@ public class SelectdFileSlider extends l {
         public FilePagerAdapter(c0 fm) {
             super(fm);
             for (int i = 0; i < AdUtils.adItems.size(); i++) {
-                File sfile = new File(AdUtils.adItems.get(i).path);
-                fragments.add(new SlideFragment(sfile, sfile.getName(), i));
+                File file = new File(AdUtils.adItems.get(i).path);
+                fragments.add(new SlideFragment(file, file.getName(), i));
 
             }
         }
