@@ -6,5 +6,5 @@ import android.content.Context;
  * Receives the new count as text, with the caller's context.
  */
 public interface CountListener {
-    void onCountUpdated(String str, Context context);
+    void onCountUpdated(String count, Context context);
 }

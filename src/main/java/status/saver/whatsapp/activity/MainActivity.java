@@ -173,6 +173,6 @@ public class MainActivity extends l implements NavigationView.a_2, CountListener
     }
 
     @Override
-    public void onCountUpdated(String result, Context ctx) {
+    public void onCountUpdated(String count, Context context) {
     }
 }
