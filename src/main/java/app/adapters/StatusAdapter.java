@@ -34,7 +34,6 @@ import c.f.b.c.h.a.vq;
 import c.f.b.c.h.a.xt;
 import c.f.b.c.h.a.yt;
 
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import app.ads.AdUtils;
@@ -90,9 +89,9 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             // These ids must exist in R.layout.ad_unified; the NativeAdView uses the registered
             // views to place each ad asset.
-            adView = (NativeAdView) view.findViewById(R.id.ad_view);
+            adView = view.findViewById(R.id.ad_view);
 
-            adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+            adView.setMediaView(adView.findViewById(R.id.ad_media));
 
             // Register the view used for each individual asset.
             adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
@@ -200,8 +199,8 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public VideoHolder(View view) {
             super(view);
-            this.cardView = (CardView) view.findViewById(R.id.card_view_order_cancel);
-            this.thumbnail = (ImageView) view.findViewById(R.id.imageView);
+            this.cardView = view.findViewById(R.id.card_view_order_cancel);
+            this.thumbnail = view.findViewById(R.id.imageView);
 
             downloadButton = view.findViewById(R.id.btn_download);
             downloadButton.setOnClickListener(new View.OnClickListener() {
@@ -297,9 +296,8 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             File destFile = new File(dest, file.getName());
             if (file.isDirectory()) {
                 String[] files = file.list();
-                int length = files.length;
 
-                for (int i = 0; i < length; i++) {
+                for (int i = 0; i < files.length; i++) {
                     copyFiles(new File(file, files[i]).getPath(), destFile.getPath());
                 }
             } else {
@@ -319,12 +317,12 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // An existing target is never overwritten; the user gets a toast instead.
         if (!dest.exists()) {
             dest.createNewFile();
-            FileChannel fileChannel = null;
-            FileChannel fileChannel2 = null;
+            FileChannel inChannel = null;
+            FileChannel outChannel = null;
             try {
-                fileChannel = new FileInputStream(src).getChannel();
-                fileChannel2 = new FileOutputStream(dest).getChannel();
-                fileChannel2.transferFrom(fileChannel, 0, fileChannel.size());
+                inChannel = new FileInputStream(src).getChannel();
+                outChannel = new FileOutputStream(dest).getChannel();
+                outChannel.transferFrom(inChannel, 0, inChannel.size());
                 // The loading dialog and the SavedFragment refresh only run after the bytes are
                 // transferred.
                 AdUtils.showLoadingDialog(context);
@@ -334,35 +332,35 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             } catch (Throwable th) {
                 // On failure both channels are closed before the error is rethrown, so neither
                 // stream stays open; a failed copy removes the target, so a later save tries again.
-                if (fileChannel != null) {
-                    fileChannel.close();
+                if (inChannel != null) {
+                    inChannel.close();
                 }
-                if (fileChannel2 != null) {
-                    fileChannel2.close();
+                if (outChannel != null) {
+                    outChannel.close();
                 }
                 if (th instanceof IOException) {
                     dest.delete();
                 }
                 throw th;
             }
-            fileChannel.close();
-            fileChannel2.close();
+            inChannel.close();
+            outChannel.close();
             return;
         }
         Toast.makeText(context, "Video Already Saved", Toast.LENGTH_SHORT).show();
     }
 
 
-    public void shareFile(String type, String url) {
-        Intent send = new Intent("android.intent.action.SEND");
+    public void shareFile(String type, String path) {
+        Intent send = new Intent(Intent.ACTION_SEND);
         send.setType(type);
-        send.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(url)));
+        send.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
         context.startActivity(Intent.createChooser(send, "Share via"));
     }
 
     public static void scanMedia(StatusAdapter adapter, String path) {
         try {
-            MediaScannerConnection.scanFile(adapter.context, new String[]{path}, (String[]) null, new ScanCompletedListener(adapter));
+            MediaScannerConnection.scanFile(adapter.context, new String[]{path}, null, new ScanCompletedListener(adapter));
         } catch (Exception e) {
             Log.e("exception", "" + e.getMessage());
             e.printStackTrace();
@@ -431,9 +429,9 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     public void saveCount(int value) {
-        // Mode 0 is MODE_PRIVATE. commit() writes synchronously, so the value is stored before
-        // incrementCount notifies listeners.
-        SharedPreferences.Editor edit = this.context.getSharedPreferences("PREFRENCE", 0).edit();
+        // commit() writes synchronously, so the value is stored before incrementCount notifies
+        // listeners.
+        SharedPreferences.Editor edit = this.context.getSharedPreferences("PREFRENCE", Context.MODE_PRIVATE).edit();
         edit.putString("ALL", String.valueOf(value));
         edit.commit();
     }

@@ -28,8 +28,8 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Lists .jpg and gif files from the folder chosen by AdUtils.selectedMessenger. It shows them in a
- * two-column grid, with a placeholder entry before each group of spanCount images.
+ * Lists .jpg and gif files from the folder chosen by AdUtils.defaultState. It shows them in a
+ * two-column grid, with a placeholder entry before each group of adInterval images.
  */
 public class ImagesFragment extends m implements SwipeRefreshLayout.OnRefreshListener {
 
@@ -42,7 +42,7 @@ public class ImagesFragment extends m implements SwipeRefreshLayout.OnRefreshLis
   /**
    * Replaced by AppPrefs.getAdPosition() in X before the first load.
    */
-  public int spanCount = 8;
+  public int adInterval = 8;
 
 
   /**
@@ -89,10 +89,6 @@ public class ImagesFragment extends m implements SwipeRefreshLayout.OnRefreshLis
       File[] files = listed != null ? listed : new File[0];
       Log.d("Files...", "Size: " + files.length);
 
-      // A one-element array, because the anonymous task can only capture effectively final locals
-      // but still needs to write a value.
-      String[] paths = {""};
-
       new AsyncTask<Void, Void, Void>() {
         @Override
         protected void onPreExecute() {
@@ -109,9 +105,9 @@ public class ImagesFragment extends m implements SwipeRefreshLayout.OnRefreshLis
             Log.d("Files", "FileName:" + files[i].getName().substring(0, files[i].getName().length() - 4));
             if (files[i].getName().endsWith(".jpg") || files[i].getName().endsWith("gif")) {
               // Plain concatenation, so currentPath must already end with a separator.
-              paths[0] = currentPath + files[i].getName();
+              String path = currentPath + files[i].getName();
               // The title drops the last four characters, so "abc.jpg" becomes "abc".
-              MediaEntry status = new MediaEntry(paths[0], files[i].getName().substring(0, files[i].getName().length() - 4), AdUtils.selectedMessenger - 1);
+              MediaEntry status = new MediaEntry(path, files[i].getName().substring(0, files[i].getName().length() - 4), AdUtils.defaultState - 1);
               images.add(status);
             }
           }
@@ -125,18 +121,18 @@ public class ImagesFragment extends m implements SwipeRefreshLayout.OnRefreshLis
           progressBar.setVisibility(View.GONE);
 
           // An empty result shows the message, but the grid is still rebuilt with an empty list.
-          if (images.toArray().length <= 0) {
+          if (images.isEmpty()) {
             emptyText.setVisibility(View.VISIBLE);
             emptyText.setText("No Images Availableilable \n Check Out some Status & come back again...");
           }
 
           ArrayList<MediaEntry> MYARRAYLIST=new ArrayList<MediaEntry>();
 
-          // a placeholder entry is put in front of every spanCount images
+          // a placeholder entry is put in front of every adInterval images
           for (int j=0;j<images.size();j++){
-            if (j%spanCount==0){
-              MediaEntry status = new MediaEntry("paths[0]","", 0);
-              MYARRAYLIST.add(status);
+            if (j%adInterval==0){
+              MediaEntry placeholder = new MediaEntry("paths[0]","", 0);
+              MYARRAYLIST.add(placeholder);
             }
 
             MYARRAYLIST.add(images.get(j));
@@ -212,7 +208,7 @@ public class ImagesFragment extends m implements SwipeRefreshLayout.OnRefreshLis
 
     Log.e("whatsappFound",""+ whatsAppInstalled);
 
-    spanCount  = AppPrefs.getAdPosition();
+    adInterval  = AppPrefs.getAdPosition();
     loadImages();
     return view;
   }

@@ -33,20 +33,21 @@ import status.saver.whatsapp.R;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Lists saved media for the state picked by AdUtils.selectedMessenger. Several items can be selected
  * through actionMode for sharing or deleting.
  */
 public class SavedFragment extends m implements SwipeRefreshLayout.OnRefreshListener, SavedMediaAdapter.SelectionCallback {
-  public int spanCount = 8;
+  public int adInterval = 8;
   public ProgressBar progressBar;
   public RecyclerView recyclerView;
   public TextView emptyText;
   public SavedMediaAdapter savedAdapter;
   /**
-   * Filled by saveMediaAds from statusFiles, placeholders included. This is the list handed to the
-   * adapter, so adapter positions index into it.
+   * Filled by insertAdPlaceholders from statusFiles, placeholders included. This is the list
+   * handed to the adapter, so adapter positions index into it.
    */
   public ArrayList<MediaEntry> savedFiles;
   public SwipeRefreshLayout refreshLayout;
@@ -127,9 +128,6 @@ public class SavedFragment extends m implements SwipeRefreshLayout.OnRefreshList
       File[] files = listed != null ? listed : new File[0];
       Log.d("Files", "Size: " + files.length);
 
-      // A one-element array, so the anonymous task can write to a captured local.
-      String[] paths = {""};
-
       new AsyncTask<Void, Void, Void>() {
         @Override
         protected void onPreExecute() {
@@ -145,9 +143,9 @@ public class SavedFragment extends m implements SwipeRefreshLayout.OnRefreshList
             Log.d("Files", "FileName:" + files[i].getName().substring(0, files[i].getName().length() - 4));
             // Unlike the images list, .mp4 files are accepted here too.
             if (files[i].getName().endsWith(".jpg") || files[i].getName().endsWith("gif") || files[i].getName().endsWith(".mp4")) {
-              paths[0] = savedPath + files[i].getName();
+              String path = savedPath + files[i].getName();
               // The title drops the last four characters, so "clip.mp4" becomes "clip".
-              MediaEntry status = new MediaEntry(paths[0], files[i].getName().substring(0, files[i].getName().length() - 4), 0);
+              MediaEntry status = new MediaEntry(path, files[i].getName().substring(0, files[i].getName().length() - 4), 0);
               statusFiles.add(status);
             }
           }
@@ -161,7 +159,7 @@ public class SavedFragment extends m implements SwipeRefreshLayout.OnRefreshList
           progressBar.setVisibility(View.GONE);
 
           // This checks statusFiles. The adapter is still created below when it is empty.
-          if (statusFiles.toArray().length <= 0) {
+          if (statusFiles.isEmpty()) {
             emptyText.setVisibility(View.VISIBLE);
             emptyText.setText("No Saved Status Available \n Saved some status & come back again...");
           }
@@ -169,7 +167,7 @@ public class SavedFragment extends m implements SwipeRefreshLayout.OnRefreshList
           // This must run before the adapter is built, because savedFiles is only filled here.
           // It reads the field, which a later refresh may have replaced meanwhile.
           SavedFragment.this.statusFiles = statusFiles;
-          saveMediaAds();
+          insertAdPlaceholders();
 
           savedAdapter = new SavedMediaAdapter(n(), savedFiles, SavedFragment.this);
           recyclerView.setAdapter(savedAdapter);
@@ -216,18 +214,18 @@ public class SavedFragment extends m implements SwipeRefreshLayout.OnRefreshList
     refreshLayout.setRefreshing(false);
   }
 
-  // puts a placeholder entry in front of every spanCount statuses
-  private void saveMediaAds() {
-     // A new list on every call, so entries from an earlier load never carry over. With spanCount
+  // puts a placeholder entry in front of every adInterval statuses
+  private void insertAdPlaceholders() {
+     // A new list on every call, so entries from an earlier load never carry over. With adInterval
      // 4 and 9 statuses, placeholders go before statuses 0, 4 and 8, giving 12 entries.
      savedFiles = new ArrayList<>();
 
       for (int j=0;j<statusFiles.size();j++){
 
 
-          if (j%spanCount==0){
-            MediaEntry status = new MediaEntry("paths[0]","", 0);
-            savedFiles.add(status);
+          if (j%adInterval==0){
+            MediaEntry placeholder = new MediaEntry("paths[0]","", 0);
+            savedFiles.add(placeholder);
           }
               savedFiles.add(statusFiles.get(j));
       }
@@ -259,7 +257,7 @@ public class SavedFragment extends m implements SwipeRefreshLayout.OnRefreshList
       // creates actionMode.
       actionCallback = new SavedActionCallback();
 
-      spanCount = AppPrefs.getAdPosition();
+      adInterval = AppPrefs.getAdPosition();
 
       loadSavedStatuses();
 
@@ -344,7 +342,7 @@ public class SavedFragment extends m implements SwipeRefreshLayout.OnRefreshList
                         share.putExtra(Intent.EXTRA_SUBJECT, "Here are some files.");
                         share.setType("*/*");
                         ArrayList<Uri> uris = new ArrayList<>();
-                        ArrayList<Integer> selectedList = (ArrayList<Integer>) savedAdapter.getSelectedItems();
+                        List<Integer> selectedList = savedAdapter.getSelectedItems();
                         for (int i = selectedList.size() - 1; i >= 0; i--) {
                             try{
                                 File file = new File(savedAdapter.mediaItems.get(selectedList.get(i)).path);

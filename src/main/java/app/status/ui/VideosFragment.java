@@ -43,7 +43,7 @@ public class VideosFragment extends m implements SwipeRefreshLayout.OnRefreshLis
      * Replaced from AppPrefs before the first load. It sets how often a placeholder entry is
      * inserted into the grid list.
      */
-    public int spanCount = 8;
+    public int adInterval = 8;
     public boolean whatsAppInstalled=true;
     public boolean businessInstalled=true;
     public boolean gbWhatsAppInstalled=true;
@@ -52,18 +52,18 @@ public class VideosFragment extends m implements SwipeRefreshLayout.OnRefreshLis
     @Override
     public View X(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_videos, container, false);
-        progressBar = (ProgressBar) rootView.findViewById(R.id.prg);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.rv_status);
-        swipeRefresh = (SwipeRefreshLayout) rootView.findViewById(R.id.contentView);
+        progressBar = rootView.findViewById(R.id.prg);
+        recyclerView = rootView.findViewById(R.id.rv_status);
+        swipeRefresh = rootView.findViewById(R.id.contentView);
         swipeRefresh.setOnRefreshListener(this);
-        emptyText = (TextView) rootView.findViewById(R.id.textView);
+        emptyText = rootView.findViewById(R.id.textView);
         recyclerView.setHasFixedSize(true);
         whatsAppInstalled = AdUtils.isPackageInstalled(q(), "com.whatsapp");
         businessInstalled = AdUtils.isPackageInstalled(q(), "com.whatsapp.w4b");
         gbWhatsAppInstalled = AdUtils.isPackageInstalled(q(), "com.gbwhatsapp");
         // Must be at least 1. It is the divisor in the placeholder loop, and zero would throw once
         // any video exists.
-        spanCount = AppPrefs.getAdPosition();
+        adInterval = AppPrefs.getAdPosition();
         loadVideos();
         return rootView;
     }
@@ -95,9 +95,6 @@ public class VideosFragment extends m implements SwipeRefreshLayout.OnRefreshLis
             // A folder that can't be listed shows as an empty one.
             final File[] files = listed != null ? listed : new File[0];
             Log.d("Files", "Size: " + files.length);
-            // The path lives in a one-element array so the anonymous task can assign it, because
-            // captured locals must be effectively final.
-            final String[] paths = {""};
             new AsyncTask<Void, Void, Void>() {
                 @Override
                 protected void onPreExecute() {
@@ -115,10 +112,10 @@ public class VideosFragment extends m implements SwipeRefreshLayout.OnRefreshLis
                         if (files[i].getName().endsWith(".mp4")) {
                             // The name is appended with no separator, so the path is only correct
                             // when folderPath already ends with one.
-                            paths[0] = folderPath + files[i].getName();
+                            String path = folderPath + files[i].getName();
                             // The display name drops the last four characters. For example,
                             // "clip.mp4" becomes "clip".
-                            MediaEntry media = new MediaEntry(paths[0], files[i].getName().substring(0, files[i].getName().length() - 4), AdUtils.selectedMessenger - 1);
+                            MediaEntry media = new MediaEntry(path, files[i].getName().substring(0, files[i].getName().length() - 4), AdUtils.defaultState - 1);
                             videoList.add(media);
 
                         }
@@ -134,20 +131,18 @@ public class VideosFragment extends m implements SwipeRefreshLayout.OnRefreshLis
 
                     // An empty result only shows the message. The adapter below is still
                     // installed, with an empty list.
-                    if (videoList.toArray().length > 0) {
-                    } else {
-
+                    if (videoList.isEmpty()) {
                         emptyText.setVisibility(View.VISIBLE);
                         emptyText.setText("No Video Available \n Check Out some Status & come back again...");
                     }
-                    // A placeholder entry goes in front of every spanCount videos.
+                    // A placeholder entry goes in front of every adInterval videos.
                     ArrayList<MediaEntry> el = new ArrayList<>();
-                    // With spanCount 8 and 10 videos, placeholders land at positions 0 and 9,
+                    // With adInterval 8 and 10 videos, placeholders land at positions 0 and 9,
                     // giving 12 entries.
                     for (int i = 0; i < videoList.size(); i++) {
-                        if (i % spanCount == 0) {
-                            MediaEntry m = new MediaEntry("paths[0]", "", 0);
-                            el.add(m);
+                        if (i % adInterval == 0) {
+                            MediaEntry placeholder = new MediaEntry("paths[0]", "", 0);
+                            el.add(placeholder);
                         }
                         el.add(videoList.get(i));
 

@@ -77,7 +77,7 @@ public class SelectdFileSlider extends l {
         try {
             Toolbar view = toolbar;
             if (viewPager != null) {
-                view.animate().translationY((float) (-112)).setDuration(200).withEndAction(new Runnable() {
+                view.animate().translationY(-112).setDuration(200).withEndAction(new Runnable() {
                     @Override
                     public void run() {
                         view.setVisibility(View.GONE);
@@ -93,9 +93,8 @@ public class SelectdFileSlider extends l {
      */
     public static void showToolbar() {
         try {
-            Toolbar view = toolbar;
-            view.setVisibility(View.VISIBLE);
-            view.animate().translationY(0).setDuration(200).start();
+            toolbar.setVisibility(View.VISIBLE);
+            toolbar.animate().translationY(0).setDuration(200).start();
         }catch (Exception e){e.printStackTrace();}
 
     }
@@ -220,8 +219,8 @@ public class SelectdFileSlider extends l {
 
                     if (file.exists()) {
                         intent.setType("*/*");
-                        intent.putExtra("android.intent.extra.STREAM", uri);
-                        intent.addFlags(1);
+                        intent.putExtra(Intent.EXTRA_STREAM, uri);
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         startActivity(Intent.createChooser(intent, "Share Via"));
                     }
                 } catch (Exception e) {
@@ -412,8 +411,8 @@ public class SelectdFileSlider extends l {
         public FilePagerAdapter(c0 fm) {
             super(fm);
             for (int i = 0; i < AdUtils.adItems.size(); i++) {
-                File sfile = new File(AdUtils.adItems.get(i).path);
-                fragments.add(new SlideFragment(sfile, sfile.getName(), i));
+                File file = new File(AdUtils.adItems.get(i).path);
+                fragments.add(new SlideFragment(file, file.getName(), i));
 
             }
         }
