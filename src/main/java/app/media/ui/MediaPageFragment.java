@@ -149,11 +149,11 @@ public class MediaPageFragment extends m {
                     // Target folder depends on which messenger variant is selected
                     String folder = "";
                     // Values other than 1 to 3 leave folder empty.
-                    if (AdUtils.defaultState == 1) {
+                    if (AdUtils.selectedMessenger == 1) {
                         folder = "/storage/emulated/0/WhatsAppStatusesDir/Media/WhatsApp/";
-                    } else if (AdUtils.defaultState == 2) {
+                    } else if (AdUtils.selectedMessenger == 2) {
                         folder = "/storage/emulated/0/WhatsAppStatusesDir/Media/GBWhatsApp/";
-                    } else if (AdUtils.defaultState == 3) {
+                    } else if (AdUtils.selectedMessenger == 3) {
                         folder = "/storage/emulated/0/WhatsAppStatusesDir/Media/WhatsAppBusiness/";
                     }
                     copyRecursively(items.get(position).path, folder);

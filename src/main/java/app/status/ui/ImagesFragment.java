@@ -28,7 +28,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Lists .jpg and gif files from the folder chosen by AdUtils.defaultState. It shows them in a
+ * Lists .jpg and gif files from the folder chosen by AdUtils.selectedMessenger. It shows them in a
  * two-column grid, with a placeholder entry before each group of adInterval images.
  */
 public class ImagesFragment extends m implements SwipeRefreshLayout.OnRefreshListener {
@@ -107,7 +107,7 @@ public class ImagesFragment extends m implements SwipeRefreshLayout.OnRefreshLis
               // Plain concatenation, so currentPath must already end with a separator.
               String path = currentPath + files[i].getName();
               // The title drops the last four characters, so "abc.jpg" becomes "abc".
-              MediaEntry status = new MediaEntry(path, files[i].getName().substring(0, files[i].getName().length() - 4), AdUtils.defaultState - 1);
+              MediaEntry status = new MediaEntry(path, files[i].getName().substring(0, files[i].getName().length() - 4), AdUtils.selectedMessenger - 1);
               images.add(status);
             }
           }

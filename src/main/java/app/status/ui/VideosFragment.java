@@ -115,7 +115,7 @@ public class VideosFragment extends m implements SwipeRefreshLayout.OnRefreshLis
                             String path = folderPath + files[i].getName();
                             // The display name drops the last four characters. For example,
                             // "clip.mp4" becomes "clip".
-                            MediaEntry media = new MediaEntry(path, files[i].getName().substring(0, files[i].getName().length() - 4), AdUtils.defaultState - 1);
+                            MediaEntry media = new MediaEntry(path, files[i].getName().substring(0, files[i].getName().length() - 4), AdUtils.selectedMessenger - 1);
                             videoList.add(media);
 
                         }
