@@ -62,7 +62,7 @@ import status.saver.whatsapp.R;
  */
 public class AdUtils {
 
-    public static ArrayList<SelectableItem> adSlots = new ArrayList<SelectableItem>();
+    public static ArrayList<SelectableItem> galleryItems = new ArrayList<SelectableItem>();
     public static ArrayList<MediaEntry> adItems;
 
     /**

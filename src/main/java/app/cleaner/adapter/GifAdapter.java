@@ -116,9 +116,9 @@ public class GifAdapter extends RecyclerView.Adapter<GifAdapter.GifViewHolder> {
         } else {
 
             // hand the whole list to the gallery and open it at this item
-            if (!AdUtils.adSlots.isEmpty())
-                AdUtils.adSlots.clear();
-            AdUtils.adSlots.addAll(items);
+            if (!AdUtils.galleryItems.isEmpty())
+                AdUtils.galleryItems.clear();
+            AdUtils.galleryItems.addAll(items);
             // This static is assigned before startActivity, so it is already set when the gallery
             // opens.
             GalleryActivity.selectedMedia = item;

@@ -121,9 +121,9 @@ public class RootImagesAdapter extends RecyclerView.Adapter<RootImagesAdapter.Ro
         } else {
 
             // hand the whole list to the gallery and open it at this item
-            if (!AdUtils.adSlots.isEmpty())
-                AdUtils.adSlots.clear();
-            AdUtils.adSlots.addAll(items);
+            if (!AdUtils.galleryItems.isEmpty())
+                AdUtils.galleryItems.clear();
+            AdUtils.galleryItems.addAll(items);
             // This static is set before the Intent is started, so GalleryActivity can read the
             // tapped item on launch.
             GalleryActivity.selectedMedia = item;

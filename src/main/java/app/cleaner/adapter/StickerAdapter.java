@@ -119,9 +119,9 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
         } else {
 
             // hand the whole list to the gallery and open it at this item
-            if (!AdUtils.adSlots.isEmpty())
-                AdUtils.adSlots.clear();
-            AdUtils.adSlots.addAll(items);
+            if (!AdUtils.galleryItems.isEmpty())
+                AdUtils.galleryItems.clear();
+            AdUtils.galleryItems.addAll(items);
             // This static is assigned before startActivity so the gallery can open at the tapped
             // item.
             GalleryActivity.selectedMedia = item;

@@ -14,8 +14,8 @@ import app.status.model.SelectableItem;
 import status.saver.whatsapp.R;
 
 /**
- * Full-screen pager over AdUtils.adSlots. selectedMedia must be set before launch to choose the
- * first page.
+ * Full-screen pager over AdUtils.galleryItems. selectedMedia must be set before launch to choose
+ * the first page.
  */
 public class GalleryActivity extends l {
 
@@ -38,14 +38,14 @@ public class GalleryActivity extends l {
                 finish();
             }
         });
-        adapter = new PhotoPagerAdapter(this, AdUtils.adSlots);
+        adapter = new PhotoPagerAdapter(this, AdUtils.galleryItems);
 
 
         viewPager.setAdapter(adapter);
 
         // indexOf returns -1 when selectedMedia is null or not in the list. ViewPager clamps a
         // negative item to page 0.
-        int pos = AdUtils.adSlots.indexOf(selectedMedia);
+        int pos = AdUtils.galleryItems.indexOf(selectedMedia);
         viewPager.setCurrentItem(pos);
     }
 

@@ -101,12 +101,12 @@ public class DocumentFragment extends MediaDeleteActivity {
                 Toast.makeText(this, "No application found to handle this file", Toast.LENGTH_SHORT).show();            }
         } else if (item.name.endsWith(".png") || item.name.endsWith(".jpg") || item.name.endsWith(".jpeg")) {
             // Start GalleryActivity with the selected image
-            if (!AdUtils.adSlots.isEmpty()){
-                AdUtils.adSlots.clear();
+            if (!AdUtils.galleryItems.isEmpty()){
+                AdUtils.galleryItems.clear();
             }
             // The list is emptied first, so it holds only this image. GalleryActivity also
             // receives the item through the static selectedMedia field.
-            AdUtils.adSlots.add(item);
+            AdUtils.galleryItems.add(item);
             GalleryActivity.selectedMedia = item;
             Intent galleryIntent = new Intent(this, GalleryActivity.class);
             startActivity(galleryIntent);
