@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 public class SavedPageInfo implements Parcelable {
 
-    public String title;
+    public String path;
     public int pageNumber;
     public static final Creator<SavedPageInfo> CREATOR = new Creator<SavedPageInfo>() {
         @Override
@@ -21,17 +21,17 @@ public class SavedPageInfo implements Parcelable {
     };
 
     /**
-     * Leaves title null and pageNumber 0.
+     * Leaves path null and pageNumber 0.
      */
     public SavedPageInfo() {
     }
 
     /**
-     * Reads in the same order writeToParcel writes: title, then pageNumber. Changing one order
+     * Reads in the same order writeToParcel writes: path, then pageNumber. Changing one order
      * without the other mixes up both values.
      */
     public SavedPageInfo(Parcel in) {
-        title = in.readString();
+        path = in.readString();
         pageNumber = in.readInt();
     }
 
@@ -43,7 +43,7 @@ public class SavedPageInfo implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
 
-        dest.writeString(title);
+        dest.writeString(path);
         dest.writeInt(pageNumber);
     }
 }

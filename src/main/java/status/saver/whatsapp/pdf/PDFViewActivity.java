@@ -19,8 +19,7 @@ import java.io.IOException;
 import status.saver.whatsapp.R;
 
 /**
- * Pages the PDF named by the "PDFConfig" extra (its title is the file path), opening at its
- * 1-based pageNumber.
+ * Pages the PDF whose path the "PDFConfig" extra holds, opening at its 1-based pageNumber.
  */
 public class PDFViewActivity extends l implements PdfPagerHost {
     public PdfRenderer pdfRenderer;
@@ -37,7 +36,7 @@ public class PDFViewActivity extends l implements PdfPagerHost {
         findViewById(R.id.back).setOnClickListener(v -> finish());
 
         try {
-            fileDescriptor = ParcelFileDescriptor.open(new File(pageInfo.title), ParcelFileDescriptor.MODE_READ_ONLY);
+            fileDescriptor = ParcelFileDescriptor.open(new File(pageInfo.path), ParcelFileDescriptor.MODE_READ_ONLY);
             pdfRenderer = new PdfRenderer(fileDescriptor);
         } catch (IOException e) {
             Toast.makeText(this, "Cannot open this file", Toast.LENGTH_SHORT).show();

@@ -28,7 +28,7 @@ import app.pdf.pager.SavedPageInfo;
 import status.saver.whatsapp.R;
 import status.saver.whatsapp.pdf.PDFViewActivity;
 
-/** The PDF viewer pages the file its title names, from the page asked for. */
+/** The PDF viewer pages the file its path names, from the page asked for. */
 @RunWith(RobolectricTestRunner.class)
 public class PdfViewerTest {
 
@@ -39,7 +39,7 @@ public class PdfViewerTest {
 
     static ActivityController<PDFViewActivity> view(File file, int pageNumber) {
         SavedPageInfo info = new SavedPageInfo();
-        info.title = file.getPath();
+        info.path = file.getPath();
         info.pageNumber = pageNumber;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PDFViewActivity.class).putExtra("PDFConfig", info);
         return Robolectric.buildActivity(PDFViewActivity.class, intent).setup();

@@ -69,9 +69,9 @@ public class DocumentFragment extends MediaDeleteActivity {
         // Matching is by case-sensitive filename suffix, so ".PDF" or an unlisted extension does
         // nothing on click.
         if (item.name.endsWith(".pdf")) {
-            // The viewer gets the file path as its title and opens at page 1.
+            // The viewer gets the file path and opens at page 1.
             SavedPageInfo savedPageInfo = new SavedPageInfo();
-            savedPageInfo.title = item.name;
+            savedPageInfo.path = item.name;
             savedPageInfo.pageNumber = 1;
             Intent intent = new Intent(this, PDFViewActivity.class);
             intent.putExtra("PDFConfig", savedPageInfo);
