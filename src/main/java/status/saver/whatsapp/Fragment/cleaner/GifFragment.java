@@ -109,16 +109,16 @@ public class GifFragment extends MediaDeleteActivity {
         shareIcon.setOnClickListener(view -> shareItems(selectedItems));
     }
     @SuppressLint("SetTextI18n")
-    public void toggleItemSelection(int value, SelectableItem position) {
-        if(value == 1) {
+    public void toggleItemSelection(int mode, SelectableItem item) {
+        if(mode == 1) {
             // Caps the selection at 20: with 20 chosen, size() is 20 > 19, so the 21st is refused.
             if(selectedItems.size() > 19) {
                 Toast.makeText(this,"Item select reach limit..",Toast.LENGTH_SHORT).show();
             } else {
-                selectedItems.add(position);
+                selectedItems.add(item);
             }
         } else {
-            selectedItems.remove(position);
+            selectedItems.remove(item);
         }
         itemCountView.setText("Item selected : "+ selectedItems.size());
     }

@@ -116,17 +116,17 @@ public class RootImagesFragment extends MediaDeleteActivity {
     }
 
     @SuppressLint("SetTextI18n")
-    public void toggleItemSelection(int value, SelectableItem position) {
+    public void toggleItemSelection(int mode, SelectableItem item) {
         // 1 adds the item, anything else removes it.
-        if(value == 1) {
+        if(mode == 1) {
             // At most 20 items: a 21st add finds size() at 20 and is refused with a toast.
             if(selectedItems.size() > 19) {
                 Toast.makeText(this,"Item select reach limit..",Toast.LENGTH_SHORT).show();
             } else {
-                selectedItems.add(position);
+                selectedItems.add(item);
             }
         } else {
-            selectedItems.remove(position);
+            selectedItems.remove(item);
         }
         // Runs even after a refused add, so the label always matches the list.
         itemCountView.setText("Item selected : "+ selectedItems.size());

@@ -58,12 +58,12 @@ public class RootVideoFragment extends MediaDeleteActivity {
         actionBar.setVisibility(View.VISIBLE);
         editBar.setVisibility(View.GONE);
     }
-    public void openVideo(SelectableItem file) {
+    public void openVideo(SelectableItem item) {
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             // The authority must match a FileProvider declared for this package; getUriForFile
             // throws IllegalArgumentException for a file outside that provider's configured paths.
-            Uri uri = FileProvider.getUriForFile(this, "status.saver.whatsapp.provider", new File(file.name));
+            Uri uri = FileProvider.getUriForFile(this, "status.saver.whatsapp.provider", new File(item.name));
             intent.setDataAndType(uri, "video/*");
             // The external player is not kept in the back stack once the user leaves it.
             intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -120,7 +120,7 @@ public class RootVideoFragment extends MediaDeleteActivity {
                 }else {
                     recyclerView.setVisibility(View.VISIBLE);
                     noDataView.setVisibility(View.GONE);
-                    adapter = new RootVideoAdapter(RootVideoFragment.this, items, file -> openVideo(file));
+                    adapter = new RootVideoAdapter(RootVideoFragment.this, items, item -> openVideo(item));
                     recyclerView.setAdapter(adapter);
                 }
 
@@ -131,17 +131,17 @@ public class RootVideoFragment extends MediaDeleteActivity {
 
     }
     @SuppressLint("SetTextI18n")
-    public void toggleItemSelection(int value, SelectableItem position) {
-        // A value of 1 adds, any other value removes the given item.
-        if(value == 1) {
+    public void toggleItemSelection(int mode, SelectableItem item) {
+        // A mode of 1 adds, any other mode removes the given item.
+        if(mode == 1) {
             // With 20 items already selected, size() is 20 > 19, so further adds are refused.
             if(selectedItems.size() > 19) {
                 Toast.makeText(this,"Item select reach limit..",Toast.LENGTH_SHORT).show();
             } else {
-                selectedItems.add(position);
+                selectedItems.add(item);
             }
         } else {
-            selectedItems.remove(position);
+            selectedItems.remove(item);
         }
         // Updated on every call so the count stays in step with the list.
         itemCountView.setText("Item selected : "+ selectedItems.size());

@@ -113,18 +113,18 @@ public class StickerFragment extends MediaDeleteActivity {
     }
 
     @SuppressLint("SetTextI18n")
-    public void toggleItemSelection(int value, SelectableItem position) {
-        // 1 means select; any other value means deselect the given item.
-        if(value == 1) {
+    public void toggleItemSelection(int mode, SelectableItem item) {
+        // 1 means select; any other mode means deselect the given item.
+        if(mode == 1) {
             // Selection stops at 20: once size() reaches 20, the check 20 > 19 refuses the next
             // add.
             if(selectedItems.size() > 19) {
                 Toast.makeText(this,"Item select reach limit..",Toast.LENGTH_SHORT).show();
             } else {
-                selectedItems.add(position);
+                selectedItems.add(item);
             }
         } else {
-            selectedItems.remove(position);
+            selectedItems.remove(item);
         }
         // Set after every call, including refused adds, so it reflects the true count.
         itemCountView.setText("Item selected : "+ selectedItems.size());

@@ -58,13 +58,13 @@ public class VoiceNotesFragment extends MediaDeleteActivity {
         actionBar.setVisibility(View.VISIBLE);
         editBar.setVisibility(View.GONE);
     }
-    public void openAudio(SelectableItem file) {
+    public void openAudio(SelectableItem item) {
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             // The authority must match a FileProvider declared for this package; getUriForFile
             // throws IllegalArgumentException when the file lies outside the provider's configured
             // paths.
-            Uri uri = FileProvider.getUriForFile(this, "status.saver.whatsapp.provider", new File(file.name));
+            Uri uri = FileProvider.getUriForFile(this, "status.saver.whatsapp.provider", new File(item.name));
             intent.setDataAndType(uri, "audio/*");
             // The player is not kept in the back stack after the user leaves it.
             intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -125,7 +125,7 @@ public class VoiceNotesFragment extends MediaDeleteActivity {
                 }else {
                     recyclerView.setVisibility(View.VISIBLE);
                     noDataView.setVisibility(View.GONE);
-                    adapter = new VoiceNotesAdapter(VoiceNotesFragment.this,items,file -> openAudio(file));
+                    adapter = new VoiceNotesAdapter(VoiceNotesFragment.this,items,item -> openAudio(item));
                     recyclerView.setAdapter(adapter);
                 }
 
@@ -135,18 +135,18 @@ public class VoiceNotesFragment extends MediaDeleteActivity {
 
     }
     @SuppressLint("SetTextI18n")
-    public void toggleItemSelection(int value, SelectableItem position) {
-        // A value of 1 adds the item; anything else removes it.
-        if(value == 1) {
+    public void toggleItemSelection(int mode, SelectableItem item) {
+        // A mode of 1 adds the item; anything else removes it.
+        if(mode == 1) {
             // Caps the selection at 20: with 20 chosen, size() is 20 > 19, so the 21st add is
             // refused.
             if(selectedItems.size() > 19) {
                 Toast.makeText(this,"Item select reach limit..",Toast.LENGTH_SHORT).show();
             } else {
-                selectedItems.add(position);
+                selectedItems.add(item);
             }
         } else {
-            selectedItems.remove(position);
+            selectedItems.remove(item);
         }
         // Refreshed on every call so the label matches the list size.
         itemCountView.setText("Item selected : "+ selectedItems.size());
