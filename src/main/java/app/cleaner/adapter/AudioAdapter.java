@@ -27,7 +27,7 @@ public class AudioAdapter extends RecyclerView.Adapter<AudioAdapter.AudioViewHol
     public AudioFragment fragment;
 
     public interface OnItemSelectListener {
-        void onSelect(SelectableItem path);
+        void onSelect(SelectableItem item);
     }
 
     public AudioAdapter(AudioFragment fragment, ArrayList<SelectableItem> items, OnItemSelectListener onItemSelectListener) {

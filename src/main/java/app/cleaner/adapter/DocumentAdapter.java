@@ -27,7 +27,7 @@ public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.Docume
     public DocumentFragment fragment;
 
     public interface OnItemSelectListener {
-        void onSelect(SelectableItem path);
+        void onSelect(SelectableItem item);
     }
 
     public DocumentAdapter(DocumentFragment fragment, ArrayList<SelectableItem> items, OnItemSelectListener onItemSelectListener) {

@@ -46,9 +46,9 @@ public class GifAdapter extends RecyclerView.Adapter<GifAdapter.GifViewHolder> {
      * previous row. The check state is read from selectedItems, not from item.selected.
      */
     @Override
-    public void onBindViewHolder(GifViewHolder gifViewHolder, int i) {
+    public void onBindViewHolder(GifViewHolder gifViewHolder, int position) {
 
-        SelectableItem item = items.get(i);
+        SelectableItem item = items.get(position);
         if (fragment.selectionMode) {
             if (!fragment.selectedItems.contains(item)) {
 
@@ -88,8 +88,8 @@ public class GifAdapter extends RecyclerView.Adapter<GifAdapter.GifViewHolder> {
      * adds the row itself. viewType is ignored, so all rows use one layout.
      */
     @Override
-    public GifViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new GifViewHolder(LayoutInflater.from(fragment).inflate(R.layout.cleaner_image_item, viewGroup, false));
+    public GifViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new GifViewHolder(LayoutInflater.from(fragment).inflate(R.layout.cleaner_image_item, parent, false));
     }
 
     public void onItemClick(SelectableItem item, View v) {

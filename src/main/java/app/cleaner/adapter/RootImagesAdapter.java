@@ -45,9 +45,9 @@ public class RootImagesAdapter extends RecyclerView.Adapter<RootImagesAdapter.Ro
      * row. Whether an item is checked is decided by selectedItems membership, not item.selected.
      */
     @Override
-    public void onBindViewHolder(RootImagesViewHolder rootImagesViewHolder, int i) {
+    public void onBindViewHolder(RootImagesViewHolder rootImagesViewHolder, int position) {
 
-        SelectableItem item = items.get(i);
+        SelectableItem item = items.get(position);
         if (fragment.selectionMode) {
             if (!fragment.selectedItems.contains(item)) {
 
@@ -93,8 +93,8 @@ public class RootImagesAdapter extends RecyclerView.Adapter<RootImagesAdapter.Ro
      * parent because RecyclerView does that.
      */
     @Override
-    public RootImagesViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new RootImagesViewHolder(LayoutInflater.from(fragment).inflate(R.layout.cleaner_image_item, viewGroup, false));
+    public RootImagesViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new RootImagesViewHolder(LayoutInflater.from(fragment).inflate(R.layout.cleaner_image_item, parent, false));
     }
 
     public void onItemClick(SelectableItem item, View v) {

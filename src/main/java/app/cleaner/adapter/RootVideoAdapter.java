@@ -42,9 +42,9 @@ public class RootVideoAdapter extends RecyclerView.Adapter<RootVideoAdapter.Root
      * selectedItems membership.
      */
     @Override
-    public void onBindViewHolder(RootVideoViewHolder rootVideoViewHolder, int i) {
+    public void onBindViewHolder(RootVideoViewHolder rootVideoViewHolder, int position) {
 
-        SelectableItem item = items.get(i);
+        SelectableItem item = items.get(position);
         if (fragment.selectionMode) {
             if (!fragment.selectedItems.contains(item)) {
 
@@ -70,10 +70,10 @@ public class RootVideoAdapter extends RecyclerView.Adapter<RootVideoAdapter.Root
     }
 
     @Override
-    public RootVideoViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RootVideoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The fragment is passed as the Context. This adapter uses its own layout, whose thumbnail
         // view is videoIV.
-        return new RootVideoViewHolder(LayoutInflater.from(fragment).inflate(R.layout.root_video_item, viewGroup, false));
+        return new RootVideoViewHolder(LayoutInflater.from(fragment).inflate(R.layout.root_video_item, parent, false));
     }
 
     public void selectItem(SelectableItem item, View v) {

@@ -45,9 +45,9 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
      * show its previous row's state. The checked look follows selectedItems, not item.selected.
      */
     @Override
-    public void onBindViewHolder(StickerViewHolder stickerViewHolder, int i) {
+    public void onBindViewHolder(StickerViewHolder stickerViewHolder, int position) {
 
-        SelectableItem item = items.get(i);
+        SelectableItem item = items.get(position);
         if (fragment.selectionMode) {
             if (!fragment.selectedItems.contains(item)) {
 
@@ -91,8 +91,8 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
      * row. The same layout is used for every viewType.
      */
     @Override
-    public StickerViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new StickerViewHolder(LayoutInflater.from(fragment).inflate(R.layout.cleaner_image_item, viewGroup, false));
+    public StickerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new StickerViewHolder(LayoutInflater.from(fragment).inflate(R.layout.cleaner_image_item, parent, false));
     }
 
     public void onItemClick(SelectableItem item, View v) {
