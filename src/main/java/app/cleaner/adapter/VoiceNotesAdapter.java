@@ -49,9 +49,9 @@ public class VoiceNotesAdapter extends RecyclerView.Adapter<VoiceNotesAdapter.Vo
      * checked look follows selectedItems, not item.selected.
      */
     @Override
-    public void onBindViewHolder(VoiceNotesViewHolder voiceNotesViewHolder, int i) {
+    public void onBindViewHolder(VoiceNotesViewHolder voiceNotesViewHolder, int position) {
 
-        SelectableItem item = items.get(i);
+        SelectableItem item = items.get(position);
         if (fragment.selectionMode) {
 
             if (!fragment.selectedItems.contains(item)) {
@@ -84,8 +84,8 @@ public class VoiceNotesAdapter extends RecyclerView.Adapter<VoiceNotesAdapter.Vo
      * The fragment is passed as the Context. The shared doc_items layout supplies docIV and docTV.
      */
     @Override
-    public VoiceNotesViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new VoiceNotesViewHolder(LayoutInflater.from(fragment).inflate(R.layout.doc_items, viewGroup, false));
+    public VoiceNotesViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new VoiceNotesViewHolder(LayoutInflater.from(fragment).inflate(R.layout.doc_items, parent, false));
     }
 
     public void onItemClick(SelectableItem item, View view) {
@@ -146,10 +146,10 @@ public class VoiceNotesAdapter extends RecyclerView.Adapter<VoiceNotesAdapter.Vo
 
         public VoiceNotesViewHolder(View view) {
             super(view);
-            docIcon = (ImageView) view.findViewById(R.id.docIV);
-            docName = (TextView) view.findViewById(R.id.docTV);
-            checkIcon = (ImageView) view.findViewById(R.id.itemCheckIV);
-            uncheckIcon = (ImageView) view.findViewById(R.id.itemUnCheckIV);
+            docIcon = view.findViewById(R.id.docIV);
+            docName = view.findViewById(R.id.docTV);
+            checkIcon = view.findViewById(R.id.itemCheckIV);
+            uncheckIcon = view.findViewById(R.id.itemUnCheckIV);
         }
     }
 }
