@@ -2,7 +2,6 @@ package cleaner.selection;
 
 import android.annotation.SuppressLint;
 import android.app.PendingIntent;
-import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.Intent;
 import android.database.Cursor;
@@ -24,7 +23,6 @@ import app.ui.dialog.DeleteDialog;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Collections;
 
 public class MediaDeleteActivity extends AppCompatActivity {
     public ActivityResultLauncher<IntentSenderRequest> deleteLauncher;
@@ -55,12 +53,12 @@ public class MediaDeleteActivity extends AppCompatActivity {
         // launcher callback. Below that, files are deleted directly and onDone runs at once; a file
         // that could not be deleted is dropped from the selection first, so it stays listed.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            ArrayList<Uri> arrayList = new ArrayList<>();
+            ArrayList<Uri> uris = new ArrayList<>();
             // A failed lookup ends this loop, but the URIs collected before it are still
             // submitted.
             try {
                 for (SelectableItem item : items) {
-                    arrayList.add(mediaUriFor(new File(item.name)));
+                    uris.add(mediaUriFor(new File(item.name)));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -68,11 +66,8 @@ public class MediaDeleteActivity extends AppCompatActivity {
             }
 
             try {
-                ContentResolver contentResolver = getContentResolver();
-                Collections.addAll(arrayList, new Uri[0]);
-                PendingIntent createDeleteRequest = android.provider.MediaStore.createDeleteRequest(contentResolver,
-                        arrayList);
-                deleteLauncher.launch(new IntentSenderRequest.Builder(createDeleteRequest.getIntentSender())
+                PendingIntent deleteRequest = MediaStore.createDeleteRequest(getContentResolver(), uris);
+                deleteLauncher.launch(new IntentSenderRequest.Builder(deleteRequest.getIntentSender())
                         .setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION, 0)
                         .build());
             } catch (Exception e) {
@@ -102,16 +97,15 @@ public class MediaDeleteActivity extends AppCompatActivity {
     @SuppressLint("Range")
     public Uri mediaUriFor(File file) {
         String data = file.getAbsolutePath();
-        ContentResolver contentResolver = getContentResolver();
-        String[] strArr = {"_id"};
-        Cursor query = contentResolver.query(MediaStore.Files.getContentUri("external"), strArr, "_data=?", new String[]{data}, null);
+        String[] projection = {"_id"};
+        Cursor cursor = getContentResolver().query(MediaStore.Files.getContentUri("external"), projection, "_data=?", new String[]{data}, null);
 
-        long j = 0;
-        if (query != null) {
-            while (query.moveToNext()) {
-                j = Long.parseLong(query.getString(query.getColumnIndex("_id")));
+        long id = 0;
+        if (cursor != null) {
+            while (cursor.moveToNext()) {
+                id = Long.parseLong(cursor.getString(cursor.getColumnIndex("_id")));
             }
-            query.close();
+            cursor.close();
         }
         return ContentUris.withAppendedId(
                 file.getAbsolutePath().endsWith(".jpeg") || file.getAbsolutePath().endsWith(".jpg")
@@ -124,7 +118,7 @@ public class MediaDeleteActivity extends AppCompatActivity {
                                 file.getAbsolutePath().endsWith(".mp3") || file.getAbsolutePath().endsWith(".wav")
                                         || file.getAbsolutePath().endsWith(".opus") ?
                                         MediaStore.Audio.Media.getContentUri("external") :
-                                        MediaStore.Files.getContentUri("external"), j);
+                                        MediaStore.Files.getContentUri("external"), id);
     }
     public void shareItems(ArrayList<SelectableItem> items) {
 
@@ -135,13 +129,13 @@ public class MediaDeleteActivity extends AppCompatActivity {
 
         shareIntent.setType("*/*");
 
-        ArrayList<Uri> imageUris = new ArrayList<Uri>();
+        ArrayList<Uri> uris = new ArrayList<Uri>();
         for (SelectableItem item : items) {
-            File imageLocation = new File(item.name);
-            Uri contentUri = FileProvider.getUriForFile(this, "status.saver.whatsapp.provider", imageLocation);
-            imageUris.add(contentUri);
+            File file = new File(item.name);
+            Uri contentUri = FileProvider.getUriForFile(this, "status.saver.whatsapp.provider", file);
+            uris.add(contentUri);
         }
-        shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, imageUris);
+        shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
 
         startActivity(shareIntent);
     }
