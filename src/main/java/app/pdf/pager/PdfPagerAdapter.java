@@ -24,27 +24,27 @@ public class PdfPagerAdapter extends b.c0.a.a_2 {
     @Override
     public Object e(ViewGroup container, int position) {
         LayoutInflater inflater =
-                (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
+                (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.each_page, container, false);
 
         PDFZoomImageView imageView = view.findViewById(R.id.image);
 
         // The host must be a PDFViewActivity, or this cast throws ClassCastException.
-        PDFViewActivity obj = PDFViewActivity.class.cast(activity);
+        PDFViewActivity viewer = PDFViewActivity.class.cast(activity);
 
         Bitmap bitmap = null;
         // A position at or beyond the renderer's page count gets no bitmap and shows a blank page.
-        if (obj.pdfRenderer.getPageCount() > position) {
+        if (viewer.pdfRenderer.getPageCount() > position) {
             // Only one page may be open at a time, so close the previous one first.
-            if (obj.currentPage != null) {
-                obj.currentPage.close();
+            if (viewer.currentPage != null) {
+                viewer.currentPage.close();
             }
 
             // The page stays open after rendering and is closed when the next page is opened here.
-            obj.currentPage = obj.pdfRenderer.openPage(position);
+            viewer.currentPage = viewer.pdfRenderer.openPage(position);
             // The bitmap matches the page size in points, one pixel per point.
-            bitmap = Bitmap.createBitmap(obj.currentPage.getWidth(), obj.currentPage.getHeight(), Bitmap.Config.ARGB_8888);
-            obj.currentPage.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
+            bitmap = Bitmap.createBitmap(viewer.currentPage.getWidth(), viewer.currentPage.getHeight(), Bitmap.Config.ARGB_8888);
+            viewer.currentPage.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
 
         }
         imageView.setImageBitmap(bitmap);
