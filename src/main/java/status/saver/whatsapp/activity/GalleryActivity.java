@@ -14,8 +14,8 @@ import app.status.model.SelectableItem;
 import status.saver.whatsapp.R;
 
 /**
- * Full-screen pager over AdUtils.galleryItems. selectedMedia must be set before launch to choose the
- * first page.
+ * Full-screen pager over AdUtils.galleryItems. selectedMedia must be set before launch to choose
+ * the first page.
  */
 public class GalleryActivity extends l {
 
