@@ -2,10 +2,10 @@ package app.config;
 
 import android.util.Log;
 
-import c.f.b.c.k.d_2;
-import c.f.b.c.k.i_2;
-
 import app.ads.AppPrefs;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -13,10 +13,10 @@ import org.json.JSONObject;
 import status.saver.whatsapp.activity.SplashScreen;
 
 /**
- * Reacts to a Boolean task and, when task.k() is true, copies ad settings from the remote config
- * string "data" into AppPrefs, then lets the splash screen continue.
+ * Reacts to a Boolean task and, when task.isSuccessful() is true, copies ad settings from the
+ * remote config string "data" into AppPrefs, then lets the splash screen continue.
  */
-public class AdConfigListener implements d_2<Boolean> {
+public class AdConfigListener implements OnCompleteListener<Boolean> {
 
     public final SplashScreen splashScreen;
 
@@ -25,15 +25,15 @@ public class AdConfigListener implements d_2<Boolean> {
     }
 
     @Override
-    public void a(i_2<Boolean> task) {
-        // When task.k() is false nothing runs, so checkVersionAndProceed is never called from this
-        // listener.
-        if (task.k()) {
-            Log.e("data......", "" + splashScreen.remoteConfig.c("data"));
+    public void onComplete(Task<Boolean> task) {
+        // When task.isSuccessful() is false nothing runs, so checkVersionAndProceed is never called
+        // from this listener.
+        if (task.isSuccessful()) {
+            Log.e("data......", "" + splashScreen.remoteConfig.getString("data"));
             try {
                 // A missing key or wrong type throws at that field. Fields already committed stay
                 // written, and later fields keep their previous values.
-                JSONObject jsonObject = new JSONObject(splashScreen.remoteConfig.c("data"));
+                JSONObject jsonObject = new JSONObject(splashScreen.remoteConfig.getString("data"));
 
                 Boolean adShow = jsonObject.getBoolean("adShow");
                 // Each field is committed on its own, so a parse failure part way through leaves

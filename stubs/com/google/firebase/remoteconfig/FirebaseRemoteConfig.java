@@ -9,7 +9,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-import c.f.b.c.k.i_2;
+import com.google.android.gms.tasks.Task;
 
 public class FirebaseRemoteConfig {
 
@@ -26,23 +26,23 @@ public class FirebaseRemoteConfig {
     }
 
     /** Reads the file and makes its values current; the task fails when the file can't be read. */
-    public i_2<Boolean> fetchAndActivate() {
+    public Task<Boolean> fetchAndActivate() {
         String path = System.getProperty(FILE_PROPERTY);
         if (path == null) {
             values = new JSONObject();
-            return new i_2<>(true, false);
+            return new Task<>(true, false);
         }
         try {
             values = new JSONObject(new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8));
-            return new i_2<>(true, true);
+            return new Task<>(true, true);
         } catch (Exception e) {
             Log.e("RemoteConfig", "fetch failed", e);
-            return new i_2<>(false, false);
+            return new Task<>(false, false);
         }
     }
 
-    /** getString: the value under key, "" when there is none. */
-    public String c(String key) {
+    /** The value under key, "" when there is none. */
+    public String getString(String key) {
         return values.optString(key, "");
     }
 }

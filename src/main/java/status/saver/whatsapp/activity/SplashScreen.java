@@ -29,7 +29,7 @@ public class SplashScreen extends l {
 
         remoteConfig = FirebaseRemoteConfig.getInstance();
         // AdConfigListener stores the config and then calls checkVersionAndProceed.
-        remoteConfig.fetchAndActivate().a(new AdConfigListener(this));
+        remoteConfig.fetchAndActivate().addOnCompleteListener(new AdConfigListener(this));
     }
 
     public void checkVersionAndProceed() {

@@ -1,27 +1,25 @@
 // Stand-in for the Play services Task: a finished result; listeners run on the main thread.
-package c.f.b.c.k;
+package com.google.android.gms.tasks;
 
 import android.os.Handler;
 import android.os.Looper;
 
-public class i_2<T> {
+public class Task<T> {
 
     public final boolean successful;
     public final T result;
 
-    public i_2(boolean successful, T result) {
+    public Task(boolean successful, T result) {
         this.successful = successful;
         this.result = result;
     }
 
-    /** isSuccessful. */
-    public boolean k() {
+    public boolean isSuccessful() {
         return successful;
     }
 
-    /** addOnCompleteListener. */
-    public i_2<T> a(final d_2<T> listener) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.a(this));
+    public Task<T> addOnCompleteListener(final OnCompleteListener<T> listener) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onComplete(this));
         return this;
     }
 }
