@@ -13,8 +13,8 @@ import b.n.d.c0;
 import b.n.d.l0;
 import b.n.d.m;
 
-import c.f.b.c.a.q;
-
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 import com.google.android.material.navigation.NavigationView;
 
@@ -74,7 +74,7 @@ public class MainActivity extends l implements NavigationView.a_2, CountListener
         if (testDeviceIds != null) {
             deviceIds.addAll(testDeviceIds);
         }
-        c.f.b.b.i1.e_2.s(new q(-1, -1, null, deviceIds));
+        MobileAds.setRequestConfiguration(new RequestConfiguration(-1, -1, null, deviceIds));
         // Preloading happens before the try, so the interstitial still loads if the view setup
         // below throws.
         InterstitialAdManager.getInstance().loadInterstitial(MainActivity.this);

@@ -13,8 +13,9 @@ import b.q.j;
 import b.q.s;
 import b.q.t;
 
-import c.f.b.b.i1.e_2;
-import c.f.b.c.a.z.c_2;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import app.ads.AppOpenAdManager;
 import app.base.core.ads.LocaleHelper;
@@ -63,9 +64,9 @@ public class MyApplication extends Application implements Application.ActivityLi
             exception.printStackTrace();
         }
 
-        e_2.r(this, new c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(c.f.b.c.a.z.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
 
             }
         });

@@ -25,11 +25,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import b.b.k.l;
 import b.n.d.m;
 
-import c.f.b.b.i1.e_2;
-import c.f.b.c.a.q;
 import c.f.e.j;
 import c.k.a.h_2;
 
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.sangcomz.fishbun.bean.Album;
@@ -205,7 +205,7 @@ public class AddPackActivity extends l implements PackImageAdapter.PackImageList
         if (testDeviceIds != null) {
             deviceIdList.addAll(testDeviceIds);
         }
-        e_2.s(new q(-1, -1, null, deviceIdList));
+        MobileAds.setRequestConfiguration(new RequestConfiguration(-1, -1, null, deviceIdList));
 
         // Create an ad request.
         InterstitialAdManager.getInstance().loadInterstitial(this);

@@ -9,9 +9,8 @@ import b.n.d.c0;
 import b.n.d.l0;
 import b.n.d.m;
 
-import c.f.b.b.i1.e_2;
-import c.f.b.c.a.q;
-
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 
 import app.ads.InterstitialAdManager;
@@ -75,7 +74,7 @@ public class StickerEditActivity extends l {
         if (testDeviceIds != null) {
             deviceIdList.addAll(testDeviceIds);
         }
-        e_2.s(new q(-1, -1, null, deviceIdList));
+        MobileAds.setRequestConfiguration(new RequestConfiguration(-1, -1, null, deviceIdList));
 
         // Create an ad request.
         InterstitialAdManager.getInstance().loadInterstitial(this);

@@ -12,9 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import b.b.k.l;
 
-import c.f.b.b.i1.e_2;
-import c.f.b.c.a.q;
-
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 
 import app.adapters.StickerPackAdapter;
@@ -52,7 +51,7 @@ public class StickerMainActivity extends l {
         if (testDeviceIds != null) {
             deviceIds.addAll(testDeviceIds);
         }
-        e_2.s(new q(-1, -1, null, deviceIds));
+        MobileAds.setRequestConfiguration(new RequestConfiguration(-1, -1, null, deviceIds));
 
         // Load Inigteristial Ads......
         InterstitialAdManager.getInstance().loadInterstitial(this);

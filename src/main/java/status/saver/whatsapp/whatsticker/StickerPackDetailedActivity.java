@@ -21,10 +21,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import b.b.k.i_2;
 import b.b.k.l;
 
-import c.f.b.b.i1.e_2;
-import c.f.b.c.a.q;
 import c.f.b.c.e.p.h_2;
 
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 
 import app.adapters.ImagePreviewAdapter;
@@ -192,7 +192,7 @@ public class StickerPackDetailedActivity extends l {
         if (testDeviceIds != null) {
             deviceIds.addAll(testDeviceIds);
         }
-        e_2.s(new q(-1, -1, null, deviceIds));
+        MobileAds.setRequestConfiguration(new RequestConfiguration(-1, -1, null, deviceIds));
 
         // Load Inigteristial Ads......
         InterstitialAdManager.getInstance().loadInterstitial(this);

@@ -14,8 +14,8 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.f.b.c.a.q;
-
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 
 import app.ads.AdUtils;
@@ -122,7 +122,7 @@ public class DocumentFragment extends MediaDeleteActivity {
 
         // Register the test devices for ad requests
         List<String> testDeviceIds = new ArrayList<>(Arrays.asList("YOUR_TEST_DEVICE_ID"));
-        c.f.b.b.i1.e_2.s(new q(-1, -1, null, testDeviceIds));
+        MobileAds.setRequestConfiguration(new RequestConfiguration(-1, -1, null, testDeviceIds));
 
         InterstitialAdManager.getInstance().loadInterstitial(this);
 

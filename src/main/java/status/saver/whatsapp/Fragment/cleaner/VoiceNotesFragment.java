@@ -15,8 +15,8 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.f.b.c.a.q;
-
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 
 import app.cleaner.adapter.VoiceNotesAdapter;
@@ -81,8 +81,8 @@ public class VoiceNotesFragment extends MediaDeleteActivity {
 
         List<String> testDeviceIds = Arrays.asList("244478570DB4692942E2F0D2DF28369D");
         // Copied into an ArrayList because Arrays.asList returns a fixed-size list.
-        q configuration = new q(-1, -1, null, new ArrayList<>(testDeviceIds));
-        c.f.b.b.i1.e_2.s(configuration);
+        RequestConfiguration configuration = new RequestConfiguration(-1, -1, null, new ArrayList<>(testDeviceIds));
+        MobileAds.setRequestConfiguration(configuration);
         InterstitialAdManager.getInstance().loadInterstitial(this);
         adView = findViewById(R.id.adManagerAdView);
         InterstitialAdManager.loadBannerAd(this, adView);
