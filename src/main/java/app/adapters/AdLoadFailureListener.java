@@ -2,13 +2,13 @@ package app.adapters;
 
 import android.util.Log;
 
-import c.f.b.c.a.c_2;
-import c.f.b.c.a.m;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
- * Only logs the error's b field; no retry or state change is made.
+ * Only logs the error's message; no retry or state change is made.
  */
-public class AdLoadFailureListener extends c_2 {
+public class AdLoadFailureListener extends AdListener {
 
     /**
      * The adapter argument is accepted but not stored.
@@ -17,7 +17,7 @@ public class AdLoadFailureListener extends c_2 {
     }
 
     @Override
-    public void e(m loadAdError) {
-        Log.e("loadAdError...", "" +loadAdError.b);
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        Log.e("loadAdError...", "" +loadAdError.getMessage());
     }
 }

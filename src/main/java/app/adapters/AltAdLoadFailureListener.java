@@ -2,19 +2,19 @@ package app.adapters;
 
 import android.util.Log;
 
-import c.f.b.c.a.c_2;
-import c.f.b.c.a.m;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Only logs a StatusAdapter ad row's load error.
  */
-public class AltAdLoadFailureListener extends c_2 {
+public class AltAdLoadFailureListener extends AdListener {
 
     public AltAdLoadFailureListener(StatusAdapter adapter) {
     }
 
     @Override
-    public void e(m loadAdError) {
-        Log.e("loadAdError...", "" + loadAdError.b);
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        Log.e("loadAdError...", "" + loadAdError.getMessage());
     }
 }

@@ -31,7 +31,6 @@ import androidx.cardview.widget.CardView;
 
 import c.f.b.c.a.a0.b.g1;
 import c.f.b.c.a.d0.b_2;
-import c.f.b.c.a.m;
 import c.f.b.c.h.a.a60;
 import c.f.b.c.h.a.d90;
 import c.f.b.c.h.a.f90;
@@ -47,6 +46,8 @@ import c.f.b.c.h.a.vq;
 import c.f.b.c.h.a.xt;
 import c.f.b.c.h.a.yt;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
@@ -343,11 +344,11 @@ public class AdUtils {
                 g1.j("Failed to add google native ad listener", e);
             }
 
-            c.f.b.c.a.c_2 adListener = new c.f.b.c.a.c_2() {
+            AdListener adListener = new AdListener() {
                 @Override
-                public void e(m loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                     // Load errors are only logged; the dialog still closes on the progress timer.
-                    Log.e("loadAdError....", "" + loadAdError.b);
+                    Log.e("loadAdError....", "" + loadAdError.getMessage());
                 }
 
 

@@ -6,8 +6,6 @@ import android.os.RemoteException;
 import android.util.Log;
 
 import c.f.b.c.a.a0.b.g1;
-import c.f.b.c.a.l;
-import c.f.b.c.a.m;
 import c.f.b.c.h.a.a60;
 import c.f.b.c.h.a.dk;
 import c.f.b.c.h.a.ek;
@@ -20,6 +18,10 @@ import c.f.b.c.h.a.tp;
 import c.f.b.c.h.a.tq;
 import c.f.b.c.h.a.vq;
 import c.f.b.c.h.a.zp;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
 import java.util.Date;
 
@@ -86,10 +88,10 @@ public class AppOpenAdManager {
         c.f.b.c.a.v.a_2.a_3 loadCallback = new c.f.b.c.a.v.a_2.a_3() {
 
             @Override
-            public void a(m loadAdError) {
+            public void a(LoadAdError loadAdError) {
                 // Clearing the flag lets the next loadAd retry; appOpenAd is left unchanged.
                 isLoading = false;
-                Log.e("AppOpenAdManager", "onAdFailedToLoad: " + loadAdError.b);
+                Log.e("AppOpenAdManager", "onAdFailedToLoad: " + loadAdError.getMessage());
             }
 
             @Override
@@ -147,10 +149,10 @@ public class AppOpenAdManager {
 
         // On dismissal or failure the ad is dropped, the caller's callback runs and the next ad is
         // requested. Merely appearing does not run the callback.
-        l fullScreenCallback =
-                new l() {
+        FullScreenContentCallback fullScreenCallback =
+                new FullScreenContentCallback() {
                     @Override
-                    public void a() {
+                    public void onAdDismissedFullScreenContent() {
                         // Set the reference to null so isAdAvailable() returns false.
                         appOpenAd = null;
                         isShowing = false;
@@ -162,19 +164,19 @@ public class AppOpenAdManager {
                     }
 
                     @Override
-                    public void b(c.f.b.c.a.a_2 adError) {
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
                         appOpenAd = null;
                         isShowing = false;
 
                         Log.e("AppOpenAdManager",
-                                "onAdFailedToShowFullScreenContent: " + adError.b);
+                                "onAdFailedToShowFullScreenContent: " + adError.getMessage());
 
                         callback.onDone();
                         loadAd(activity);
                     }
 
                     @Override
-                    public void c() {
+                    public void onAdShowedFullScreenContent() {
                         Log.e("AppOpenAdManager", "onAdShowedFullScreenContent.");
                     }
                 };

@@ -7,14 +7,17 @@ import android.os.RemoteException;
 import android.util.Log;
 
 import c.f.b.c.a.a0.b.g1;
-import c.f.b.c.a.l;
-import c.f.b.c.a.m;
 import c.f.b.c.h.a.h30;
 import c.f.b.c.h.a.jt;
 import c.f.b.c.h.a.kt;
 import c.f.b.c.h.a.qr;
 import c.f.b.c.h.a.xq;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 
 /**
@@ -45,11 +48,11 @@ public class InterstitialAdManager {
             layout.removeAllViews();
 
             final AdManagerAdView adManagerAdView = new AdManagerAdView(context);
-            adManagerAdView.setAdListener(new c.f.b.c.a.c_2() {
+            adManagerAdView.setAdListener(new AdListener() {
                 @Override
-                public void e(m loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
 
-                    Log.e("loadGoogleBannerAd", "onAdFailedToLoad:--" + loadAdError.b);
+                    Log.e("loadGoogleBannerAd", "onAdFailedToLoad:--" + loadAdError.getMessage());
                 }
 
 
@@ -61,7 +64,7 @@ public class InterstitialAdManager {
             kt initParameters = new kt(requestConfiguration);
 
 
-            adManagerAdView.setAdSize(c.f.b.c.a.g_2.h);
+            adManagerAdView.setAdSize(AdSize.BANNER);
             // Falls back to a fixed unit id when no "bannerId" preference is stored.
             String bannerUnitId = AppPrefs.getPrefs().getString("bannerId", "/6499/example/banner");
             adManagerAdView.setAdUnitId(bannerUnitId);
@@ -98,12 +101,12 @@ public class InterstitialAdManager {
             String interstitialUnitId = AppPrefs.getPrefs().getString("interstitialId", "/6499/example/interstitial");
             c.f.b.c.a.u.b_2 loadCallback = new c.f.b.c.a.u.b_2() {
                 @Override
-                public void a(m loadAdError) {
-                    Log.i("a", loadAdError.b);
+                public void a(LoadAdError loadAdError) {
+                    Log.i("a", loadAdError.getMessage());
                     // With the ad cleared, the next showInterstitial opens the intent directly and
                     // requests another load.
                     interstitialAd = null;
-                    Log.e("a" + " : showGoogleInterAd", "onAdShowedFullScreenContent:-- " + loadAdError.b);
+                    Log.e("a" + " : showGoogleInterAd", "onAdShowedFullScreenContent:-- " + loadAdError.getMessage());
 
                 }
 
@@ -143,9 +146,9 @@ public class InterstitialAdManager {
 
                 // Closing and failure both clear the ad, request the next one and only then start
                 // the pending intent, so navigation waits for the ad.
-                l fullScreenCallback = new l() {
+                FullScreenContentCallback fullScreenCallback = new FullScreenContentCallback() {
                     @Override
-                    public void a() {
+                    public void onAdDismissedFullScreenContent() {
 
                         Log.e("a" + " : loadGbInterAd", "onAdDismissedFullScreenContent");
 
@@ -155,15 +158,15 @@ public class InterstitialAdManager {
                     }
 
                     @Override
-                    public void b(c.f.b.c.a.a_2 adError) {
-                        Log.e("a" + " : loadGbInterAd", "onAdFailedToShowFullScreenContent:--" + adError.b);
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
+                        Log.e("a" + " : loadGbInterAd", "onAdFailedToShowFullScreenContent:--" + adError.getMessage());
                         interstitialAd = null;
                         loadInterstitial(context);
                         showInternextAction(context, intent);
                     }
 
                     @Override
-                    public void c() {
+                    public void onAdShowedFullScreenContent() {
 
                         Log.e("a" + " : loadGbInterAd", "onAdShowedFullScreenContent");
 

@@ -2,12 +2,12 @@ package app.config;
 
 import android.util.Log;
 
-import c.f.b.c.a.c_2;
-import c.f.b.c.a.m;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 import status.saver.whatsapp.activity.ChoiceActivity;
 
-public class AdLoadListener extends c_2 {
+public class AdLoadListener extends AdListener {
 
     public final ChoiceActivity activity;
 
@@ -21,7 +21,7 @@ public class AdLoadListener extends c_2 {
      * Load failures are only logged. Nothing here retries or tells the activity.
      */
     @Override
-    public void e(m loadAdError) {
-        Log.e("loadAdError...",""+loadAdError.b);
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        Log.e("loadAdError...",""+loadAdError.getMessage());
     }
 }

@@ -1,14 +1,14 @@
 // Stand-in for the ads SDK's AppOpenAd and its load callback a_3.
 package c.f.b.c.a.v;
 
-import c.f.b.c.a.m;
+import com.google.android.gms.ads.LoadAdError;
 
 public abstract class a_2 {
 
-    /** AppOpenAdLoadCallback: a(m) failed, b(Object) loaded. */
+    /** AppOpenAdLoadCallback: a(LoadAdError) failed, b(Object) loaded. */
     public static abstract class a_3 {
 
-        public void a(m loadAdError) {
+        public void a(LoadAdError loadAdError) {
         }
 
         public void b(Object loadedAd) {

@@ -4,8 +4,8 @@ package c.f.b.c.h.a;
 import android.app.Activity;
 import android.os.RemoteException;
 
-import c.f.b.c.a.a_2;
-import c.f.b.c.a.l;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 public class ek extends c.f.b.c.a.v.a_2 {
 
@@ -13,14 +13,14 @@ public class ek extends c.f.b.c.a.v.a_2 {
     public final Callbacks b = new Callbacks();
 
     public static class Callbacks {
-        public l a;
+        public FullScreenContentCallback a;
     }
 
     public static class Show {
         // Nothing can be shown: report it, so the caller moves on.
         public void h1(c.f.b.c.f.b_2<Activity> activity, Callbacks callbacks) throws RemoteException {
             if (callbacks.a != null) {
-                callbacks.a.b(new a_2("No ad to show."));
+                callbacks.a.onAdFailedToShowFullScreenContent(new AdError("No ad to show."));
             }
         }
     }

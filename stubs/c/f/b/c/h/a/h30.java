@@ -4,9 +4,10 @@ package c.f.b.c.h.a;
 import android.app.Activity;
 import android.content.Context;
 
-import c.f.b.c.a.a_2;
-import c.f.b.c.a.m;
 import c.f.b.c.a.u.b_2;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.LoadAdError;
 
 public class h30<T> extends c.f.b.c.a.u.a_2 {
 
@@ -18,14 +19,14 @@ public class h30<T> extends c.f.b.c.a.u.a_2 {
     }
 
     public void b(kt request, b_2 loadCallback) {
-        loadCallback.a(new m("No ad service."));
+        loadCallback.a(new LoadAdError("No ad service."));
     }
 
     @Override
     public void a(Activity activity) {
         // Nothing can be shown: report it, so the caller moves on.
         if (c_4 != null && c_4.contentCallback != null) {
-            c_4.contentCallback.a.b(new a_2("No ad to show."));
+            c_4.contentCallback.a.onAdFailedToShowFullScreenContent(new AdError("No ad to show."));
         }
     }
 }

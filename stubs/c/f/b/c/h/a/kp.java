@@ -1,18 +1,18 @@
 // Stand-in for the ads SDK's wrapper of an AdListener.
 package c.f.b.c.h.a;
 
-import c.f.b.c.a.c_2;
-import c.f.b.c.a.m;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 public class kp {
 
-    public final c_2 a;
+    public final AdListener a;
 
-    public kp(c_2 listener) {
+    public kp(AdListener listener) {
         this.a = listener;
     }
 
-    public void b(m loadAdError) {
-        a.e(loadAdError);
+    public void b(LoadAdError loadAdError) {
+        a.onAdFailedToLoad(loadAdError);
     }
 }

@@ -3,7 +3,7 @@ package c.f.b.c.h.a;
 
 import android.os.RemoteException;
 
-import c.f.b.c.a.m;
+import com.google.android.gms.ads.LoadAdError;
 
 public class qr {
 
@@ -19,7 +19,7 @@ public class qr {
 
     public void J2(kt request) throws RemoteException {
         if (loadCallback != null) {
-            loadCallback.a.a(new m("No ad service."));
+            loadCallback.a.a(new LoadAdError("No ad service."));
         }
     }
 

@@ -1,13 +1,13 @@
 // Stand-in for the ads SDK's wrapper of a FullScreenContentCallback.
 package c.f.b.c.h.a;
 
-import c.f.b.c.a.l;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 public class xq {
 
-    public final l a;
+    public final FullScreenContentCallback a;
 
-    public xq(l callback) {
+    public xq(FullScreenContentCallback callback) {
         this.a = callback;
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the ads SDK's local ad loader: there is no ad service, so every load fails to its AdListener.
 package c.f.b.c.h.a;
 
-import c.f.b.c.a.m;
+import com.google.android.gms.ads.LoadAdError;
 
 public class xt {
 
@@ -13,7 +13,7 @@ public class xt {
 
     public void a(kt request) {
         if (a.adListener != null) {
-            a.adListener.b(new m("No ad service."));
+            a.adListener.b(new LoadAdError("No ad service."));
         }
     }
 }

@@ -5,16 +5,17 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import c.f.b.c.a.c_2;
-import c.f.b.c.a.g_2;
-import c.f.b.c.a.m;
 import c.f.b.c.h.a.kt;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.LoadAdError;
 
 public class AdManagerAdView extends FrameLayout {
 
     public final Loader a = new Loader();
-    public c_2 adListener;
-    public g_2 adSize;
+    public AdListener adListener;
+    public AdSize adSize;
     public String adUnitId;
 
     public AdManagerAdView(Context context) {
@@ -25,11 +26,11 @@ public class AdManagerAdView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setAdListener(c_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.adListener = listener;
     }
 
-    public void setAdSize(g_2 size) {
+    public void setAdSize(AdSize size) {
         this.adSize = size;
     }
 
@@ -41,7 +42,7 @@ public class AdManagerAdView extends FrameLayout {
     public class Loader {
         public void d(kt request) {
             if (adListener != null) {
-                adListener.e(new m("No ad service."));
+                adListener.onAdFailedToLoad(new LoadAdError("No ad service."));
             }
         }
     }

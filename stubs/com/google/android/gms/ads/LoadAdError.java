@@ -1,9 +1,9 @@
 // Stand-in for the ads SDK's LoadAdError, the error every ad load of these stand-ins ends with.
-package c.f.b.c.a;
+package com.google.android.gms.ads;
 
-public class m extends a_2 {
+public class LoadAdError extends AdError {
 
-    public m(String message) {
+    public LoadAdError(String message) {
         super(message);
     }
 }
