@@ -33,6 +33,7 @@ import c.f.b.c.h.a.vq;
 import c.f.b.c.h.a.xt;
 import c.f.b.c.h.a.yt;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import app.status.model.MediaEntry;
@@ -62,7 +63,7 @@ public class MediaGridAdapter extends RecyclerView.e_2<RecyclerView.z> {
     public Context context;
     public ArrayList<MediaEntry> items;
     public Intent slideIntent;
-    public c.f.b.c.a.d0.b_2 nativeAd;
+    public NativeAd nativeAd;
     public List<CountListener> listeners;
     public int maxCount = 6;
 

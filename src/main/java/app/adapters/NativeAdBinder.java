@@ -7,16 +7,15 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import c.f.b.c.a.d0.b_2;
-import c.f.b.c.h.a.d90;
-import c.f.b.c.h.a.tt;
-
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.internal.ads.MediaContentImpl;
+import com.google.android.gms.internal.ads.NativeAdImpl;
 
 /**
  * Fills a NativeAdView from a loaded ad and stores that ad on the owning adapter.
  */
-public class NativeAdBinder implements b_2.c_2 {
+public class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
 
     public final MediaGridAdapter owner;
     public final NativeAdView nativeAdView;
@@ -27,75 +26,75 @@ public class NativeAdBinder implements b_2.c_2 {
     }
 
     @Override
-    public void a(b_2 nativeAd) {
-        // The ad held by the owner gets a() called before it is replaced, so the owner keeps only
-        // one at a time.
+    public void onNativeAdLoaded(NativeAd nativeAd) {
+        // The ad held by the owner is destroyed before it is replaced, so the owner keeps only one
+        // at a time.
         if (owner.nativeAd != null) {
-            owner.nativeAd.a();
+            owner.nativeAd.destroy();
         }
         owner.nativeAd = nativeAd;
         NativeAdView adView = nativeAdView;
-        Log.e("header title....", "" + nativeAd.e());
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
-        adView.getMediaView().setMediaContent(nativeAd.f());
+        Log.e("header title....", "" + nativeAd.getHeadline());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
 
-        if (nativeAd.c() == null) {
+        if (nativeAd.getBody() == null) {
             // Missing optional fields use INVISIBLE, which keeps their layout space; only the icon
             // uses GONE.
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.c());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.d() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(
                     View.VISIBLE);
             ((Button) adView.getCallToActionView()).setText(
-                    nativeAd.d());
+                    nativeAd.getCallToAction());
         }
-        // The ad must be a d90, or this cast throws ClassCastException.
-        if (((d90) nativeAd).c_4 == null) {
+        // The ad must be a NativeAdImpl, or this cast throws ClassCastException.
+        if (((NativeAdImpl) nativeAd).icon == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView())
-                    .setImageDrawable(((d90) nativeAd).c_4.b);
+                    .setImageDrawable(((NativeAdImpl) nativeAd).icon.drawable);
             adView.getIconView().setVisibility(View.VISIBLE);
         }
-        if (nativeAd.g() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
             ((TextView) adView.getPriceView())
-                    .setText(nativeAd.g());
+                    .setText(nativeAd.getPrice());
         }
-        if (nativeAd.i() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
             ((TextView) adView.getStoreView())
-                    .setText(nativeAd.i());
+                    .setText(nativeAd.getStore());
         }
-        if (nativeAd.h() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAd.h().floatValue());
+                    .setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.b() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
             ((TextView) adView.getAdvertiserView())
-                    .setText(nativeAd.b());
+                    .setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
         // This call comes after every asset view is filled in.
         adView.setNativeAd(nativeAd);
 
-        ((tt) nativeAd.f()).a();
+        ((MediaContentImpl) nativeAd.getMediaContent()).getVideoController();
     }
 }

@@ -35,6 +35,7 @@ import c.f.b.c.h.a.xt;
 import c.f.b.c.h.a.yt;
 
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import app.ads.AdUtils;
@@ -62,7 +63,7 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public ArrayList<MediaEntry> items;
     public Intent sliderIntent;
     public int maxCount = 6;
-    public c.f.b.c.a.d0.b_2 adRequest;
+    public NativeAd adRequest;
     public String count = "";
     public List<CountListener> listeners;
 

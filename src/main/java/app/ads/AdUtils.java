@@ -30,9 +30,7 @@ import android.widget.Toast;
 import androidx.cardview.widget.CardView;
 
 import c.f.b.c.a.a0.b.g1;
-import c.f.b.c.a.d0.b_2;
 import c.f.b.c.h.a.a60;
-import c.f.b.c.h.a.d90;
 import c.f.b.c.h.a.f90;
 import c.f.b.c.h.a.jt;
 import c.f.b.c.h.a.kp;
@@ -41,7 +39,6 @@ import c.f.b.c.h.a.mr;
 import c.f.b.c.h.a.oq;
 import c.f.b.c.h.a.sp;
 import c.f.b.c.h.a.tq;
-import c.f.b.c.h.a.tt;
 import c.f.b.c.h.a.vq;
 import c.f.b.c.h.a.xt;
 import c.f.b.c.h.a.yt;
@@ -49,7 +46,10 @@ import c.f.b.c.h.a.yt;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.internal.ads.MediaContentImpl;
+import com.google.android.gms.internal.ads.NativeAdImpl;
 
 import java.util.ArrayList;
 
@@ -70,7 +70,7 @@ public class AdUtils {
      * Holds the last rendered ad. The load callback releases it before storing the next one, so
      * only one is held at a time.
      */
-    public static b_2 nativeAd;
+    public static NativeAd nativeAd;
 
     public static ProgressDialog progressDialog;
     public static int adRequestCount;
@@ -238,12 +238,12 @@ public class AdUtils {
             a60 adapterCreator = new a60();
             mr loaderBuilder = (mr) new oq(apiFactory, context, nativeId, adapterCreator).d(context, false);
 
-            b_2.c_2 nativeAdListener = new b_2.c_2() {
+            NativeAd.OnNativeAdLoadedListener nativeAdListener = new NativeAd.OnNativeAdLoadedListener() {
                 @Override
-                public void a(b_2 nativeAd) {
+                public void onNativeAdLoaded(NativeAd nativeAd) {
                     // Release the previously shown ad before replacing it.
                     if (AdUtils.nativeAd != null) {
-                        AdUtils.nativeAd.a();
+                        AdUtils.nativeAd.destroy();
                     }
 
                     AdUtils.nativeAd = nativeAd;
@@ -252,7 +252,7 @@ public class AdUtils {
                     // it.
                     FrameLayout fl_adplaceholder = dialog.findViewById(R.id.fl_adplaceholder);
                     NativeAdView adView = (NativeAdView) dialog.getLayoutInflater().inflate(R.layout.ad_unified, null);
-                    b_2 ad = AdUtils.nativeAd;
+                    NativeAd ad = AdUtils.nativeAd;
 
                     // Set the media view.
                     adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
@@ -267,68 +267,68 @@ public class AdUtils {
                     adView.setStoreView(adView.findViewById(R.id.ad_store));
                     adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-                    ((TextView) adView.getHeadlineView()).setText(ad.e());
+                    ((TextView) adView.getHeadlineView()).setText(ad.getHeadline());
                     // Headline and media are set unconditionally; the assets below are optional.
-                    adView.getMediaView().setMediaContent(ad.f());
+                    adView.getMediaView().setMediaContent(ad.getMediaContent());
 
                     // Hide the optional assets that the ad does not provide.
-                    if (ad.c() == null) {
+                    if (ad.getBody() == null) {
                         adView.getBodyView().setVisibility(View.INVISIBLE);
                     } else {
                         adView.getBodyView().setVisibility(View.VISIBLE);
-                        ((TextView) adView.getBodyView()).setText(ad.c());
+                        ((TextView) adView.getBodyView()).setText(ad.getBody());
                     }
 
-                    if (ad.d() == null) {
+                    if (ad.getCallToAction() == null) {
                         adView.getCallToActionView().setVisibility(View.INVISIBLE);
                     } else {
                         adView.getCallToActionView().setVisibility(View.VISIBLE);
-                        ((Button) adView.getCallToActionView()).setText(ad.d());
+                        ((Button) adView.getCallToActionView()).setText(ad.getCallToAction());
                     }
 
                     // The icon uses GONE so its space collapses, while the other missing assets
                     // use INVISIBLE and keep their space.
-                    if (((d90) ad).c_4 == null) {
+                    if (((NativeAdImpl) ad).icon == null) {
                         adView.getIconView().setVisibility(View.GONE);
                     } else {
                         ((ImageView) adView.getIconView()).setImageDrawable(
-                                ((d90) ad).c_4.b);
+                                ((NativeAdImpl) ad).icon.drawable);
                         adView.getIconView().setVisibility(View.VISIBLE);
                     }
 
-                    if (ad.g() == null) {
+                    if (ad.getPrice() == null) {
                         adView.getPriceView().setVisibility(View.INVISIBLE);
                     } else {
                         adView.getPriceView().setVisibility(View.VISIBLE);
-                        ((TextView) adView.getPriceView()).setText(ad.g());
+                        ((TextView) adView.getPriceView()).setText(ad.getPrice());
                     }
 
-                    if (ad.i() == null) {
+                    if (ad.getStore() == null) {
                         adView.getStoreView().setVisibility(View.INVISIBLE);
                     } else {
                         adView.getStoreView().setVisibility(View.VISIBLE);
-                        ((TextView) adView.getStoreView()).setText(ad.i());
+                        ((TextView) adView.getStoreView()).setText(ad.getStore());
                     }
 
-                    if (ad.h() == null) {
+                    if (ad.getStarRating() == null) {
                         adView.getStarRatingView().setVisibility(View.INVISIBLE);
                     } else {
                         ((RatingBar) adView.getStarRatingView())
-                                .setRating(ad.h().floatValue());
+                                .setRating(ad.getStarRating().floatValue());
                         adView.getStarRatingView().setVisibility(View.VISIBLE);
                     }
 
-                    if (ad.b() == null) {
+                    if (ad.getAdvertiser() == null) {
                         adView.getAdvertiserView().setVisibility(View.INVISIBLE);
                     } else {
-                        ((TextView) adView.getAdvertiserView()).setText(ad.b());
+                        ((TextView) adView.getAdvertiserView()).setText(ad.getAdvertiser());
                         adView.getAdvertiserView().setVisibility(View.VISIBLE);
                     }
 
                     // Bound only after every asset view is registered and filled.
                     adView.setNativeAd(ad);
 
-                    ((tt) ad.f()).a();
+                    ((MediaContentImpl) ad.getMediaContent()).getVideoController();
 
                     // Clearing first makes a later ad replace the current one instead of stacking.
                     fl_adplaceholder.removeAllViews();

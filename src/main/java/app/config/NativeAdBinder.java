@@ -7,12 +7,11 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import c.f.b.c.a.d0.b_2;
-import c.f.b.c.h.a.d90;
-import c.f.b.c.h.a.tt;
-
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.internal.ads.MediaContentImpl;
+import com.google.android.gms.internal.ads.NativeAdImpl;
 
 import status.saver.whatsapp.R;
 import status.saver.whatsapp.activity.ChoiceActivity;
@@ -20,7 +19,7 @@ import status.saver.whatsapp.activity.ChoiceActivity;
 /**
  * Receives a loaded native ad and fills the activity's ad view with it.
  */
-public class NativeAdBinder implements b_2.c_2 {
+public class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
 
     public final ChoiceActivity activity;
     public final NativeAdView adView;
@@ -32,13 +31,12 @@ public class NativeAdBinder implements b_2.c_2 {
     }
 
     @Override
-    public void a(b_2 nativeAd) {
-        // The ad previously held by the activity gets a() called on it before the new one replaces
-        // it.
-        b_2 adLoader = activity.adLoader;
+    public void onNativeAdLoaded(NativeAd nativeAd) {
+        // The ad previously held by the activity is destroyed before the new one replaces it.
+        NativeAd adLoader = activity.adLoader;
         if (adLoader!=null){
 
-            adLoader.a();
+            adLoader.destroy();
         }
         activity.adLoader = nativeAd;
 
@@ -54,67 +52,67 @@ public class NativeAdBinder implements b_2.c_2 {
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        Log.e("header title....",""+nativeAd.e());
+        Log.e("header title....",""+nativeAd.getHeadline());
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
-        adView.getMediaView().setMediaContent(nativeAd.f());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
 
         // A missing optional field hides its view. INVISIBLE keeps the layout space, while the
         // icon uses GONE and collapses it.
-        if (nativeAd.c() == null) {
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.c());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.d() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
-        if (((d90) nativeAd).c_4 == null) {
+        if (((NativeAdImpl) nativeAd).icon == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(
-                    ((d90) nativeAd).c_4.b);
+                    ((NativeAdImpl) nativeAd).icon.drawable);
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.g() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.g());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.i() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.i());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.h() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAd.h().floatValue());
+                    .setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.b() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
         // Binding happens only after every asset view has been filled.
         adView.setNativeAd(nativeAd);
 
-        ((tt) nativeAd.f()).a();
+        ((MediaContentImpl) nativeAd.getMediaContent()).getVideoController();
     }
 }

@@ -27,6 +27,7 @@ import c.f.b.c.h.a.vq;
 import c.f.b.c.h.a.xt;
 import c.f.b.c.h.a.yt;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import app.config.AdLoadListener;
@@ -46,7 +47,7 @@ public class ChoiceActivity extends l {
     public LinearLayout cleanerButton;
     public LinearLayout saverButton;
     public LinearLayout stickerButton;
-    public c.f.b.c.a.d0.b_2 adLoader;
+    public NativeAd adLoader;
     public NativeAdView adView;
 
     @Override

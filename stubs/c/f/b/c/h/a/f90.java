@@ -1,13 +1,13 @@
 // Stand-in for the ads SDK's wrapper of a native-ad-loaded listener.
 package c.f.b.c.h.a;
 
-import c.f.b.c.a.d0.b_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 public class f90 {
 
-    public final b_2.c_2 a;
+    public final NativeAd.OnNativeAdLoadedListener a;
 
-    public f90(b_2.c_2 listener) {
+    public f90(NativeAd.OnNativeAdLoadedListener listener) {
         this.a = listener;
     }
 }

@@ -1,7 +1,0 @@
-// Stand-in for the ads SDK's MediaContent; a() is getVideoController.
-package c.f.b.c.h.a;
-
-public abstract class tt {
-
-    public abstract Object a();
-}
