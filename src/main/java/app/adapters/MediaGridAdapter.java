@@ -20,21 +20,22 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import c.f.b.b.i1.e_2;
 import c.f.b.c.a.a0.b.g1;
-import c.f.b.c.h.a.a60;
-import c.f.b.c.h.a.f90;
-import c.f.b.c.h.a.jt;
-import c.f.b.c.h.a.kp;
-import c.f.b.c.h.a.kt;
-import c.f.b.c.h.a.mr;
-import c.f.b.c.h.a.oq;
-import c.f.b.c.h.a.sp;
-import c.f.b.c.h.a.tq;
-import c.f.b.c.h.a.vq;
-import c.f.b.c.h.a.xt;
-import c.f.b.c.h.a.yt;
 
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.internal.ads.AdListenerWrapper;
+import com.google.android.gms.internal.ads.AdLoaderBuilderCreator;
+import com.google.android.gms.internal.ads.AdRequestData;
+import com.google.android.gms.internal.ads.AdRequestDataBuilder;
+import com.google.android.gms.internal.ads.AdRequestParcelFactory;
+import com.google.android.gms.internal.ads.ClientApiBroker;
+import com.google.android.gms.internal.ads.ClientApiHolder;
+import com.google.android.gms.internal.ads.LocalAdLoader;
+import com.google.android.gms.internal.ads.LocalAdLoaderBuilder;
+import com.google.android.gms.internal.ads.MediationAdapterCreator;
+import com.google.android.gms.internal.ads.NativeAdLoadedListenerWrapper;
+import com.google.android.gms.internal.ads.RemoteAdLoaderBuilder;
 
 import app.status.model.MediaEntry;
 import app.status.ui.SavedFragment;
@@ -120,37 +121,37 @@ public class MediaGridAdapter extends RecyclerView.e_2<RecyclerView.z> {
 
             e_2.m(context2, "context cannot be null");
 
-            tq adClient = vq.f.b;
+            ClientApiBroker adClient = ClientApiHolder.instance.clientApiBroker;
 
-            a60 adRequest = new a60();
+            MediationAdapterCreator adRequest = new MediationAdapterCreator();
             if (adClient != null) {
                 // Both listeners are attached before the loader is built, so they apply to the
                 // request sent below.
-                mr nativeAdLoader = (mr) new oq(adClient, context, AppPrefs.getNativeId(),adRequest).d(context, false);
+                RemoteAdLoaderBuilder nativeAdLoader = new AdLoaderBuilderCreator(adClient, context, AppPrefs.getNativeId(),adRequest).create(context, false);
                 try {
-                    nativeAdLoader.L0(new f90(new NativeAdBinder(this, adViewContainer)));
+                    nativeAdLoader.forNativeAd(new NativeAdLoadedListenerWrapper(new NativeAdBinder(this, adViewContainer)));
                 } catch (RemoteException e2) {
                     g1.j("Failed to add google native ad listener", e2);
                 }
 
                 try {
-                    nativeAdLoader.K3(new kp(new AdLoadFailureListener(this)));
+                    nativeAdLoader.withAdListener(new AdListenerWrapper(new AdLoadFailureListener(this)));
                 } catch (RemoteException e2) {
                     g1.j("Failed to set AdListener.", e2);
                 }
 
-                c.f.b.c.a.e_2 adLoaderMain;
+                AdLoader adLoaderMain;
                 try {
                     // If building throws RemoteException, a fallback loader is built so the
                     // request is still sent.
-                    adLoaderMain = new c.f.b.c.a.e_2(context2, nativeAdLoader.l(), sp.a);
+                    adLoaderMain = new AdLoader(context2, nativeAdLoader.build(), AdRequestParcelFactory.instance);
                 } catch (RemoteException e3) {
                     g1.g("Failed to build AdLoader.", e3);
-                    adLoaderMain = new c.f.b.c.a.e_2(context2, new xt(new yt()), sp.a);
+                    adLoaderMain = new AdLoader(context2, new LocalAdLoader(new LocalAdLoaderBuilder()), AdRequestParcelFactory.instance);
                 }
-                jt adRequest2 = new jt();
-                adRequest2.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-                adLoaderMain.a(new kt(adRequest2));
+                AdRequestDataBuilder adRequest2 = new AdRequestDataBuilder();
+                adRequest2.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
+                adLoaderMain.loadAd(new AdRequestData(adRequest2));
 
             } else {
                 // A null client ends binding with a NullPointerException.

@@ -21,22 +21,23 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import c.f.b.b.i1.e_2;
 import c.f.b.c.a.a0.b.g1;
-import c.f.b.c.h.a.a60;
-import c.f.b.c.h.a.f90;
-import c.f.b.c.h.a.jt;
-import c.f.b.c.h.a.kp;
-import c.f.b.c.h.a.kt;
-import c.f.b.c.h.a.mr;
-import c.f.b.c.h.a.oq;
-import c.f.b.c.h.a.sp;
-import c.f.b.c.h.a.tq;
-import c.f.b.c.h.a.vq;
-import c.f.b.c.h.a.xt;
-import c.f.b.c.h.a.yt;
 
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.internal.ads.AdListenerWrapper;
+import com.google.android.gms.internal.ads.AdLoaderBuilderCreator;
+import com.google.android.gms.internal.ads.AdRequestData;
+import com.google.android.gms.internal.ads.AdRequestDataBuilder;
+import com.google.android.gms.internal.ads.AdRequestParcelFactory;
+import com.google.android.gms.internal.ads.ClientApiBroker;
+import com.google.android.gms.internal.ads.ClientApiHolder;
+import com.google.android.gms.internal.ads.LocalAdLoader;
+import com.google.android.gms.internal.ads.LocalAdLoaderBuilder;
+import com.google.android.gms.internal.ads.MediationAdapterCreator;
+import com.google.android.gms.internal.ads.NativeAdLoadedListenerWrapper;
+import com.google.android.gms.internal.ads.RemoteAdLoaderBuilder;
 
 import app.ads.AdUtils;
 import app.ads.AppPrefs;
@@ -157,39 +158,39 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     // Builds a native ad loader for the given unit id and starts loading into adView.
     void populateNativeAdView(Context context, String adID, final NativeAdView adView) {
         e_2.m(context, "context cannot be null");
-        tq clientFactory = vq.f.b;
-        a60 adapterCreator = new a60();
-        mr loaderBuilder = (mr) new oq(clientFactory, context, adID, adapterCreator).d(context, false);
+        ClientApiBroker clientFactory = ClientApiHolder.instance.clientApiBroker;
+        MediationAdapterCreator adapterCreator = new MediationAdapterCreator();
+        RemoteAdLoaderBuilder loaderBuilder = new AdLoaderBuilderCreator(clientFactory, context, adID, adapterCreator).create(context, false);
 
         AltNativeAdPopulator populator = new AltNativeAdPopulator(this, adView);
         // A failure to attach a listener is only logged; loading goes on without that listener.
         try {
-            loaderBuilder.L0(new f90(populator));
+            loaderBuilder.forNativeAd(new NativeAdLoadedListenerWrapper(populator));
         } catch (RemoteException e) {
             g1.j("Failed to add google native ad listener", e);
         }
 
         AltAdLoadFailureListener failureListener = new AltAdLoadFailureListener(this);
         try {
-            loaderBuilder.K3(new kp(failureListener));
+            loaderBuilder.withAdListener(new AdListenerWrapper(failureListener));
         } catch (RemoteException e) {
             g1.j("Failed to set AdListener.", e);
         }
 
-        c.f.b.c.a.e_2 adLoader;
+        AdLoader adLoader;
         // If building the loader fails, a fallback loader is used instead, so adLoader is never
         // null and the request below is still sent.
         try {
-            adLoader = new c.f.b.c.a.e_2(context, loaderBuilder.l(), sp.a);
+            adLoader = new AdLoader(context, loaderBuilder.build(), AdRequestParcelFactory.instance);
         } catch (RemoteException e) {
             g1.g("Failed to build AdLoader.", e);
-            yt fallbackLoader = new yt();
-            adLoader = new c.f.b.c.a.e_2(context, new xt(fallbackLoader), sp.a);
+            LocalAdLoaderBuilder fallbackLoader = new LocalAdLoaderBuilder();
+            adLoader = new AdLoader(context, new LocalAdLoader(fallbackLoader), AdRequestParcelFactory.instance);
         }
 
-        jt requestBuilder = new jt();
-        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        adLoader.a(new kt(requestBuilder));
+        AdRequestDataBuilder requestBuilder = new AdRequestDataBuilder();
+        requestBuilder.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        adLoader.loadAd(new AdRequestData(requestBuilder));
     }
 
     public class VideoHolder extends RecyclerView.ViewHolder {

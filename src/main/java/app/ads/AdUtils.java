@@ -30,26 +30,27 @@ import android.widget.Toast;
 import androidx.cardview.widget.CardView;
 
 import c.f.b.c.a.a0.b.g1;
-import c.f.b.c.h.a.a60;
-import c.f.b.c.h.a.f90;
-import c.f.b.c.h.a.jt;
-import c.f.b.c.h.a.kp;
-import c.f.b.c.h.a.kt;
-import c.f.b.c.h.a.mr;
-import c.f.b.c.h.a.oq;
-import c.f.b.c.h.a.sp;
-import c.f.b.c.h.a.tq;
-import c.f.b.c.h.a.vq;
-import c.f.b.c.h.a.xt;
-import c.f.b.c.h.a.yt;
 
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.internal.ads.AdListenerWrapper;
+import com.google.android.gms.internal.ads.AdLoaderBuilderCreator;
+import com.google.android.gms.internal.ads.AdRequestData;
+import com.google.android.gms.internal.ads.AdRequestDataBuilder;
+import com.google.android.gms.internal.ads.AdRequestParcelFactory;
+import com.google.android.gms.internal.ads.ClientApiBroker;
+import com.google.android.gms.internal.ads.ClientApiHolder;
+import com.google.android.gms.internal.ads.LocalAdLoader;
+import com.google.android.gms.internal.ads.LocalAdLoaderBuilder;
 import com.google.android.gms.internal.ads.MediaContentImpl;
+import com.google.android.gms.internal.ads.MediationAdapterCreator;
 import com.google.android.gms.internal.ads.NativeAdImpl;
+import com.google.android.gms.internal.ads.NativeAdLoadedListenerWrapper;
+import com.google.android.gms.internal.ads.RemoteAdLoaderBuilder;
 
 import java.util.ArrayList;
 
@@ -234,9 +235,9 @@ public class AdUtils {
             // The ad unit is read from preferences, falling back to the default in AppPrefs.
             String nativeId = AppPrefs.getNativeId();
             c.f.b.b.i1.e_2.m(context, "context cannot be null");
-            tq apiFactory = vq.f.b;
-            a60 adapterCreator = new a60();
-            mr loaderBuilder = (mr) new oq(apiFactory, context, nativeId, adapterCreator).d(context, false);
+            ClientApiBroker apiFactory = ClientApiHolder.instance.clientApiBroker;
+            MediationAdapterCreator adapterCreator = new MediationAdapterCreator();
+            RemoteAdLoaderBuilder loaderBuilder = new AdLoaderBuilderCreator(apiFactory, context, nativeId, adapterCreator).create(context, false);
 
             NativeAd.OnNativeAdLoadedListener nativeAdListener = new NativeAd.OnNativeAdLoadedListener() {
                 @Override
@@ -339,7 +340,7 @@ public class AdUtils {
             try {
                 // A failed listener registration is only logged, and the load still proceeds
                 // without it.
-                loaderBuilder.L0(new f90(nativeAdListener));
+                loaderBuilder.forNativeAd(new NativeAdLoadedListenerWrapper(nativeAdListener));
             } catch (RemoteException e) {
                 g1.j("Failed to add google native ad listener", e);
             }
@@ -354,25 +355,25 @@ public class AdUtils {
 
             };
             try {
-                loaderBuilder.K3(new kp(adListener));
+                loaderBuilder.withAdListener(new AdListenerWrapper(adListener));
             } catch (RemoteException e) {
                 g1.j("Failed to set AdListener.", e);
             }
 
-            c.f.b.c.a.e_2 adLoader;
+            AdLoader adLoader;
             try {
-                adLoader = new c.f.b.c.a.e_2(context, loaderBuilder.l(), sp.a);
+                adLoader = new AdLoader(context, loaderBuilder.build(), AdRequestParcelFactory.instance);
             } catch (RemoteException e) {
                 // If building fails, a loader is still made from a fresh builder so the request
                 // below always runs.
                 g1.g("Failed to build AdLoader.", e);
-                yt fallbackBuilder = new yt();
-                adLoader = new c.f.b.c.a.e_2(context, new xt(fallbackBuilder), sp.a);
+                LocalAdLoaderBuilder fallbackBuilder = new LocalAdLoaderBuilder();
+                adLoader = new AdLoader(context, new LocalAdLoader(fallbackBuilder), AdRequestParcelFactory.instance);
             }
 
-            jt requestBuilder = new jt();
-            requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-            adLoader.a(new kt(requestBuilder));
+            AdRequestDataBuilder requestBuilder = new AdRequestDataBuilder();
+            requestBuilder.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
+            adLoader.loadAd(new AdRequestData(requestBuilder));
 
             // Progress starts from the bar's current value rather than from zero.
             progressCount = bar.getProgress();

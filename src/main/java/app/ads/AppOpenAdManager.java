@@ -6,22 +6,22 @@ import android.os.RemoteException;
 import android.util.Log;
 
 import c.f.b.c.a.a0.b.g1;
-import c.f.b.c.h.a.a60;
 import c.f.b.c.h.a.dk;
 import c.f.b.c.h.a.ek;
-import c.f.b.c.h.a.jt;
 import c.f.b.c.h.a.kq;
-import c.f.b.c.h.a.kt;
 import c.f.b.c.h.a.qr;
-import c.f.b.c.h.a.sp;
 import c.f.b.c.h.a.tp;
-import c.f.b.c.h.a.tq;
-import c.f.b.c.h.a.vq;
 import c.f.b.c.h.a.zp;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.internal.ads.AdRequestData;
+import com.google.android.gms.internal.ads.AdRequestDataBuilder;
+import com.google.android.gms.internal.ads.AdRequestParcelFactory;
+import com.google.android.gms.internal.ads.ClientApiBroker;
+import com.google.android.gms.internal.ads.ClientApiHolder;
+import com.google.android.gms.internal.ads.MediationAdapterCreator;
 
 import java.util.Date;
 
@@ -74,16 +74,16 @@ public class AppOpenAdManager {
             isLoading = true;
 
 
-            jt requestConfiguration = new jt();
-            requestConfiguration.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-            kt initParameters = new kt(requestConfiguration);
+            AdRequestDataBuilder requestConfiguration = new AdRequestDataBuilder();
+            requestConfiguration.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
+            AdRequestData initParameters = new AdRequestData(requestConfiguration);
             String appOpenAdUnitID = appOpenAdUnitId;
 
             directionToLoadAd(context, initParameters, appOpenAdUnitID);
         }
     }
 
-    private void directionToLoadAd(final Context context, kt initParameters, final String appOpenAdUnitID) {
+    private void directionToLoadAd(final Context context, AdRequestData initParameters, final String appOpenAdUnitID) {
 
         c.f.b.c.a.v.a_2.a_3 loadCallback = new c.f.b.c.a.v.a_2.a_3() {
 
@@ -106,17 +106,17 @@ public class AppOpenAdManager {
         };
         c.f.b.b.i1.e_2.m(context, "Context cannot be null.");
         c.f.b.b.i1.e_2.m(appOpenAdUnitID, "adUnitId cannot be null.");
-        a60 adapterCreator = new a60();
-        sp requestFactory = sp.a;
+        MediationAdapterCreator adapterCreator = new MediationAdapterCreator();
+        AdRequestParcelFactory requestFactory = AdRequestParcelFactory.instance;
         try {
             tp sizeParcel = tp.f();
-            tq clientApi = vq.f.b;
-            qr adManager = (qr) new kq(clientApi, context, sizeParcel, appOpenAdUnitID, adapterCreator).d(context, false);
+            ClientApiBroker clientApi = ClientApiHolder.instance.clientApiBroker;
+            qr adManager = (qr) new kq(clientApi, context, sizeParcel, appOpenAdUnitID, adapterCreator).create(context, false);
             zp loadOptions = new zp(1);
             if (adManager != null) {
                 adManager.B3(loadOptions);
                 adManager.i4(new dk(loadCallback, appOpenAdUnitID));
-                adManager.J2(requestFactory.a(context, initParameters));
+                adManager.J2(requestFactory.toParcel(context, initParameters));
             } else {
                 isLoading = false;
             }

@@ -8,8 +8,6 @@ import android.util.Log;
 
 import c.f.b.c.a.a0.b.g1;
 import c.f.b.c.h.a.h30;
-import c.f.b.c.h.a.jt;
-import c.f.b.c.h.a.kt;
 import c.f.b.c.h.a.qr;
 import c.f.b.c.h.a.xq;
 
@@ -19,6 +17,8 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
+import com.google.android.gms.internal.ads.AdRequestData;
+import com.google.android.gms.internal.ads.AdRequestDataBuilder;
 
 /**
  * Keeps ad state in static fields. Settings are read from preferences only when the single
@@ -58,10 +58,10 @@ public class InterstitialAdManager {
 
             });
 
-            jt requestConfiguration = new jt();
+            AdRequestDataBuilder requestConfiguration = new AdRequestDataBuilder();
 
-            requestConfiguration.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-            kt initParameters = new kt(requestConfiguration);
+            requestConfiguration.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
+            AdRequestData initParameters = new AdRequestData(requestConfiguration);
 
 
             adManagerAdView.setAdSize(AdSize.BANNER);
@@ -70,7 +70,7 @@ public class InterstitialAdManager {
             adManagerAdView.setAdUnitId(bannerUnitId);
 
 
-            adManagerAdView.a.d(initParameters);
+            adManagerAdView.loader.loadAd(initParameters);
 
             layout.addView(adManagerAdView);
         }
@@ -94,9 +94,9 @@ public class InterstitialAdManager {
         if (isInterEnabled) {
 
 
-            jt requestConfiguration = new jt();
-            requestConfiguration.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-            kt initParameters = new kt(requestConfiguration);
+            AdRequestDataBuilder requestConfiguration = new AdRequestDataBuilder();
+            requestConfiguration.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
+            AdRequestData initParameters = new AdRequestData(requestConfiguration);
 
             String interstitialUnitId = AppPrefs.getPrefs().getString("interstitialId", "/6499/example/interstitial");
             c.f.b.c.a.u.b_2 loadCallback = new c.f.b.c.a.u.b_2() {

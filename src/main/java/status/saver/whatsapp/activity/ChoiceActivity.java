@@ -13,22 +13,23 @@ import android.widget.Toast;
 import b.b.k.l;
 
 import c.f.b.c.a.a0.b.g1;
-import c.f.b.c.h.a.a60;
-import c.f.b.c.h.a.f90;
-import c.f.b.c.h.a.jt;
-import c.f.b.c.h.a.kp;
-import c.f.b.c.h.a.kt;
-import c.f.b.c.h.a.mr;
-import c.f.b.c.h.a.oq;
-import c.f.b.c.h.a.sp;
-import c.f.b.c.h.a.tq;
-import c.f.b.c.h.a.uq;
-import c.f.b.c.h.a.vq;
-import c.f.b.c.h.a.xt;
-import c.f.b.c.h.a.yt;
 
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.internal.ads.AdListenerWrapper;
+import com.google.android.gms.internal.ads.AdLoaderBuilderCreator;
+import com.google.android.gms.internal.ads.AdRequestData;
+import com.google.android.gms.internal.ads.AdRequestDataBuilder;
+import com.google.android.gms.internal.ads.AdRequestParcelFactory;
+import com.google.android.gms.internal.ads.ClientApiBroker;
+import com.google.android.gms.internal.ads.ClientApiCreator;
+import com.google.android.gms.internal.ads.ClientApiHolder;
+import com.google.android.gms.internal.ads.LocalAdLoader;
+import com.google.android.gms.internal.ads.LocalAdLoaderBuilder;
+import com.google.android.gms.internal.ads.MediationAdapterCreator;
+import com.google.android.gms.internal.ads.NativeAdLoadedListenerWrapper;
+import com.google.android.gms.internal.ads.RemoteAdLoaderBuilder;
 
 import app.config.AdLoadListener;
 import app.config.NativeAdBinder;
@@ -61,14 +62,14 @@ public class ChoiceActivity extends l {
         // Build the native ad loader for this screen.
         String adUnitId = AppPrefs.getNativeId();
         c.f.b.b.i1.e_2.m(this, "context cannot be null");
-        tq clientApi = vq.f.b;
-        a60 adapterCreator = new a60();
-        uq<mr> builderCreator = new oq(clientApi, this, adUnitId, adapterCreator);
-        mr builder = builderCreator.d(this, false);
+        ClientApiBroker clientApi = ClientApiHolder.instance.clientApiBroker;
+        MediationAdapterCreator adapterCreator = new MediationAdapterCreator();
+        ClientApiCreator<RemoteAdLoaderBuilder> builderCreator = new AdLoaderBuilderCreator(clientApi, this, adUnitId, adapterCreator);
+        RemoteAdLoaderBuilder builder = builderCreator.create(this, false);
 
         NativeAdBinder nativeAdBinder = new NativeAdBinder(this, adView);
         try {
-            builder.L0(new f90(nativeAdBinder));
+            builder.forNativeAd(new NativeAdLoadedListenerWrapper(nativeAdBinder));
         } catch (RemoteException e) {
             g1.j("Failed to add google native ad listener", e);
         }
@@ -76,25 +77,25 @@ public class ChoiceActivity extends l {
         // Set an AdListener on the AdLoader.
         AdLoadListener adLoadListener = new AdLoadListener(this);
         try {
-            builder.K3(new kp(adLoadListener));
+            builder.withAdListener(new AdListenerWrapper(adLoadListener));
         } catch (RemoteException e) {
             g1.j("Failed to set AdListener.", e);
         }
 
-        c.f.b.c.a.e_2 loader;
+        AdLoader loader;
         try {
             // The fallback in the catch below also assigns loader, so the ad request always has a
             // loader to call.
-            loader = new c.f.b.c.a.e_2(this, builder.l(), sp.a);
+            loader = new AdLoader(this, builder.build(), AdRequestParcelFactory.instance);
         } catch (RemoteException e) {
             g1.g("Failed to build AdLoader.", e);
-            loader = new c.f.b.c.a.e_2(this, new xt(new yt()), sp.a);
+            loader = new AdLoader(this, new LocalAdLoader(new LocalAdLoaderBuilder()), AdRequestParcelFactory.instance);
         }
 
 
-        jt adRequest = new jt();
-        adRequest.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        loader.a(new kt(adRequest));
+        AdRequestDataBuilder adRequest = new AdRequestDataBuilder();
+        adRequest.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        loader.loadAd(new AdRequestData(adRequest));
 
 
         saverButton =  findViewById(R.id.saverBtn);

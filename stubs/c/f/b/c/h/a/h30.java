@@ -8,6 +8,7 @@ import c.f.b.c.a.u.b_2;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.internal.ads.AdRequestData;
 
 public class h30<T> extends c.f.b.c.a.u.a_2 {
 
@@ -18,7 +19,7 @@ public class h30<T> extends c.f.b.c.a.u.a_2 {
         this.adUnitId = adUnitId;
     }
 
-    public void b(kt request, b_2 loadCallback) {
+    public void b(AdRequestData request, b_2 loadCallback) {
         loadCallback.a(new LoadAdError("No ad service."));
     }
 

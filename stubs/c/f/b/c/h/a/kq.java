@@ -3,16 +3,20 @@ package c.f.b.c.h.a;
 
 import android.content.Context;
 
-public class kq extends uq<qr> {
+import com.google.android.gms.internal.ads.ClientApiBroker;
+import com.google.android.gms.internal.ads.ClientApiCreator;
+import com.google.android.gms.internal.ads.MediationAdapterCreator;
+
+public class kq extends ClientApiCreator<qr> {
 
     public final String adUnitId;
 
-    public kq(tq clientApi, Context context, tp adSize, String adUnitId, a60 adapterCreator) {
+    public kq(ClientApiBroker clientApi, Context context, tp adSize, String adUnitId, MediationAdapterCreator adapterCreator) {
         this.adUnitId = adUnitId;
     }
 
     @Override
-    public qr d(Context context, boolean remote) {
+    public qr create(Context context, boolean remote) {
         return new qr();
     }
 }

@@ -4,6 +4,7 @@ package c.f.b.c.h.a;
 import android.os.RemoteException;
 
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.internal.ads.AdRequestData;
 
 public class qr {
 
@@ -17,7 +18,7 @@ public class qr {
         this.loadCallback = callback;
     }
 
-    public void J2(kt request) throws RemoteException {
+    public void J2(AdRequestData request) throws RemoteException {
         if (loadCallback != null) {
             loadCallback.a.a(new LoadAdError("No ad service."));
         }

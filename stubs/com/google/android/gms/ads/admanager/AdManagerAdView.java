@@ -5,15 +5,14 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import c.f.b.c.h.a.kt;
-
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.internal.ads.AdRequestData;
 
 public class AdManagerAdView extends FrameLayout {
 
-    public final Loader a = new Loader();
+    public final Loader loader = new Loader();
     public AdListener adListener;
     public AdSize adSize;
     public String adUnitId;
@@ -38,9 +37,9 @@ public class AdManagerAdView extends FrameLayout {
         this.adUnitId = unitId;
     }
 
-    /** The view's loader; d(kt) is loadAd. */
+    /** The view's internal loader, which loadAd(AdRequest) hands the request's data to; the code calls it directly. */
     public class Loader {
-        public void d(kt request) {
+        public void loadAd(AdRequestData request) {
             if (adListener != null) {
                 adListener.onAdFailedToLoad(new LoadAdError("No ad service."));
             }
