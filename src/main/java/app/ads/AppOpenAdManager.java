@@ -6,22 +6,24 @@ import android.os.RemoteException;
 import android.util.Log;
 
 import c.f.b.c.a.a0.b.g1;
-import c.f.b.c.h.a.dk;
-import c.f.b.c.h.a.ek;
-import c.f.b.c.h.a.kq;
-import c.f.b.c.h.a.qr;
-import c.f.b.c.h.a.tp;
-import c.f.b.c.h.a.zp;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.internal.ads.AdRequestData;
 import com.google.android.gms.internal.ads.AdRequestDataBuilder;
 import com.google.android.gms.internal.ads.AdRequestParcelFactory;
+import com.google.android.gms.internal.ads.AdSizeParcel;
+import com.google.android.gms.internal.ads.AppOpenAdImpl;
+import com.google.android.gms.internal.ads.AppOpenAdLoadCallbackWrapper;
+import com.google.android.gms.internal.ads.AppOpenAdManagerCreator;
+import com.google.android.gms.internal.ads.AppOpenAdOptions;
 import com.google.android.gms.internal.ads.ClientApiBroker;
 import com.google.android.gms.internal.ads.ClientApiHolder;
 import com.google.android.gms.internal.ads.MediationAdapterCreator;
+import com.google.android.gms.internal.ads.RemoteAdManager;
 
 import java.util.Date;
 
@@ -35,7 +37,7 @@ public class AppOpenAdManager {
      */
     public static final String appOpenAdUnitId = AppPrefs.getPrefs().getString("appOpenId", "/6499/example/app-open");
 
-    public c.f.b.c.a.v.a_2 appOpenAd = null;
+    public AppOpenAd appOpenAd = null;
     public boolean isLoading = false;
     public boolean isShowing = false;
     public boolean isInterEnabled = false;
@@ -85,18 +87,18 @@ public class AppOpenAdManager {
 
     private void directionToLoadAd(final Context context, AdRequestData initParameters, final String appOpenAdUnitID) {
 
-        c.f.b.c.a.v.a_2.a_3 loadCallback = new c.f.b.c.a.v.a_2.a_3() {
+        AppOpenAd.AppOpenAdLoadCallback loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
 
             @Override
-            public void a(LoadAdError loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // Clearing the flag lets the next loadAd retry; appOpenAd is left unchanged.
                 isLoading = false;
                 Log.e("AppOpenAdManager", "onAdFailedToLoad: " + loadAdError.getMessage());
             }
 
             @Override
-            public void b(Object loadedAd) {
-                appOpenAd = (c.f.b.c.a.v.a_2) loadedAd;
+            public void onAdLoaded(Object loadedAd) {
+                appOpenAd = (AppOpenAd) loadedAd;
                 isLoading = false;
                 // Starts the four-hour window checked by isAdAvailable.
                 loadTimeMillis = (new Date()).getTime();
@@ -109,14 +111,14 @@ public class AppOpenAdManager {
         MediationAdapterCreator adapterCreator = new MediationAdapterCreator();
         AdRequestParcelFactory requestFactory = AdRequestParcelFactory.instance;
         try {
-            tp sizeParcel = tp.f();
+            AdSizeParcel sizeParcel = AdSizeParcel.forAppOpenAd();
             ClientApiBroker clientApi = ClientApiHolder.instance.clientApiBroker;
-            qr adManager = (qr) new kq(clientApi, context, sizeParcel, appOpenAdUnitID, adapterCreator).create(context, false);
-            zp loadOptions = new zp(1);
+            RemoteAdManager adManager = new AppOpenAdManagerCreator(clientApi, context, sizeParcel, appOpenAdUnitID, adapterCreator).create(context, false);
+            AppOpenAdOptions loadOptions = new AppOpenAdOptions(1);
             if (adManager != null) {
-                adManager.B3(loadOptions);
-                adManager.i4(new dk(loadCallback, appOpenAdUnitID));
-                adManager.J2(requestFactory.toParcel(context, initParameters));
+                adManager.setAppOpenAdOptions(loadOptions);
+                adManager.setAppOpenAdLoadCallback(new AppOpenAdLoadCallbackWrapper(loadCallback, appOpenAdUnitID));
+                adManager.loadAd(requestFactory.toParcel(context, initParameters));
             } else {
                 isLoading = false;
             }
@@ -180,13 +182,13 @@ public class AppOpenAdManager {
                         Log.e("AppOpenAdManager", "onAdShowedFullScreenContent.");
                     }
                 };
-        ((ek) appOpenAd).b.a = fullScreenCallback;
+        ((AppOpenAdImpl) appOpenAd).callbackHolder.callback = fullScreenCallback;
         // Set before the show call so a second request while the ad is up is refused by the check
         // above.
         isShowing = true;
-        ek shownAd = (ek) appOpenAd;
+        AppOpenAdImpl shownAd = (AppOpenAdImpl) appOpenAd;
         try {
-            shownAd.a.h1(new c.f.b.c.f.b_2<>(activity), shownAd.b);
+            shownAd.remoteAd.show(new ObjectWrapper<>(activity), shownAd.callbackHolder);
         } catch (RemoteException e) {
             isShowing = false;
             g1.l("#007 Could not call remote method.", e);

@@ -7,9 +7,6 @@ import android.os.RemoteException;
 import android.util.Log;
 
 import c.f.b.c.a.a0.b.g1;
-import c.f.b.c.h.a.h30;
-import c.f.b.c.h.a.qr;
-import c.f.b.c.h.a.xq;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdListener;
@@ -17,8 +14,13 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.internal.ads.AdRequestData;
 import com.google.android.gms.internal.ads.AdRequestDataBuilder;
+import com.google.android.gms.internal.ads.FullScreenContentCallbackWrapper;
+import com.google.android.gms.internal.ads.InterstitialAdImpl;
+import com.google.android.gms.internal.ads.RemoteAdManager;
 
 /**
  * Keeps ad state in static fields. Settings are read from preferences only when the single
@@ -27,7 +29,7 @@ import com.google.android.gms.internal.ads.AdRequestDataBuilder;
 public class InterstitialAdManager {
     public static InterstitialAdManager instance;
 
-    public static c.f.b.c.a.u.a_2 interstitialAd;
+    public static InterstitialAd interstitialAd;
 
     public static boolean showAds;
     public int counter = 0, threshold = 3;
@@ -99,9 +101,9 @@ public class InterstitialAdManager {
             AdRequestData initParameters = new AdRequestData(requestConfiguration);
 
             String interstitialUnitId = AppPrefs.getPrefs().getString("interstitialId", "/6499/example/interstitial");
-            c.f.b.c.a.u.b_2 loadCallback = new c.f.b.c.a.u.b_2() {
+            InterstitialAdLoadCallback loadCallback = new InterstitialAdLoadCallback() {
                 @Override
-                public void a(LoadAdError loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                     Log.i("a", loadAdError.getMessage());
                     // With the ad cleared, the next showInterstitial opens the intent directly and
                     // requests another load.
@@ -111,15 +113,15 @@ public class InterstitialAdManager {
                 }
 
                 @Override
-                public void b(Object loadedAd) {
-                    InterstitialAdManager.interstitialAd = (c.f.b.c.a.u.a_2) loadedAd;
+                public void onAdLoaded(Object loadedAd) {
+                    InterstitialAdManager.interstitialAd = (InterstitialAd) loadedAd;
                     Log.e("a" + " : loadGbInterAd", "onAdLoaded");
                 }
             };
             c.f.b.b.i1.e_2.m(context, "Context cannot be null.");
             c.f.b.b.i1.e_2.m(interstitialUnitId, "AdUnitId cannot be null.");
             c.f.b.b.i1.e_2.m(loadCallback, "LoadCallback cannot be null.");
-            new h30<>(context, interstitialUnitId).b(initParameters, loadCallback);
+            new InterstitialAdImpl<>(context, interstitialUnitId).load(initParameters, loadCallback);
         }
     }
 
@@ -175,11 +177,11 @@ public class InterstitialAdManager {
 
                 // The callback is attached on every call, even when this call does not show the
                 // ad.
-                h30 loadedAd = (h30) interstitialAd;
+                InterstitialAdImpl loadedAd = (InterstitialAdImpl) interstitialAd;
                 try {
-                    qr remoteAd = loadedAd.c_4;
+                    RemoteAdManager remoteAd = loadedAd.adManager;
                     if (remoteAd != null) {
-                        remoteAd.o2(new xq(fullScreenCallback));
+                        remoteAd.setFullScreenContentCallback(new FullScreenContentCallbackWrapper(fullScreenCallback));
                     }
                 } catch (RemoteException e) {
                     g1.l("#007 Could not call remote method.", e);
@@ -193,7 +195,7 @@ public class InterstitialAdManager {
                     counter = 0;
                     // context must be an Activity here. The intent is not started now; the
                     // full-screen callback starts it.
-                    interstitialAd.a((Activity) context);
+                    interstitialAd.show((Activity) context);
                 } else {
                     if (intent != null) context.startActivity(intent);
                 }
