@@ -19,9 +19,9 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import c.f.b.b.i1.e_2;
-import c.f.b.c.a.a0.b.g1;
 
 import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.internal.util.AdsLog;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.internal.ads.AdListenerWrapper;
@@ -131,13 +131,13 @@ public class MediaGridAdapter extends RecyclerView.e_2<RecyclerView.z> {
                 try {
                     nativeAdLoader.forNativeAd(new NativeAdLoadedListenerWrapper(new NativeAdBinder(this, adViewContainer)));
                 } catch (RemoteException e2) {
-                    g1.j("Failed to add google native ad listener", e2);
+                    AdsLog.warn("Failed to add google native ad listener", e2);
                 }
 
                 try {
                     nativeAdLoader.withAdListener(new AdListenerWrapper(new AdLoadFailureListener(this)));
                 } catch (RemoteException e2) {
-                    g1.j("Failed to set AdListener.", e2);
+                    AdsLog.warn("Failed to set AdListener.", e2);
                 }
 
                 AdLoader adLoaderMain;
@@ -146,7 +146,7 @@ public class MediaGridAdapter extends RecyclerView.e_2<RecyclerView.z> {
                     // request is still sent.
                     adLoaderMain = new AdLoader(context2, nativeAdLoader.build(), AdRequestParcelFactory.instance);
                 } catch (RemoteException e3) {
-                    g1.g("Failed to build AdLoader.", e3);
+                    AdsLog.error("Failed to build AdLoader.", e3);
                     adLoaderMain = new AdLoader(context2, new LocalAdLoader(new LocalAdLoaderBuilder()), AdRequestParcelFactory.instance);
                 }
                 AdRequestDataBuilder adRequest2 = new AdRequestDataBuilder();

@@ -20,9 +20,9 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import c.f.b.b.i1.e_2;
-import c.f.b.c.a.a0.b.g1;
 
 import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.internal.util.AdsLog;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -167,14 +167,14 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         try {
             loaderBuilder.forNativeAd(new NativeAdLoadedListenerWrapper(populator));
         } catch (RemoteException e) {
-            g1.j("Failed to add google native ad listener", e);
+            AdsLog.warn("Failed to add google native ad listener", e);
         }
 
         AltAdLoadFailureListener failureListener = new AltAdLoadFailureListener(this);
         try {
             loaderBuilder.withAdListener(new AdListenerWrapper(failureListener));
         } catch (RemoteException e) {
-            g1.j("Failed to set AdListener.", e);
+            AdsLog.warn("Failed to set AdListener.", e);
         }
 
         AdLoader adLoader;
@@ -183,7 +183,7 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         try {
             adLoader = new AdLoader(context, loaderBuilder.build(), AdRequestParcelFactory.instance);
         } catch (RemoteException e) {
-            g1.g("Failed to build AdLoader.", e);
+            AdsLog.error("Failed to build AdLoader.", e);
             LocalAdLoaderBuilder fallbackLoader = new LocalAdLoaderBuilder();
             adLoader = new AdLoader(context, new LocalAdLoader(fallbackLoader), AdRequestParcelFactory.instance);
         }

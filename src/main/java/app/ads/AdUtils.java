@@ -29,11 +29,10 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 
-import c.f.b.c.a.a0.b.g1;
-
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.internal.util.AdsLog;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -342,7 +341,7 @@ public class AdUtils {
                 // without it.
                 loaderBuilder.forNativeAd(new NativeAdLoadedListenerWrapper(nativeAdListener));
             } catch (RemoteException e) {
-                g1.j("Failed to add google native ad listener", e);
+                AdsLog.warn("Failed to add google native ad listener", e);
             }
 
             AdListener adListener = new AdListener() {
@@ -357,7 +356,7 @@ public class AdUtils {
             try {
                 loaderBuilder.withAdListener(new AdListenerWrapper(adListener));
             } catch (RemoteException e) {
-                g1.j("Failed to set AdListener.", e);
+                AdsLog.warn("Failed to set AdListener.", e);
             }
 
             AdLoader adLoader;
@@ -366,7 +365,7 @@ public class AdUtils {
             } catch (RemoteException e) {
                 // If building fails, a loader is still made from a fresh builder so the request
                 // below always runs.
-                g1.g("Failed to build AdLoader.", e);
+                AdsLog.error("Failed to build AdLoader.", e);
                 LocalAdLoaderBuilder fallbackBuilder = new LocalAdLoaderBuilder();
                 adLoader = new AdLoader(context, new LocalAdLoader(fallbackBuilder), AdRequestParcelFactory.instance);
             }

@@ -5,12 +5,11 @@ import android.content.Context;
 import android.os.RemoteException;
 import android.util.Log;
 
-import c.f.b.c.a.a0.b.g1;
-
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.internal.util.AdsLog;
 import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.internal.ads.AdRequestData;
 import com.google.android.gms.internal.ads.AdRequestDataBuilder;
@@ -124,7 +123,7 @@ public class AppOpenAdManager {
             }
         } catch (RemoteException e) {
             isLoading = false;
-            g1.l("#007 Could not call remote method.", e);
+            AdsLog.warnRemote("#007 Could not call remote method.", e);
         }
     }
 
@@ -191,7 +190,7 @@ public class AppOpenAdManager {
             shownAd.remoteAd.show(new ObjectWrapper<>(activity), shownAd.callbackHolder);
         } catch (RemoteException e) {
             isShowing = false;
-            g1.l("#007 Could not call remote method.", e);
+            AdsLog.warnRemote("#007 Could not call remote method.", e);
             callback.onDone();
         }
     }

@@ -6,14 +6,13 @@ import android.content.Intent;
 import android.os.RemoteException;
 import android.util.Log;
 
-import c.f.b.c.a.a0.b.g1;
-
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
+import com.google.android.gms.ads.internal.util.AdsLog;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.internal.ads.AdRequestData;
@@ -184,7 +183,7 @@ public class InterstitialAdManager {
                         remoteAd.setFullScreenContentCallback(new FullScreenContentCallbackWrapper(fullScreenCallback));
                     }
                 } catch (RemoteException e) {
-                    g1.l("#007 Could not call remote method.", e);
+                    AdsLog.warnRemote("#007 Could not call remote method.", e);
                 }
 
 

@@ -12,9 +12,8 @@ import android.widget.Toast;
 
 import b.b.k.l;
 
-import c.f.b.c.a.a0.b.g1;
-
 import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.internal.util.AdsLog;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.internal.ads.AdListenerWrapper;
@@ -71,7 +70,7 @@ public class ChoiceActivity extends l {
         try {
             builder.forNativeAd(new NativeAdLoadedListenerWrapper(nativeAdBinder));
         } catch (RemoteException e) {
-            g1.j("Failed to add google native ad listener", e);
+            AdsLog.warn("Failed to add google native ad listener", e);
         }
 
         // Set an AdListener on the AdLoader.
@@ -79,7 +78,7 @@ public class ChoiceActivity extends l {
         try {
             builder.withAdListener(new AdListenerWrapper(adLoadListener));
         } catch (RemoteException e) {
-            g1.j("Failed to set AdListener.", e);
+            AdsLog.warn("Failed to set AdListener.", e);
         }
 
         AdLoader loader;
@@ -88,7 +87,7 @@ public class ChoiceActivity extends l {
             // loader to call.
             loader = new AdLoader(this, builder.build(), AdRequestParcelFactory.instance);
         } catch (RemoteException e) {
-            g1.g("Failed to build AdLoader.", e);
+            AdsLog.error("Failed to build AdLoader.", e);
             loader = new AdLoader(this, new LocalAdLoader(new LocalAdLoaderBuilder()), AdRequestParcelFactory.instance);
         }
 
