@@ -29,25 +29,26 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 
-import c.f.b.c.a.a0.b.g1;
-import c.f.b.c.a.d0.b_2;
-import c.f.b.c.a.m;
-import c.f.b.c.h.a.a60;
-import c.f.b.c.h.a.d90;
-import c.f.b.c.h.a.f90;
-import c.f.b.c.h.a.jt;
-import c.f.b.c.h.a.kp;
-import c.f.b.c.h.a.kt;
-import c.f.b.c.h.a.mr;
-import c.f.b.c.h.a.oq;
-import c.f.b.c.h.a.sp;
-import c.f.b.c.h.a.tq;
-import c.f.b.c.h.a.tt;
-import c.f.b.c.h.a.vq;
-import c.f.b.c.h.a.xt;
-import c.f.b.c.h.a.yt;
-
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.internal.util.AdsLog;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.internal.ads.AdListenerWrapper;
+import com.google.android.gms.internal.ads.AdLoaderBuilderCreator;
+import com.google.android.gms.internal.ads.AdRequestData;
+import com.google.android.gms.internal.ads.AdRequestDataBuilder;
+import com.google.android.gms.internal.ads.AdRequestParcelFactory;
+import com.google.android.gms.internal.ads.ClientApiBroker;
+import com.google.android.gms.internal.ads.ClientApiHolder;
+import com.google.android.gms.internal.ads.LocalAdLoader;
+import com.google.android.gms.internal.ads.LocalAdLoaderBuilder;
+import com.google.android.gms.internal.ads.MediaContentImpl;
+import com.google.android.gms.internal.ads.MediationAdapterCreator;
+import com.google.android.gms.internal.ads.NativeAdImpl;
+import com.google.android.gms.internal.ads.NativeAdLoadedListenerWrapper;
+import com.google.android.gms.internal.ads.RemoteAdLoaderBuilder;
 
 import java.util.ArrayList;
 
@@ -68,7 +69,7 @@ public class AdUtils {
      * Holds the last rendered ad. The load callback releases it before storing the next one, so
      * only one is held at a time.
      */
-    public static b_2 nativeAd;
+    public static NativeAd nativeAd;
 
     public static ProgressDialog progressDialog;
     public static int sliderOpenCount;
@@ -232,16 +233,16 @@ public class AdUtils {
             // The ad unit is read from preferences, falling back to the default in AppPrefs.
             String nativeId = AppPrefs.getNativeId();
             c.f.b.b.i1.e_2.m(context, "context cannot be null");
-            tq apiFactory = vq.f.b;
-            a60 adapterCreator = new a60();
-            mr loaderBuilder = (mr) new oq(apiFactory, context, nativeId, adapterCreator).d(context, false);
+            ClientApiBroker apiFactory = ClientApiHolder.instance.clientApiBroker;
+            MediationAdapterCreator adapterCreator = new MediationAdapterCreator();
+            RemoteAdLoaderBuilder loaderBuilder = new AdLoaderBuilderCreator(apiFactory, context, nativeId, adapterCreator).create(context, false);
 
-            b_2.c_2 nativeAdListener = new b_2.c_2() {
+            NativeAd.OnNativeAdLoadedListener nativeAdListener = new NativeAd.OnNativeAdLoadedListener() {
                 @Override
-                public void a(b_2 nativeAd) {
+                public void onNativeAdLoaded(NativeAd nativeAd) {
                     // Release the previously shown ad before replacing it.
                     if (AdUtils.nativeAd != null) {
-                        AdUtils.nativeAd.a();
+                        AdUtils.nativeAd.destroy();
                     }
 
                     AdUtils.nativeAd = nativeAd;
@@ -250,7 +251,7 @@ public class AdUtils {
                     // it.
                     FrameLayout adPlaceholder = dialog.findViewById(R.id.fl_adplaceholder);
                     NativeAdView adView = (NativeAdView) dialog.getLayoutInflater().inflate(R.layout.ad_unified, null);
-                    b_2 ad = AdUtils.nativeAd;
+                    NativeAd ad = AdUtils.nativeAd;
 
                     // Set the media view.
                     adView.setMediaView(adView.findViewById(R.id.ad_media));
@@ -265,68 +266,68 @@ public class AdUtils {
                     adView.setStoreView(adView.findViewById(R.id.ad_store));
                     adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-                    ((TextView) adView.getHeadlineView()).setText(ad.e());
+                    ((TextView) adView.getHeadlineView()).setText(ad.getHeadline());
                     // Headline and media are set unconditionally; the assets below are optional.
-                    adView.getMediaView().setMediaContent(ad.f());
+                    adView.getMediaView().setMediaContent(ad.getMediaContent());
 
                     // Hide the optional assets that the ad does not provide.
-                    if (ad.c() == null) {
+                    if (ad.getBody() == null) {
                         adView.getBodyView().setVisibility(View.INVISIBLE);
                     } else {
                         adView.getBodyView().setVisibility(View.VISIBLE);
-                        ((TextView) adView.getBodyView()).setText(ad.c());
+                        ((TextView) adView.getBodyView()).setText(ad.getBody());
                     }
 
-                    if (ad.d() == null) {
+                    if (ad.getCallToAction() == null) {
                         adView.getCallToActionView().setVisibility(View.INVISIBLE);
                     } else {
                         adView.getCallToActionView().setVisibility(View.VISIBLE);
-                        ((Button) adView.getCallToActionView()).setText(ad.d());
+                        ((Button) adView.getCallToActionView()).setText(ad.getCallToAction());
                     }
 
                     // The icon uses GONE so its space collapses, while the other missing assets
                     // use INVISIBLE and keep their space.
-                    if (((d90) ad).c_4 == null) {
+                    if (((NativeAdImpl) ad).icon == null) {
                         adView.getIconView().setVisibility(View.GONE);
                     } else {
                         ((ImageView) adView.getIconView()).setImageDrawable(
-                                ((d90) ad).c_4.b);
+                                ((NativeAdImpl) ad).icon.drawable);
                         adView.getIconView().setVisibility(View.VISIBLE);
                     }
 
-                    if (ad.g() == null) {
+                    if (ad.getPrice() == null) {
                         adView.getPriceView().setVisibility(View.INVISIBLE);
                     } else {
                         adView.getPriceView().setVisibility(View.VISIBLE);
-                        ((TextView) adView.getPriceView()).setText(ad.g());
+                        ((TextView) adView.getPriceView()).setText(ad.getPrice());
                     }
 
-                    if (ad.i() == null) {
+                    if (ad.getStore() == null) {
                         adView.getStoreView().setVisibility(View.INVISIBLE);
                     } else {
                         adView.getStoreView().setVisibility(View.VISIBLE);
-                        ((TextView) adView.getStoreView()).setText(ad.i());
+                        ((TextView) adView.getStoreView()).setText(ad.getStore());
                     }
 
-                    if (ad.h() == null) {
+                    if (ad.getStarRating() == null) {
                         adView.getStarRatingView().setVisibility(View.INVISIBLE);
                     } else {
                         ((RatingBar) adView.getStarRatingView())
-                                .setRating(ad.h().floatValue());
+                                .setRating(ad.getStarRating().floatValue());
                         adView.getStarRatingView().setVisibility(View.VISIBLE);
                     }
 
-                    if (ad.b() == null) {
+                    if (ad.getAdvertiser() == null) {
                         adView.getAdvertiserView().setVisibility(View.INVISIBLE);
                     } else {
-                        ((TextView) adView.getAdvertiserView()).setText(ad.b());
+                        ((TextView) adView.getAdvertiserView()).setText(ad.getAdvertiser());
                         adView.getAdvertiserView().setVisibility(View.VISIBLE);
                     }
 
                     // Bound only after every asset view is registered and filled.
                     adView.setNativeAd(ad);
 
-                    ((tt) ad.f()).a();
+                    ((MediaContentImpl) ad.getMediaContent()).getVideoController();
 
                     // Clearing first makes a later ad replace the current one instead of stacking.
                     adPlaceholder.removeAllViews();
@@ -337,40 +338,40 @@ public class AdUtils {
             try {
                 // A failed listener registration is only logged, and the load still proceeds
                 // without it.
-                loaderBuilder.L0(new f90(nativeAdListener));
+                loaderBuilder.forNativeAd(new NativeAdLoadedListenerWrapper(nativeAdListener));
             } catch (RemoteException e) {
-                g1.j("Failed to add google native ad listener", e);
+                AdsLog.warn("Failed to add google native ad listener", e);
             }
 
-            c.f.b.c.a.c_2 adListener = new c.f.b.c.a.c_2() {
+            AdListener adListener = new AdListener() {
                 @Override
-                public void e(m loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                     // Load errors are only logged; the dialog still closes on the progress timer.
-                    Log.e("loadAdError....", "" + loadAdError.b);
+                    Log.e("loadAdError....", "" + loadAdError.getMessage());
                 }
 
 
             };
             try {
-                loaderBuilder.K3(new kp(adListener));
+                loaderBuilder.withAdListener(new AdListenerWrapper(adListener));
             } catch (RemoteException e) {
-                g1.j("Failed to set AdListener.", e);
+                AdsLog.warn("Failed to set AdListener.", e);
             }
 
-            c.f.b.c.a.e_2 adLoader;
+            AdLoader adLoader;
             try {
-                adLoader = new c.f.b.c.a.e_2(context, loaderBuilder.l(), sp.a);
+                adLoader = new AdLoader(context, loaderBuilder.build(), AdRequestParcelFactory.instance);
             } catch (RemoteException e) {
                 // If building fails, a loader is still made from a fresh builder so the request
                 // below always runs.
-                g1.g("Failed to build AdLoader.", e);
-                yt fallbackBuilder = new yt();
-                adLoader = new c.f.b.c.a.e_2(context, new xt(fallbackBuilder), sp.a);
+                AdsLog.error("Failed to build AdLoader.", e);
+                LocalAdLoaderBuilder fallbackBuilder = new LocalAdLoaderBuilder();
+                adLoader = new AdLoader(context, new LocalAdLoader(fallbackBuilder), AdRequestParcelFactory.instance);
             }
 
-            jt requestBuilder = new jt();
-            requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-            adLoader.a(new kt(requestBuilder));
+            AdRequestDataBuilder requestBuilder = new AdRequestDataBuilder();
+            requestBuilder.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
+            adLoader.loadAd(new AdRequestData(requestBuilder));
 
             // Progress starts from the bar's current value rather than from zero.
             progressCount = bar.getProgress();

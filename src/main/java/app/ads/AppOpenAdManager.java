@@ -5,21 +5,24 @@ import android.content.Context;
 import android.os.RemoteException;
 import android.util.Log;
 
-import c.f.b.c.a.a0.b.g1;
-import c.f.b.c.a.l;
-import c.f.b.c.a.m;
-import c.f.b.c.h.a.a60;
-import c.f.b.c.h.a.dk;
-import c.f.b.c.h.a.ek;
-import c.f.b.c.h.a.jt;
-import c.f.b.c.h.a.kq;
-import c.f.b.c.h.a.kt;
-import c.f.b.c.h.a.qr;
-import c.f.b.c.h.a.sp;
-import c.f.b.c.h.a.tp;
-import c.f.b.c.h.a.tq;
-import c.f.b.c.h.a.vq;
-import c.f.b.c.h.a.zp;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.internal.util.AdsLog;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.internal.ads.AdRequestData;
+import com.google.android.gms.internal.ads.AdRequestDataBuilder;
+import com.google.android.gms.internal.ads.AdRequestParcelFactory;
+import com.google.android.gms.internal.ads.AdSizeParcel;
+import com.google.android.gms.internal.ads.AppOpenAdImpl;
+import com.google.android.gms.internal.ads.AppOpenAdLoadCallbackWrapper;
+import com.google.android.gms.internal.ads.AppOpenAdManagerCreator;
+import com.google.android.gms.internal.ads.AppOpenAdOptions;
+import com.google.android.gms.internal.ads.ClientApiBroker;
+import com.google.android.gms.internal.ads.ClientApiHolder;
+import com.google.android.gms.internal.ads.MediationAdapterCreator;
+import com.google.android.gms.internal.ads.RemoteAdManager;
 
 import java.util.Date;
 
@@ -33,7 +36,7 @@ public class AppOpenAdManager {
      */
     public static final String appOpenAdUnitId = AppPrefs.getPrefs().getString("appOpenId", "/6499/example/app-open");
 
-    public c.f.b.c.a.v.a_2 appOpenAd = null;
+    public AppOpenAd appOpenAd = null;
     public boolean isLoading = false;
     public boolean isShowing = false;
     public boolean isInterEnabled = false;
@@ -72,28 +75,28 @@ public class AppOpenAdManager {
             isLoading = true;
 
 
-            jt requestConfiguration = new jt();
-            requestConfiguration.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-            kt initParameters = new kt(requestConfiguration);
+            AdRequestDataBuilder requestConfiguration = new AdRequestDataBuilder();
+            requestConfiguration.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
+            AdRequestData initParameters = new AdRequestData(requestConfiguration);
 
             directionToLoadAd(context, initParameters, appOpenAdUnitId);
         }
     }
 
-    private void directionToLoadAd(final Context context, kt initParameters, final String appOpenAdUnitID) {
+    private void directionToLoadAd(final Context context, AdRequestData initParameters, final String appOpenAdUnitID) {
 
-        c.f.b.c.a.v.a_2.a_3 loadCallback = new c.f.b.c.a.v.a_2.a_3() {
+        AppOpenAd.AppOpenAdLoadCallback loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
 
             @Override
-            public void a(m loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // Clearing the flag lets the next loadAd retry; appOpenAd is left unchanged.
                 isLoading = false;
-                Log.e("AppOpenAdManager", "onAdFailedToLoad: " + loadAdError.b);
+                Log.e("AppOpenAdManager", "onAdFailedToLoad: " + loadAdError.getMessage());
             }
 
             @Override
-            public void b(Object loadedAd) {
-                appOpenAd = (c.f.b.c.a.v.a_2) loadedAd;
+            public void onAdLoaded(Object loadedAd) {
+                appOpenAd = (AppOpenAd) loadedAd;
                 isLoading = false;
                 // Starts the four-hour window checked by isAdAvailable.
                 loadTimeMillis = (new Date()).getTime();
@@ -103,23 +106,23 @@ public class AppOpenAdManager {
         };
         c.f.b.b.i1.e_2.m(context, "Context cannot be null.");
         c.f.b.b.i1.e_2.m(appOpenAdUnitID, "adUnitId cannot be null.");
-        a60 adapterCreator = new a60();
-        sp requestFactory = sp.a;
+        MediationAdapterCreator adapterCreator = new MediationAdapterCreator();
+        AdRequestParcelFactory requestFactory = AdRequestParcelFactory.instance;
         try {
-            tp sizeParcel = tp.f();
-            tq clientApi = vq.f.b;
-            qr adManager = (qr) new kq(clientApi, context, sizeParcel, appOpenAdUnitID, adapterCreator).d(context, false);
-            zp loadOptions = new zp(1);
+            AdSizeParcel sizeParcel = AdSizeParcel.forAppOpenAd();
+            ClientApiBroker clientApi = ClientApiHolder.instance.clientApiBroker;
+            RemoteAdManager adManager = new AppOpenAdManagerCreator(clientApi, context, sizeParcel, appOpenAdUnitID, adapterCreator).create(context, false);
+            AppOpenAdOptions loadOptions = new AppOpenAdOptions(1);
             if (adManager != null) {
-                adManager.B3(loadOptions);
-                adManager.i4(new dk(loadCallback, appOpenAdUnitID));
-                adManager.J2(requestFactory.a(context, initParameters));
+                adManager.setAppOpenAdOptions(loadOptions);
+                adManager.setAppOpenAdLoadCallback(new AppOpenAdLoadCallbackWrapper(loadCallback, appOpenAdUnitID));
+                adManager.loadAd(requestFactory.toParcel(context, initParameters));
             } else {
                 isLoading = false;
             }
         } catch (RemoteException e) {
             isLoading = false;
-            g1.l("#007 Could not call remote method.", e);
+            AdsLog.warnRemote("#007 Could not call remote method.", e);
         }
     }
 
@@ -146,10 +149,10 @@ public class AppOpenAdManager {
 
         // On dismissal or failure the ad is dropped, the caller's callback runs and the next ad is
         // requested. Merely appearing does not run the callback.
-        l fullScreenCallback =
-                new l() {
+        FullScreenContentCallback fullScreenCallback =
+                new FullScreenContentCallback() {
                     @Override
-                    public void a() {
+                    public void onAdDismissedFullScreenContent() {
                         // Set the reference to null so isAdAvailable() returns false.
                         appOpenAd = null;
                         isShowing = false;
@@ -161,32 +164,32 @@ public class AppOpenAdManager {
                     }
 
                     @Override
-                    public void b(c.f.b.c.a.a_2 adError) {
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
                         appOpenAd = null;
                         isShowing = false;
 
                         Log.e("AppOpenAdManager",
-                                "onAdFailedToShowFullScreenContent: " + adError.b);
+                                "onAdFailedToShowFullScreenContent: " + adError.getMessage());
 
                         callback.onDone();
                         loadAd(activity);
                     }
 
                     @Override
-                    public void c() {
+                    public void onAdShowedFullScreenContent() {
                         Log.e("AppOpenAdManager", "onAdShowedFullScreenContent.");
                     }
                 };
-        ((ek) appOpenAd).b.a = fullScreenCallback;
+        ((AppOpenAdImpl) appOpenAd).callbackHolder.callback = fullScreenCallback;
         // Set before the show call so a second request while the ad is up is refused by the check
         // above.
         isShowing = true;
-        ek shownAd = (ek) appOpenAd;
+        AppOpenAdImpl shownAd = (AppOpenAdImpl) appOpenAd;
         try {
-            shownAd.a.h1(new c.f.b.c.f.b_2<>(activity), shownAd.b);
+            shownAd.remoteAd.show(new ObjectWrapper<>(activity), shownAd.callbackHolder);
         } catch (RemoteException e) {
             isShowing = false;
-            g1.l("#007 Could not call remote method.", e);
+            AdsLog.warnRemote("#007 Could not call remote method.", e);
             callback.onDone();
         }
     }

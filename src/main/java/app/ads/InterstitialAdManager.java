@@ -6,16 +6,20 @@ import android.content.Intent;
 import android.os.RemoteException;
 import android.util.Log;
 
-import c.f.b.c.a.a0.b.g1;
-import c.f.b.c.a.l;
-import c.f.b.c.a.m;
-import c.f.b.c.h.a.h30;
-import c.f.b.c.h.a.jt;
-import c.f.b.c.h.a.kt;
-import c.f.b.c.h.a.qr;
-import c.f.b.c.h.a.xq;
-
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
+import com.google.android.gms.ads.internal.util.AdsLog;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.internal.ads.AdRequestData;
+import com.google.android.gms.internal.ads.AdRequestDataBuilder;
+import com.google.android.gms.internal.ads.FullScreenContentCallbackWrapper;
+import com.google.android.gms.internal.ads.InterstitialAdImpl;
+import com.google.android.gms.internal.ads.RemoteAdManager;
 
 /**
  * Keeps ad state in static fields. Settings are read from preferences only when the single
@@ -24,7 +28,7 @@ import com.google.android.gms.ads.admanager.AdManagerAdView;
 public class InterstitialAdManager {
     public static InterstitialAdManager instance;
 
-    public static c.f.b.c.a.u.a_2 interstitialAd;
+    public static InterstitialAd interstitialAd;
 
     public static boolean showAds;
     public int counter = 0, threshold = 3;
@@ -45,29 +49,29 @@ public class InterstitialAdManager {
             layout.removeAllViews();
 
             final AdManagerAdView adManagerAdView = new AdManagerAdView(context);
-            adManagerAdView.setAdListener(new c.f.b.c.a.c_2() {
+            adManagerAdView.setAdListener(new AdListener() {
                 @Override
-                public void e(m loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
 
-                    Log.e("loadGoogleBannerAd", "onAdFailedToLoad:--" + loadAdError.b);
+                    Log.e("loadGoogleBannerAd", "onAdFailedToLoad:--" + loadAdError.getMessage());
                 }
 
 
             });
 
-            jt requestConfiguration = new jt();
+            AdRequestDataBuilder requestConfiguration = new AdRequestDataBuilder();
 
-            requestConfiguration.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-            kt initParameters = new kt(requestConfiguration);
+            requestConfiguration.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
+            AdRequestData initParameters = new AdRequestData(requestConfiguration);
 
 
-            adManagerAdView.setAdSize(c.f.b.c.a.g_2.h);
+            adManagerAdView.setAdSize(AdSize.BANNER);
             // Falls back to a fixed unit id when no "bannerId" preference is stored.
             String bannerUnitId = AppPrefs.getPrefs().getString("bannerId", "/6499/example/banner");
             adManagerAdView.setAdUnitId(bannerUnitId);
 
 
-            adManagerAdView.a.d(initParameters);
+            adManagerAdView.loader.loadAd(initParameters);
 
             layout.addView(adManagerAdView);
         }
@@ -91,32 +95,32 @@ public class InterstitialAdManager {
         if (isInterEnabled) {
 
 
-            jt requestConfiguration = new jt();
-            requestConfiguration.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-            kt initParameters = new kt(requestConfiguration);
+            AdRequestDataBuilder requestConfiguration = new AdRequestDataBuilder();
+            requestConfiguration.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
+            AdRequestData initParameters = new AdRequestData(requestConfiguration);
 
             String interstitialUnitId = AppPrefs.getPrefs().getString("interstitialId", "/6499/example/interstitial");
-            c.f.b.c.a.u.b_2 loadCallback = new c.f.b.c.a.u.b_2() {
+            InterstitialAdLoadCallback loadCallback = new InterstitialAdLoadCallback() {
                 @Override
-                public void a(m loadAdError) {
-                    Log.i("a", loadAdError.b);
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
+                    Log.i("a", loadAdError.getMessage());
                     // With the ad cleared, the next showInterstitial opens the intent directly and
                     // requests another load.
                     interstitialAd = null;
-                    Log.e("a" + " : showGoogleInterAd", "onAdShowedFullScreenContent:-- " + loadAdError.b);
+                    Log.e("a" + " : showGoogleInterAd", "onAdShowedFullScreenContent:-- " + loadAdError.getMessage());
 
                 }
 
                 @Override
-                public void b(Object loadedAd) {
-                    InterstitialAdManager.interstitialAd = (c.f.b.c.a.u.a_2) loadedAd;
+                public void onAdLoaded(Object loadedAd) {
+                    InterstitialAdManager.interstitialAd = (InterstitialAd) loadedAd;
                     Log.e("a" + " : loadGbInterAd", "onAdLoaded");
                 }
             };
             c.f.b.b.i1.e_2.m(context, "Context cannot be null.");
             c.f.b.b.i1.e_2.m(interstitialUnitId, "AdUnitId cannot be null.");
             c.f.b.b.i1.e_2.m(loadCallback, "LoadCallback cannot be null.");
-            new h30<>(context, interstitialUnitId).b(initParameters, loadCallback);
+            new InterstitialAdImpl<>(context, interstitialUnitId).load(initParameters, loadCallback);
         }
     }
 
@@ -143,9 +147,9 @@ public class InterstitialAdManager {
 
                 // Closing and failure both clear the ad, request the next one and only then start
                 // the pending intent, so navigation waits for the ad.
-                l fullScreenCallback = new l() {
+                FullScreenContentCallback fullScreenCallback = new FullScreenContentCallback() {
                     @Override
-                    public void a() {
+                    public void onAdDismissedFullScreenContent() {
 
                         Log.e("a" + " : loadGbInterAd", "onAdDismissedFullScreenContent");
 
@@ -155,15 +159,15 @@ public class InterstitialAdManager {
                     }
 
                     @Override
-                    public void b(c.f.b.c.a.a_2 adError) {
-                        Log.e("a" + " : loadGbInterAd", "onAdFailedToShowFullScreenContent:--" + adError.b);
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
+                        Log.e("a" + " : loadGbInterAd", "onAdFailedToShowFullScreenContent:--" + adError.getMessage());
                         interstitialAd = null;
                         loadInterstitial(context);
                         startNextScreen(context, intent);
                     }
 
                     @Override
-                    public void c() {
+                    public void onAdShowedFullScreenContent() {
 
                         Log.e("a" + " : loadGbInterAd", "onAdShowedFullScreenContent");
 
@@ -172,14 +176,14 @@ public class InterstitialAdManager {
 
                 // The callback is attached on every call, even when this call does not show the
                 // ad.
-                h30 loadedAd = (h30) interstitialAd;
+                InterstitialAdImpl loadedAd = (InterstitialAdImpl) interstitialAd;
                 try {
-                    qr remoteAd = loadedAd.c_4;
+                    RemoteAdManager remoteAd = loadedAd.adManager;
                     if (remoteAd != null) {
-                        remoteAd.o2(new xq(fullScreenCallback));
+                        remoteAd.setFullScreenContentCallback(new FullScreenContentCallbackWrapper(fullScreenCallback));
                     }
                 } catch (RemoteException e) {
-                    g1.l("#007 Could not call remote method.", e);
+                    AdsLog.warnRemote("#007 Could not call remote method.", e);
                 }
 
 
@@ -190,7 +194,7 @@ public class InterstitialAdManager {
                     counter = 0;
                     // context must be an Activity here. The intent is not started now; the
                     // full-screen callback starts it.
-                    interstitialAd.a((Activity) context);
+                    interstitialAd.show((Activity) context);
                 } else {
                     if (intent != null) context.startActivity(intent);
                 }

@@ -5,16 +5,16 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import c.f.b.c.a.c_2;
-import c.f.b.c.a.g_2;
-import c.f.b.c.a.m;
-import c.f.b.c.h.a.kt;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.internal.ads.AdRequestData;
 
 public class AdManagerAdView extends FrameLayout {
 
-    public final Loader a = new Loader();
-    public c_2 adListener;
-    public g_2 adSize;
+    public final Loader loader = new Loader();
+    public AdListener adListener;
+    public AdSize adSize;
     public String adUnitId;
 
     public AdManagerAdView(Context context) {
@@ -25,11 +25,11 @@ public class AdManagerAdView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setAdListener(c_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.adListener = listener;
     }
 
-    public void setAdSize(g_2 size) {
+    public void setAdSize(AdSize size) {
         this.adSize = size;
     }
 
@@ -37,11 +37,11 @@ public class AdManagerAdView extends FrameLayout {
         this.adUnitId = unitId;
     }
 
-    /** The view's loader; d(kt) is loadAd. */
+    /** The view's internal loader, which loadAd(AdRequest) hands the request's data to; the code calls it directly. */
     public class Loader {
-        public void d(kt request) {
+        public void loadAd(AdRequestData request) {
             if (adListener != null) {
-                adListener.e(new m("No ad service."));
+                adListener.onAdFailedToLoad(new LoadAdError("No ad service."));
             }
         }
     }
