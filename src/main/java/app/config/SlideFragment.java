@@ -12,8 +12,7 @@ import android.widget.RelativeLayout;
 
 import b.n.d.m;
 
-import c.f.b.b.s0;
-
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
 
 import app.ads.AdUtils;
@@ -46,9 +45,9 @@ public class SlideFragment extends m implements PlaybackControl{
     @Override
     public void Y() {
         // Releases and clears the shared player, then sets E.
-        s0 playerHolder1 = playerHolder.player;
+        SimpleExoPlayer playerHolder1 = playerHolder.player;
         if (playerHolder1!= null) {
-            playerHolder1.H();
+            playerHolder1.release();
             playerHolder.player = null;
         }
         E = true;
@@ -58,9 +57,9 @@ public class SlideFragment extends m implements PlaybackControl{
     public void releasePlayer() {
 
 
-        s0 playerHolder1 = playerHolder.player;
+        SimpleExoPlayer playerHolder1 = playerHolder.player;
         if (playerHolder1!= null) {
-            playerHolder1.H();
+            playerHolder1.release();
             playerHolder.player = null;
         }
 
@@ -93,7 +92,7 @@ public class SlideFragment extends m implements PlaybackControl{
             position = savedInstanceState.getInt("pos");
 
             // A player that X has just built moves to the new holder, so a later swipe releases it.
-            s0 builtPlayer = playerHolder.player;
+            SimpleExoPlayer builtPlayer = playerHolder.player;
             playerHolder = new VideoPlayerHolder(SelectdFileSlider.context);
             playerHolder.player = builtPlayer;
         } catch (Exception e) {

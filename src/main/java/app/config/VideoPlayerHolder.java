@@ -16,16 +16,22 @@ import c.f.b.b.f1.d_2;
 import c.f.b.b.g1.e_2;
 import c.f.b.b.h1.f_2;
 import c.f.b.b.h1.k;
-import c.f.b.b.i0;
 import c.f.b.b.i1.d0;
-import c.f.b.b.j0;
-import c.f.b.b.l0;
-import c.f.b.b.s0;
-import c.f.b.b.t0;
-import c.f.b.b.w;
-import c.f.b.b.y;
 import c.f.b.b.y0.a.a_2;
 
+import com.google.android.exoplayer2.BasePlayer;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.ExoPlayerImpl;
+import com.google.android.exoplayer2.PlaybackInfo;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.analytics.AnalyticsCollector;
+import com.google.android.exoplayer2.audio.AudioFocusManager;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
@@ -39,7 +45,7 @@ import status.saver.whatsapp.R;
  */
 public class VideoPlayerHolder implements g_2.d_2, e_2.c_2 {
 
-    public s0 player;
+    public SimpleExoPlayer player;
     public long positionMs;
     public ProgressBar prg;
     public final k.a_2 dataSourceFactory;
@@ -91,21 +97,21 @@ public class VideoPlayerHolder implements g_2.d_2, e_2.c_2 {
         this.prg = prg;
         // The field holds only one player, so the old one is released before it is overwritten.
         if (player != null) {
-            player.H();
+            player.release();
         }
         d_2 trackSelectionFactory = new d_2();
-        c.f.b.b.v renderersFactory = new c.f.b.b.v(ctx);
-        c.f.b.b.t loadControl = new c.f.b.b.t();
+        DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(ctx);
+        DefaultLoadControl loadControl = new DefaultLoadControl();
 
         // One bandwidth meter is shared and built on first use.
         f_2 _bandwidthMeter;
         // Locking on the class keeps two threads from both building the shared meter.
-        synchronized (b.z.v.class) {
-            if (b.z.v.c_4 == null) {
+        synchronized (ExoPlayerFactory.class) {
+            if (ExoPlayerFactory.singletonBandwidthMeter == null) {
                 c.f.b.b.h1.p.a_2 meterBuilder = new c.f.b.b.h1.p.a_2(ctx);
-                b.z.v.c_4 = new c.f.b.b.h1.p(meterBuilder.a, meterBuilder.b, meterBuilder.c_4, meterBuilder.d, false);
+                ExoPlayerFactory.singletonBandwidthMeter = new c.f.b.b.h1.p(meterBuilder.a, meterBuilder.b, meterBuilder.c_4, meterBuilder.d, false);
             }
-            _bandwidthMeter = b.z.v.c_4;
+            _bandwidthMeter = ExoPlayerFactory.singletonBandwidthMeter;
         }
         // This falls back to the main looper when the calling thread has none. The checks below
         // require the main thread anyway.
@@ -114,13 +120,13 @@ public class VideoPlayerHolder implements g_2.d_2, e_2.c_2 {
         if (looper == null) {
             looper = Looper.getMainLooper();
         }
-        c.f.b.b.u0.a_2.a_3 _analyticsCollector = new c.f.b.b.u0.a_2.a_3();
-        player = new s0(ctx, renderersFactory,
+        AnalyticsCollector.Factory _analyticsCollector = new AnalyticsCollector.Factory();
+        player = new SimpleExoPlayer(ctx, renderersFactory,
                 trackSelectionFactory, loadControl, null, _bandwidthMeter, _analyticsCollector, looper);
 
         // Hand the new player to the ads loader; both must live on the main thread.
         c.f.b.b.i1.e_2.n(Looper.getMainLooper() == Looper.myLooper());
-        c.f.b.b.i1.e_2.n(player.x() == Looper.getMainLooper());
+        c.f.b.b.i1.e_2.n(player.getApplicationLooper() == Looper.getMainLooper());
         adsLoader.n = player;
 
         playerView.setPlayer(player);
@@ -147,51 +153,51 @@ public class VideoPlayerHolder implements g_2.d_2, e_2.c_2 {
         Log.e("contentUrl",""+contentUrl);
         // The seek happens before any source is attached. positionMs is where the viewer was
         // paused, 0 before that.
-        player.k(player.B(),positionMs);
+        player.seekTo(player.getCurrentWindowIndex(),positionMs);
 
         // Prepare the player with the new source.
-        player.P();
-        // A source left from an earlier prepare is passed through f() and m.R() before the new one
-        // takes its place.
-        x previousSource = player.A;
+        player.verifyApplicationThread();
+        // A source left from an earlier prepare stops reporting to the analytics collector, which
+        // is reset, before the new one takes its place.
+        x previousSource = player.mediaSource;
         if (previousSource != null) {
-            previousSource.f(player.m);
-            player.m.R();
+            previousSource.f(player.analyticsCollector);
+            player.analyticsCollector.resetForNewMediaSource();
         }
-        player.A = mediaSourceWithAds;
-        mediaSourceWithAds.e(player.d, player.m);
-        c.f.b.b.v0.k audioFocus = player.n;
-        boolean currentPlayWhenReady = player.l();
+        player.mediaSource = mediaSourceWithAds;
+        mediaSourceWithAds.e(player.eventHandler, player.analyticsCollector);
+        AudioFocusManager audioFocus = player.audioFocusManager;
+        boolean currentPlayWhenReady = player.getPlayWhenReady();
         int playerCommand;
         if (currentPlayWhenReady) {
-            if (audioFocus.d != 0) {
-                audioFocus.a(true);
+            if (audioFocus.audioFocusState != 0) {
+                audioFocus.abandonAudioFocus(true);
             }
             playerCommand = 1;
         } else {
             playerCommand = -1;
         }
-        player.O(player.l(), playerCommand);
-        y internalPlayer = player.c_4;
-        internalPlayer.s = null;
-        i0 playbackInfo = internalPlayer.H(true, true, 2);
-        internalPlayer.p = true;
-        internalPlayer.o++;
-        internalPlayer.f.g.a.obtainMessage(0, 1, 1, mediaSourceWithAds).sendToTarget();
-        internalPlayer.W(playbackInfo, false, 4, 1, false);
+        player.updatePlayWhenReady(player.getPlayWhenReady(), playerCommand);
+        ExoPlayerImpl internalPlayer = player.player;
+        internalPlayer.playbackError = null;
+        PlaybackInfo playbackInfo = internalPlayer.getResetPlaybackInfo(true, true, 2);
+        internalPlayer.hasPendingPrepare = true;
+        internalPlayer.pendingOperationAcks++;
+        internalPlayer.internalPlayer.handler.handler.obtainMessage(0, 1, 1, mediaSourceWithAds).sendToTarget();
+        internalPlayer.updatePlaybackInfo(playbackInfo, false, 4, 1, false);
 
         // The caller decides autoplay. The onCreateView path passes false and loadMedia passes
         // true.
-        player.f(playWhenReady);
+        player.setPlayWhenReady(playWhenReady);
 
-        l0.b_2 eventListener = new l0.b_2() {
+        Player.EventListener eventListener = new Player.EventListener() {
             @Override
-            public void n(int playbackState) {
+            public void onRepeatModeChanged(int repeatMode) {
 
             }
 
             @Override
-            public void i(boolean playWhenReady, int playbackState) {
+            public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 Log.d("MediaCodecInfo", "onLoadingChanged: " + playWhenReady);
                 // The spinner shows only while playbackState equals 2. prg here is the parameter,
                 // not the field.
@@ -200,50 +206,50 @@ public class VideoPlayerHolder implements g_2.d_2, e_2.c_2 {
             }
 
             @Override
-            public void k(boolean isLoading) {
+            public void onLoadingChanged(boolean isLoading) {
                 Log.d("MediaCodecInfo", "onLoadingChanged: " + isLoading);
             }
 
             @Override
-            public void p(w error) {
+            public void onPlayerError(ExoPlaybackException error) {
                 Log.d("MediaCodecInfo", "onLoadingChanged: " + error);
 
             }
 
 
             @Override
-            public void z(h0 trackGroups, c.f.b.b.f1.k trackSelections) {
+            public void onTracksChanged(h0 trackGroups, c.f.b.b.f1.k trackSelections) {
 
             }
 
             @Override
-            public void l(int reason) {
+            public void onPositionDiscontinuity(int reason) {
 
             }
 
             @Override
-            public void f() {
+            public void onSeekProcessed() {
 
             }
 
             @Override
-            public void m(t0 timeline, Object manifest, int reason) {
+            public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
 
             }
 
             @Override
-            public void C(boolean shuffleModeEnabled) {
+            public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
 
             }
 
             @Override
-            public void E(j0 playbackParameters) {
+            public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
             }
         };
-        player.P();
+        player.verifyApplicationThread();
         // Each play() call builds a new player, which gets exactly one listener.
-        player.c_4.h.addIfAbsent(new c.f.b.b.o.a_2(eventListener));
+        player.player.listeners.addIfAbsent(new BasePlayer.ListenerHolder(eventListener));
 
 
     }

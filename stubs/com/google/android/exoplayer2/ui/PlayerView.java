@@ -9,11 +9,11 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 
 import c.f.b.b.g1.e_2;
-import c.f.b.b.s0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 public class PlayerView extends FrameLayout {
     private final Button control;
-    private s0 player;
+    private SimpleExoPlayer player;
     private e_2.c_2 visibilityListener;
 
     public PlayerView(Context context) {
@@ -25,7 +25,7 @@ public class PlayerView extends FrameLayout {
         control = new Button(context);
         control.setOnClickListener(v -> {
             if (player != null) {
-                player.f(!player.l());
+                player.setPlayWhenReady(!player.getPlayWhenReady());
             }
             showState();
         });
@@ -40,7 +40,7 @@ public class PlayerView extends FrameLayout {
         showState();
     }
 
-    public void setPlayer(s0 player) {
+    public void setPlayer(SimpleExoPlayer player) {
         this.player = player;
         showState();
     }
@@ -50,6 +50,6 @@ public class PlayerView extends FrameLayout {
     }
 
     private void showState() {
-        control.setText(player != null && player.l() ? "Pause" : "Play");
+        control.setText(player != null && player.getPlayWhenReady() ? "Pause" : "Play");
     }
 }

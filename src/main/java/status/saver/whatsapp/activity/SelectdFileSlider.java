@@ -21,8 +21,7 @@ import b.n.d.c0;
 import b.n.d.h0;
 import b.n.d.m;
 
-import c.f.b.b.s0;
-
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 
 import app.status.ui.SavedFragment;
@@ -380,10 +379,10 @@ public class SelectdFileSlider extends l {
             VideoPlayerHolder holder = SlideFragment.playerHolder;
             // The playback position is stored before the player reference is cleared, so it is
             // kept in the shared holder.
-            s0 player = holder.player;
+            SimpleExoPlayer player = holder.player;
             if (player != null) {
-                holder.positionMs = player.i();
-                holder.player.N(false);
+                holder.positionMs = player.getCurrentPosition();
+                holder.player.stop(false);
                 holder.player = null;
             }
         } catch (Exception e) {

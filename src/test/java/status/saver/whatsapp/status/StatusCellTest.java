@@ -132,7 +132,7 @@ public class StatusCellTest extends StatusTestBase {
         idle();
         assertEquals(1, SelectdFileSlider.viewPager.getCurrentItem());
         assertEquals(View.VISIBLE, ((SlideFragment) viewer.adapter.k(1)).videoContainer.getVisibility());
-        a0 source = (a0) ((g_2) SlideFragment.playerHolder.player.A).content;
+        a0 source = (a0) ((g_2) SlideFragment.playerHolder.player.mediaSource).content;
         assertEquals(AdUtils.adItems.get(1).path, source.uri.getPath());
     }
 }

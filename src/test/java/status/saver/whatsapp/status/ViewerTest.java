@@ -25,7 +25,7 @@ import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 
-import c.f.b.b.s0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import app.ads.AdUtils;
 import app.ads.CountStore;
@@ -79,7 +79,7 @@ public class ViewerTest extends StatusTestBase {
         assertEquals(b.getPath(), viewer.filePath);
         SlideFragment second = (SlideFragment) viewer.adapter.k(1);
         assertEquals(View.VISIBLE, second.videoContainer.getVisibility());
-        assertTrue(SlideFragment.playerHolder.player.l());
+        assertTrue(SlideFragment.playerHolder.player.getPlayWhenReady());
 
         viewer.onOptionsItemSelected(new RoboMenuItem(R.id.download));
         assertEquals(b.length(), new File(SAVED + "WhatsApp/b.mp4").length());
@@ -94,7 +94,7 @@ public class ViewerTest extends StatusTestBase {
 
         // pausing keeps the place the player had reached, and the next play starts there
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1500));
-        long reached = SlideFragment.playerHolder.player.i();
+        long reached = SlideFragment.playerHolder.player.getCurrentPosition();
         controller.pause();
         assertTrue(reached > 0);
         assertEquals(reached, SlideFragment.playerHolder.positionMs);
@@ -118,12 +118,12 @@ public class ViewerTest extends StatusTestBase {
         // the re-created video page gets a player; played and then swiped away, it stops
         SlideFragment[] pages = pages(controller.recreate().get());
         idle();
-        s0 shown = SlideFragment.playerHolder.player;
+        SimpleExoPlayer shown = SlideFragment.playerHolder.player;
         click(pages[1].playerView.getChildAt(0));
-        assertTrue(shown.l());
+        assertTrue(shown.getPlayWhenReady());
         SelectdFileSlider.viewPager.setCurrentItem(0);
         idle();
-        assertNull(shown.A);
+        assertNull(shown.mediaSource);
 
         SelectdFileSlider viewer = controller.recreate().get();
         idle();
@@ -137,7 +137,7 @@ public class ViewerTest extends StatusTestBase {
         SelectdFileSlider.viewPager.setCurrentItem(1);
         idle();
         assertEquals(View.VISIBLE, pages[1].videoContainer.getVisibility());
-        assertTrue(SlideFragment.playerHolder.player.l());
+        assertTrue(SlideFragment.playerHolder.player.getPlayWhenReady());
     }
 
     static SlideFragment[] pages(SelectdFileSlider viewer) {

@@ -4,10 +4,10 @@ package c.f.b.b.y0.a;
 import android.content.Context;
 import android.net.Uri;
 
-import c.f.b.b.l0;
+import com.google.android.exoplayer2.Player;
 
 public class a_2 {
-    public l0 n;
+    public Player n;
 
     public a_2(Context context, Uri adTagUri) {
     }

@@ -1,0 +1,27 @@
+// Stand-in for ExoPlayer's Player and its event listener.
+package com.google.android.exoplayer2;
+
+public interface Player {
+    interface EventListener {
+        void onRepeatModeChanged(int repeatMode);
+
+        /** States 1 idle, 2 buffering, 3 ready, 4 ended. */
+        void onPlayerStateChanged(boolean playWhenReady, int playbackState);
+
+        void onLoadingChanged(boolean isLoading);
+
+        void onPlayerError(ExoPlaybackException error);
+
+        void onTracksChanged(c.f.b.b.d1.h0 trackGroups, c.f.b.b.f1.k trackSelections);
+
+        void onPositionDiscontinuity(int reason);
+
+        void onSeekProcessed();
+
+        void onTimelineChanged(Timeline timeline, Object manifest, int reason);
+
+        void onShuffleModeEnabledChanged(boolean shuffleModeEnabled);
+
+        void onPlaybackParametersChanged(PlaybackParameters playbackParameters);
+    }
+}
