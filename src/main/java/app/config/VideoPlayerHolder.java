@@ -7,17 +7,11 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import c.f.b.b.d1.a0;
-import c.f.b.b.d1.h0;
-import c.f.b.b.d1.j0.g_2;
-import c.f.b.b.d1.m;
-import c.f.b.b.d1.x;
 import c.f.b.b.f1.d_2;
 import c.f.b.b.g1.e_2;
 import c.f.b.b.h1.f_2;
 import c.f.b.b.h1.k;
 import c.f.b.b.i1.d0;
-import c.f.b.b.y0.a.a_2;
 
 import com.google.android.exoplayer2.BasePlayer;
 import com.google.android.exoplayer2.DefaultLoadControl;
@@ -32,6 +26,13 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.analytics.AnalyticsCollector;
 import com.google.android.exoplayer2.audio.AudioFocusManager;
+import com.google.android.exoplayer2.ext.ima.ImaAdsLoader;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.BaseMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.source.ads.AdsMediaSource;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
@@ -43,36 +44,36 @@ import status.saver.whatsapp.R;
  * Holds a single player at a time and builds media sources. Ad-tag URIs go through the same
  * factory.
  */
-public class VideoPlayerHolder implements g_2.d_2, e_2.c_2 {
+public class VideoPlayerHolder implements AdsMediaSource.MediaSourceFactory, e_2.c_2 {
 
     public SimpleExoPlayer player;
     public long positionMs;
     public ProgressBar prg;
     public final k.a_2 dataSourceFactory;
-    public final a_2 adsLoader;
+    public final ImaAdsLoader adsLoader;
 
 
     @Override
-    public x b(Uri adTagUri) {
-        return createMediaSource(adTagUri);
+    public MediaSource createMediaSource(Uri adTagUri) {
+        return buildMediaSource(adTagUri);
     }
 
     /**
-     * Type codes 0, 1 and 2 build DASH, SmoothStreaming and HLS sources, and 3 builds a0. Any
-     * other code throws IllegalStateException.
+     * Type codes 0, 1 and 2 build DASH, SmoothStreaming and HLS sources, and 3 builds a
+     * progressive source. Any other code throws IllegalStateException.
      */
-    public final x createMediaSource(Uri uri) {
+    public final MediaSource buildMediaSource(Uri uri) {
         int type = d0.L(uri);
         switch (type) {
             case 0:
-                return new DashMediaSource.Factory(dataSourceFactory).b(uri);
+                return new DashMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
             case 1:
-                return new SsMediaSource.Factory(dataSourceFactory).b(uri);
+                return new SsMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
             case 2:
-                return new HlsMediaSource.Factory(dataSourceFactory).b(uri);
+                return new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
             case 3:
-                return new a0(uri, dataSourceFactory, new c.f.b.b.z0.e_2(), new c.f.b.b.h1.u(),
-                        null, 1024*1024, null);
+                return new ProgressiveMediaSource(uri, dataSourceFactory, new DefaultExtractorsFactory(),
+                        new c.f.b.b.h1.u(), null, 1024*1024, null);
             default: {
                 throw new IllegalStateException("Unsupported type: " + type);
             }
@@ -81,7 +82,7 @@ public class VideoPlayerHolder implements g_2.d_2, e_2.c_2 {
 
 
     // Content types handled here: DASH, HLS and other, not Smooth Streaming.
-    public int[] d() {
+    public int[] getSupportedTypes() {
         return new int[]{0, 2, 3};
     }
     public interface VisibilityListener {
@@ -127,7 +128,7 @@ public class VideoPlayerHolder implements g_2.d_2, e_2.c_2 {
         // Hand the new player to the ads loader; both must live on the main thread.
         c.f.b.b.i1.e_2.n(Looper.getMainLooper() == Looper.myLooper());
         c.f.b.b.i1.e_2.n(player.getApplicationLooper() == Looper.getMainLooper());
-        adsLoader.n = player;
+        adsLoader.nextPlayer = player;
 
         playerView.setPlayer(player);
         playerView.setControllerVisibilityListener(new e_2.c_2() {
@@ -141,9 +142,9 @@ public class VideoPlayerHolder implements g_2.d_2, e_2.c_2 {
         });
 
 
-        x contentMediaSource = createMediaSource(Uri.parse(contentUrl));
+        MediaSource contentMediaSource = buildMediaSource(Uri.parse(contentUrl));
 
-        m mediaSourceWithAds = new g_2(
+        BaseMediaSource mediaSourceWithAds = new AdsMediaSource(
                 contentMediaSource,
                 this,
                 adsLoader,
@@ -159,13 +160,13 @@ public class VideoPlayerHolder implements g_2.d_2, e_2.c_2 {
         player.verifyApplicationThread();
         // A source left from an earlier prepare stops reporting to the analytics collector, which
         // is reset, before the new one takes its place.
-        x previousSource = player.mediaSource;
+        MediaSource previousSource = player.mediaSource;
         if (previousSource != null) {
-            previousSource.f(player.analyticsCollector);
+            previousSource.removeEventListener(player.analyticsCollector);
             player.analyticsCollector.resetForNewMediaSource();
         }
         player.mediaSource = mediaSourceWithAds;
-        mediaSourceWithAds.e(player.eventHandler, player.analyticsCollector);
+        mediaSourceWithAds.addEventListener(player.eventHandler, player.analyticsCollector);
         AudioFocusManager audioFocus = player.audioFocusManager;
         boolean currentPlayWhenReady = player.getPlayWhenReady();
         int playerCommand;
@@ -218,7 +219,7 @@ public class VideoPlayerHolder implements g_2.d_2, e_2.c_2 {
 
 
             @Override
-            public void onTracksChanged(h0 trackGroups, c.f.b.b.f1.k trackSelections) {
+            public void onTracksChanged(TrackGroupArray trackGroups, c.f.b.b.f1.k trackSelections) {
 
             }
 
@@ -255,7 +256,7 @@ public class VideoPlayerHolder implements g_2.d_2, e_2.c_2 {
     }
 
     public VideoPlayerHolder(Context context) {
-        adsLoader = new a_2(context, Uri.parse(""));
+        adsLoader = new ImaAdsLoader(context, Uri.parse(""));
         dataSourceFactory = new c.f.b.b.h1.r(context, d0.J(context, context.getString(R.string.app_name)));
     }
 

@@ -1,6 +1,8 @@
 // Stand-in for ExoPlayer's Player and its event listener.
 package com.google.android.exoplayer2;
 
+import com.google.android.exoplayer2.source.TrackGroupArray;
+
 public interface Player {
     interface EventListener {
         void onRepeatModeChanged(int repeatMode);
@@ -12,7 +14,7 @@ public interface Player {
 
         void onPlayerError(ExoPlaybackException error);
 
-        void onTracksChanged(c.f.b.b.d1.h0 trackGroups, c.f.b.b.f1.k trackSelections);
+        void onTracksChanged(TrackGroupArray trackGroups, c.f.b.b.f1.k trackSelections);
 
         void onPositionDiscontinuity(int reason);
 

@@ -7,9 +7,10 @@ import android.os.Looper;
 
 import com.google.android.exoplayer2.analytics.AnalyticsCollector;
 import com.google.android.exoplayer2.audio.AudioFocusManager;
+import com.google.android.exoplayer2.source.MediaSource;
 
 public class SimpleExoPlayer extends BasePlayer {
-    public c.f.b.b.d1.x mediaSource;
+    public MediaSource mediaSource;
     public final AnalyticsCollector analyticsCollector;
     public final Handler eventHandler;
     public final AudioFocusManager audioFocusManager = new AudioFocusManager();

@@ -1,7 +1,9 @@
 // Stand-in for ExoPlayer's AnalyticsCollector and its factory: collects nothing.
 package com.google.android.exoplayer2.analytics;
 
-public class AnalyticsCollector implements c.f.b.b.d1.z {
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
+
+public class AnalyticsCollector implements MediaSourceEventListener {
     public static class Factory {
         public AnalyticsCollector createAnalyticsCollector() {
             return new AnalyticsCollector();

@@ -17,8 +17,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-import c.f.b.b.d1.a0;
-import c.f.b.b.d1.j0.g_2;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.ads.AdsMediaSource;
 
 import app.ads.AdUtils;
 import app.ads.CountStore;
@@ -132,7 +132,7 @@ public class StatusCellTest extends StatusTestBase {
         idle();
         assertEquals(1, SelectdFileSlider.viewPager.getCurrentItem());
         assertEquals(View.VISIBLE, ((SlideFragment) viewer.adapter.k(1)).videoContainer.getVisibility());
-        a0 source = (a0) ((g_2) SlideFragment.playerHolder.player.mediaSource).content;
+        ProgressiveMediaSource source = (ProgressiveMediaSource) ((AdsMediaSource) SlideFragment.playerHolder.player.mediaSource).contentMediaSource;
         assertEquals(AdUtils.adItems.get(1).path, source.uri.getPath());
     }
 }

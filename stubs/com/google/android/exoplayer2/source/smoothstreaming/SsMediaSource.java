@@ -3,9 +3,11 @@ package com.google.android.exoplayer2.source.smoothstreaming;
 
 import android.net.Uri;
 
-import c.f.b.b.d1.a0;
-import c.f.b.b.d1.x;
 import c.f.b.b.h1.k;
+
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 
 public final class SsMediaSource {
     public static final class Factory {
@@ -15,9 +17,8 @@ public final class SsMediaSource {
             this.dataSourceFactory = dataSourceFactory;
         }
 
-        /** createMediaSource */
-        public x b(Uri uri) {
-            return new a0(uri, dataSourceFactory, new c.f.b.b.z0.e_2(), new c.f.b.b.h1.u(), null, 1024 * 1024, null);
+        public MediaSource createMediaSource(Uri uri) {
+            return new ProgressiveMediaSource(uri, dataSourceFactory, new DefaultExtractorsFactory(), new c.f.b.b.h1.u(), null, 1024 * 1024, null);
         }
     }
 }
