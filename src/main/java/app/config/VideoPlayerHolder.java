@@ -7,12 +7,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import c.f.b.b.f1.d_2;
-import c.f.b.b.g1.e_2;
-import c.f.b.b.h1.f_2;
-import c.f.b.b.h1.k;
-import c.f.b.b.i1.d0;
-
 import com.google.android.exoplayer2.BasePlayer;
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
@@ -36,7 +30,16 @@ import com.google.android.exoplayer2.source.ads.AdsMediaSource;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.ui.PlayerControlView;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.util.Util;
 
 import status.saver.whatsapp.R;
 
@@ -44,12 +47,12 @@ import status.saver.whatsapp.R;
  * Holds a single player at a time and builds media sources. Ad-tag URIs go through the same
  * factory.
  */
-public class VideoPlayerHolder implements AdsMediaSource.MediaSourceFactory, e_2.c_2 {
+public class VideoPlayerHolder implements AdsMediaSource.MediaSourceFactory, PlayerControlView.VisibilityListener {
 
     public SimpleExoPlayer player;
     public long positionMs;
     public ProgressBar prg;
-    public final k.a_2 dataSourceFactory;
+    public final DataSource.Factory dataSourceFactory;
     public final ImaAdsLoader adsLoader;
 
 
@@ -63,7 +66,7 @@ public class VideoPlayerHolder implements AdsMediaSource.MediaSourceFactory, e_2
      * progressive source. Any other code throws IllegalStateException.
      */
     public final MediaSource buildMediaSource(Uri uri) {
-        int type = d0.L(uri);
+        int type = Util.inferContentType(uri);
         switch (type) {
             case 0:
                 return new DashMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
@@ -73,7 +76,7 @@ public class VideoPlayerHolder implements AdsMediaSource.MediaSourceFactory, e_2
                 return new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
             case 3:
                 return new ProgressiveMediaSource(uri, dataSourceFactory, new DefaultExtractorsFactory(),
-                        new c.f.b.b.h1.u(), null, 1024*1024, null);
+                        new DefaultLoadErrorHandlingPolicy(), null, 1024*1024, null);
             default: {
                 throw new IllegalStateException("Unsupported type: " + type);
             }
@@ -100,17 +103,18 @@ public class VideoPlayerHolder implements AdsMediaSource.MediaSourceFactory, e_2
         if (player != null) {
             player.release();
         }
-        d_2 trackSelectionFactory = new d_2();
+        DefaultTrackSelector trackSelectionFactory = new DefaultTrackSelector();
         DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(ctx);
         DefaultLoadControl loadControl = new DefaultLoadControl();
 
         // One bandwidth meter is shared and built on first use.
-        f_2 _bandwidthMeter;
+        BandwidthMeter _bandwidthMeter;
         // Locking on the class keeps two threads from both building the shared meter.
         synchronized (ExoPlayerFactory.class) {
             if (ExoPlayerFactory.singletonBandwidthMeter == null) {
-                c.f.b.b.h1.p.a_2 meterBuilder = new c.f.b.b.h1.p.a_2(ctx);
-                ExoPlayerFactory.singletonBandwidthMeter = new c.f.b.b.h1.p(meterBuilder.a, meterBuilder.b, meterBuilder.c_4, meterBuilder.d, false);
+                DefaultBandwidthMeter.Builder meterBuilder = new DefaultBandwidthMeter.Builder(ctx);
+                ExoPlayerFactory.singletonBandwidthMeter = new DefaultBandwidthMeter(meterBuilder.context,
+                        meterBuilder.initialBitrateEstimates, meterBuilder.slidingWindowMaxWeight, meterBuilder.clock, false);
             }
             _bandwidthMeter = ExoPlayerFactory.singletonBandwidthMeter;
         }
@@ -131,9 +135,9 @@ public class VideoPlayerHolder implements AdsMediaSource.MediaSourceFactory, e_2
         adsLoader.nextPlayer = player;
 
         playerView.setPlayer(player);
-        playerView.setControllerVisibilityListener(new e_2.c_2() {
+        playerView.setControllerVisibilityListener(new PlayerControlView.VisibilityListener() {
             @Override
-            public void a(int visibility) {
+            public void onVisibilityChange(int visibility) {
                 visibilityListener.onVisibilityChanged(visibility == View.VISIBLE);
                 Log.d("onVisibilityChange", "" + visibility);
 
@@ -219,7 +223,7 @@ public class VideoPlayerHolder implements AdsMediaSource.MediaSourceFactory, e_2
 
 
             @Override
-            public void onTracksChanged(TrackGroupArray trackGroups, c.f.b.b.f1.k trackSelections) {
+            public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
             }
 
@@ -257,12 +261,12 @@ public class VideoPlayerHolder implements AdsMediaSource.MediaSourceFactory, e_2
 
     public VideoPlayerHolder(Context context) {
         adsLoader = new ImaAdsLoader(context, Uri.parse(""));
-        dataSourceFactory = new c.f.b.b.h1.r(context, d0.J(context, context.getString(R.string.app_name)));
+        dataSourceFactory = new DefaultDataSourceFactory(context, Util.getUserAgent(context, context.getString(R.string.app_name)));
     }
 
 
     @Override
-    public void a(int visibility) {
+    public void onVisibilityChange(int visibility) {
         Log.d("onVisibilityChange", "" + visibility);
     }
 }

@@ -2,6 +2,7 @@
 package com.google.android.exoplayer2;
 
 import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
 public interface Player {
     interface EventListener {
@@ -14,7 +15,7 @@ public interface Player {
 
         void onPlayerError(ExoPlaybackException error);
 
-        void onTracksChanged(TrackGroupArray trackGroups, c.f.b.b.f1.k trackSelections);
+        void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections);
 
         void onPositionDiscontinuity(int reason);
 

@@ -8,6 +8,8 @@ import android.os.Looper;
 import com.google.android.exoplayer2.analytics.AnalyticsCollector;
 import com.google.android.exoplayer2.audio.AudioFocusManager;
 import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
 
 public class SimpleExoPlayer extends BasePlayer {
     public MediaSource mediaSource;
@@ -17,8 +19,8 @@ public class SimpleExoPlayer extends BasePlayer {
     public final ExoPlayerImpl player;
     private final Looper looper;
 
-    public SimpleExoPlayer(Context context, DefaultRenderersFactory renderersFactory, c.f.b.b.f1.d_2 trackSelector, DefaultLoadControl loadControl, Object drmSessionManager,
-              c.f.b.b.h1.f_2 bandwidthMeter, AnalyticsCollector.Factory analyticsCollectorFactory, Looper looper) {
+    public SimpleExoPlayer(Context context, DefaultRenderersFactory renderersFactory, DefaultTrackSelector trackSelector, DefaultLoadControl loadControl, Object drmSessionManager,
+              BandwidthMeter bandwidthMeter, AnalyticsCollector.Factory analyticsCollectorFactory, Looper looper) {
         this.looper = looper;
         this.eventHandler = new Handler(looper);
         this.player = new ExoPlayerImpl(looper);

@@ -8,13 +8,12 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
-import c.f.b.b.g1.e_2;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 
 public class PlayerView extends FrameLayout {
     private final Button control;
     private SimpleExoPlayer player;
-    private e_2.c_2 visibilityListener;
+    private PlayerControlView.VisibilityListener visibilityListener;
 
     public PlayerView(Context context) {
         this(context, null);
@@ -34,7 +33,7 @@ public class PlayerView extends FrameLayout {
             showState();
             control.setVisibility(control.getVisibility() == VISIBLE ? GONE : VISIBLE);
             if (visibilityListener != null) {
-                visibilityListener.a(control.getVisibility());
+                visibilityListener.onVisibilityChange(control.getVisibility());
             }
         });
         showState();
@@ -45,7 +44,7 @@ public class PlayerView extends FrameLayout {
         showState();
     }
 
-    public void setControllerVisibilityListener(e_2.c_2 listener) {
+    public void setControllerVisibilityListener(PlayerControlView.VisibilityListener listener) {
         visibilityListener = listener;
     }
 

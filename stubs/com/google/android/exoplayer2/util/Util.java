@@ -1,14 +1,14 @@
-// Stand-in for ExoPlayer's Util (obfuscated c.f.b.b.i1.d0): content type from a uri and the user agent.
-package c.f.b.b.i1;
+// Stand-in for ExoPlayer's Util: content type from a uri and the user agent.
+package com.google.android.exoplayer2.util;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 
-public final class d0 {
-    /** inferContentType: 0 DASH, 1 SmoothStreaming, 2 HLS, 3 other. */
-    public static int L(Uri uri) {
+public final class Util {
+    /** 0 DASH, 1 SmoothStreaming, 2 HLS, 3 other. */
+    public static int inferContentType(Uri uri) {
         String path = uri.getPath() == null ? "" : uri.getPath().toLowerCase();
         if (path.endsWith(".mpd")) {
             return 0;
@@ -22,8 +22,7 @@ public final class d0 {
         return 3;
     }
 
-    /** getUserAgent */
-    public static String J(Context context, String applicationName) {
+    public static String getUserAgent(Context context, String applicationName) {
         String version;
         try {
             version = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
