@@ -18,7 +18,6 @@ import android.widget.Toast;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.f.b.b.i1.e_2;
 import c.f.b.c.a.a0.b.g1;
 import c.f.b.c.h.a.a60;
 import c.f.b.c.h.a.f90;
@@ -33,6 +32,7 @@ import c.f.b.c.h.a.vq;
 import c.f.b.c.h.a.xt;
 import c.f.b.c.h.a.yt;
 
+import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import app.status.model.MediaEntry;
@@ -117,7 +117,7 @@ public class MediaGridAdapter extends RecyclerView.e_2<RecyclerView.z> {
 
             Context context2 = context;
 
-            e_2.m(context2, "context cannot be null");
+            Assertions.checkNotNull(context2, "context cannot be null");
 
             tq adClient = vq.f.b;
 

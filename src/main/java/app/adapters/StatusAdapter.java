@@ -19,7 +19,6 @@ import android.widget.Toast;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.f.b.b.i1.e_2;
 import c.f.b.c.a.a0.b.g1;
 import c.f.b.c.h.a.a60;
 import c.f.b.c.h.a.f90;
@@ -34,6 +33,7 @@ import c.f.b.c.h.a.vq;
 import c.f.b.c.h.a.xt;
 import c.f.b.c.h.a.yt;
 
+import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
@@ -155,7 +155,7 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     // Builds a native ad loader for the given unit id and starts loading into adView.
     void populateNativeAdView(Context context, String adID, final NativeAdView adView) {
-        e_2.m(context, "context cannot be null");
+        Assertions.checkNotNull(context, "context cannot be null");
         tq clientFactory = vq.f.b;
         a60 adapterCreator = new a60();
         mr loaderBuilder = (mr) new oq(clientFactory, context, adID, adapterCreator).d(context, false);

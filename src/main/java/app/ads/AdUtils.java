@@ -47,6 +47,7 @@ import c.f.b.c.h.a.vq;
 import c.f.b.c.h.a.xt;
 import c.f.b.c.h.a.yt;
 
+import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
@@ -232,7 +233,7 @@ public class AdUtils {
             TextView progressText = dialog.findViewById(R.id.tView);
             // The ad unit is read from preferences, falling back to the default in AppPrefs.
             String nativeId = AppPrefs.getNativeId();
-            c.f.b.b.i1.e_2.m(context, "context cannot be null");
+            Assertions.checkNotNull(context, "context cannot be null");
             tq apiFactory = vq.f.b;
             a60 adapterCreator = new a60();
             mr loaderBuilder = (mr) new oq(apiFactory, context, nativeId, adapterCreator).d(context, false);

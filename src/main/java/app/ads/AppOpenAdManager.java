@@ -21,6 +21,8 @@ import c.f.b.c.h.a.tq;
 import c.f.b.c.h.a.vq;
 import c.f.b.c.h.a.zp;
 
+import com.google.android.exoplayer2.util.Assertions;
+
 import java.util.Date;
 
 import status.saver.whatsapp.utlity.MyApplication;
@@ -102,8 +104,8 @@ public class AppOpenAdManager {
                 Log.e("AppOpenAdManager", "onAdLoaded.");
             }
         };
-        c.f.b.b.i1.e_2.m(context, "Context cannot be null.");
-        c.f.b.b.i1.e_2.m(appOpenAdUnitID, "adUnitId cannot be null.");
+        Assertions.checkNotNull(context, "Context cannot be null.");
+        Assertions.checkNotNull(appOpenAdUnitID, "adUnitId cannot be null.");
         a60 adapterCreator = new a60();
         sp requestFactory = sp.a;
         try {

@@ -15,6 +15,7 @@ import c.f.b.c.h.a.kt;
 import c.f.b.c.h.a.qr;
 import c.f.b.c.h.a.xq;
 
+import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 
 /**
@@ -113,9 +114,9 @@ public class InterstitialAdManager {
                     Log.e("a" + " : loadGbInterAd", "onAdLoaded");
                 }
             };
-            c.f.b.b.i1.e_2.m(context, "Context cannot be null.");
-            c.f.b.b.i1.e_2.m(interstitialUnitId, "AdUnitId cannot be null.");
-            c.f.b.b.i1.e_2.m(loadCallback, "LoadCallback cannot be null.");
+            Assertions.checkNotNull(context, "Context cannot be null.");
+            Assertions.checkNotNull(interstitialUnitId, "AdUnitId cannot be null.");
+            Assertions.checkNotNull(loadCallback, "LoadCallback cannot be null.");
             new h30<>(context, interstitialUnitId).b(initParameters, loadCallback);
         }
     }

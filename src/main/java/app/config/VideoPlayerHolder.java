@@ -39,6 +39,7 @@ import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.Util;
 
 import status.saver.whatsapp.R;
@@ -130,8 +131,8 @@ public class VideoPlayerHolder implements AdsMediaSource.MediaSourceFactory, Pla
                 trackSelectionFactory, loadControl, null, _bandwidthMeter, _analyticsCollector, looper);
 
         // Hand the new player to the ads loader; both must live on the main thread.
-        c.f.b.b.i1.e_2.n(Looper.getMainLooper() == Looper.myLooper());
-        c.f.b.b.i1.e_2.n(player.getApplicationLooper() == Looper.getMainLooper());
+        Assertions.checkState(Looper.getMainLooper() == Looper.myLooper());
+        Assertions.checkState(player.getApplicationLooper() == Looper.getMainLooper());
         adsLoader.nextPlayer = player;
 
         playerView.setPlayer(player);

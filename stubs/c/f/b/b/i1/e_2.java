@@ -4,21 +4,6 @@ package c.f.b.b.i1;
 import android.content.Context;
 
 public class e_2 {
-    /** checkNotNull(reference, message) */
-    public static <T> T m(T reference, Object message) {
-        if (reference == null) {
-            throw new NullPointerException(String.valueOf(message));
-        }
-        return reference;
-    }
-
-    /** checkState */
-    public static void n(boolean expression) {
-        if (!expression) {
-            throw new IllegalStateException();
-        }
-    }
-
     /** MobileAds.initialize: no ad service here, so the listener is not called. */
     public static void r(Context context, c.f.b.c.a.z.c_2 listener) {
     }

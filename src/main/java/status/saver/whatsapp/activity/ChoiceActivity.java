@@ -27,6 +27,7 @@ import c.f.b.c.h.a.vq;
 import c.f.b.c.h.a.xt;
 import c.f.b.c.h.a.yt;
 
+import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import app.config.AdLoadListener;
@@ -59,7 +60,7 @@ public class ChoiceActivity extends l {
 
         // Build the native ad loader for this screen.
         String adUnitId = AppPrefs.getNativeId();
-        c.f.b.b.i1.e_2.m(this, "context cannot be null");
+        Assertions.checkNotNull(this, "context cannot be null");
         tq clientApi = vq.f.b;
         a60 adapterCreator = new a60();
         uq<mr> builderCreator = new oq(clientApi, this, adUnitId, adapterCreator);
