@@ -18,8 +18,8 @@ import android.widget.Toast;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.f.b.b.i1.e_2;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.internal.util.AdsLog;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -119,7 +119,7 @@ public class MediaGridAdapter extends RecyclerView.e_2<RecyclerView.z> {
 
             Context context2 = context;
 
-            e_2.m(context2, "context cannot be null");
+            Preconditions.checkNotNull(context2, "context cannot be null");
 
             ClientApiBroker adClient = ClientApiHolder.instance.clientApiBroker;
 

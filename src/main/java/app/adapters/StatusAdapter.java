@@ -19,8 +19,8 @@ import android.widget.Toast;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.f.b.b.i1.e_2;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.internal.util.AdsLog;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -156,7 +156,7 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     // Builds a native ad loader for the given unit id and starts loading into adView.
     void populateNativeAdView(Context context, String adID, final NativeAdView adView) {
-        e_2.m(context, "context cannot be null");
+        Preconditions.checkNotNull(context, "context cannot be null");
         ClientApiBroker clientFactory = ClientApiHolder.instance.clientApiBroker;
         MediationAdapterCreator adapterCreator = new MediationAdapterCreator();
         RemoteAdLoaderBuilder loaderBuilder = new AdLoaderBuilderCreator(clientFactory, context, adID, adapterCreator).create(context, false);

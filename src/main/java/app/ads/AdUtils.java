@@ -29,6 +29,7 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.LoadAdError;
@@ -232,7 +233,7 @@ public class AdUtils {
             TextView progressText = dialog.findViewById(R.id.tView);
             // The ad unit is read from preferences, falling back to the default in AppPrefs.
             String nativeId = AppPrefs.getNativeId();
-            c.f.b.b.i1.e_2.m(context, "context cannot be null");
+            Preconditions.checkNotNull(context, "context cannot be null");
             ClientApiBroker apiFactory = ClientApiHolder.instance.clientApiBroker;
             MediationAdapterCreator adapterCreator = new MediationAdapterCreator();
             RemoteAdLoaderBuilder loaderBuilder = new AdLoaderBuilderCreator(apiFactory, context, nativeId, adapterCreator).create(context, false);

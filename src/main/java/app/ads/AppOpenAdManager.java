@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.RemoteException;
 import android.util.Log;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
@@ -23,6 +24,7 @@ import com.google.android.gms.internal.ads.ClientApiBroker;
 import com.google.android.gms.internal.ads.ClientApiHolder;
 import com.google.android.gms.internal.ads.MediationAdapterCreator;
 import com.google.android.gms.internal.ads.RemoteAdManager;
+
 
 import java.util.Date;
 
@@ -104,8 +106,8 @@ public class AppOpenAdManager {
                 Log.e("AppOpenAdManager", "onAdLoaded.");
             }
         };
-        c.f.b.b.i1.e_2.m(context, "Context cannot be null.");
-        c.f.b.b.i1.e_2.m(appOpenAdUnitID, "adUnitId cannot be null.");
+        Preconditions.checkNotNull(context, "Context cannot be null.");
+        Preconditions.checkNotNull(appOpenAdUnitID, "adUnitId cannot be null.");
         MediationAdapterCreator adapterCreator = new MediationAdapterCreator();
         AdRequestParcelFactory requestFactory = AdRequestParcelFactory.instance;
         try {

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.RemoteException;
 import android.util.Log;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdSize;
@@ -117,9 +118,9 @@ public class InterstitialAdManager {
                     Log.e("a" + " : loadGbInterAd", "onAdLoaded");
                 }
             };
-            c.f.b.b.i1.e_2.m(context, "Context cannot be null.");
-            c.f.b.b.i1.e_2.m(interstitialUnitId, "AdUnitId cannot be null.");
-            c.f.b.b.i1.e_2.m(loadCallback, "LoadCallback cannot be null.");
+            Preconditions.checkNotNull(context, "Context cannot be null.");
+            Preconditions.checkNotNull(interstitialUnitId, "AdUnitId cannot be null.");
+            Preconditions.checkNotNull(loadCallback, "LoadCallback cannot be null.");
             new InterstitialAdImpl<>(context, interstitialUnitId).load(initParameters, loadCallback);
         }
     }

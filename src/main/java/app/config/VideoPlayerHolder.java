@@ -7,29 +7,40 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import c.f.b.b.d1.a0;
-import c.f.b.b.d1.h0;
-import c.f.b.b.d1.j0.g_2;
-import c.f.b.b.d1.m;
-import c.f.b.b.d1.x;
-import c.f.b.b.f1.d_2;
-import c.f.b.b.g1.e_2;
-import c.f.b.b.h1.f_2;
-import c.f.b.b.h1.k;
-import c.f.b.b.i0;
-import c.f.b.b.i1.d0;
-import c.f.b.b.j0;
-import c.f.b.b.l0;
-import c.f.b.b.s0;
-import c.f.b.b.t0;
-import c.f.b.b.w;
-import c.f.b.b.y;
-import c.f.b.b.y0.a.a_2;
-
+import com.google.android.exoplayer2.BasePlayer;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.ExoPlayerImpl;
+import com.google.android.exoplayer2.PlaybackInfo;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.analytics.AnalyticsCollector;
+import com.google.android.exoplayer2.audio.AudioFocusManager;
+import com.google.android.exoplayer2.ext.ima.ImaAdsLoader;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.BaseMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.source.ads.AdsMediaSource;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.ui.PlayerControlView;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 
 import status.saver.whatsapp.R;
 
@@ -37,36 +48,36 @@ import status.saver.whatsapp.R;
  * Holds a single player at a time and builds media sources. Ad-tag URIs go through the same
  * factory.
  */
-public class VideoPlayerHolder implements g_2.d_2, e_2.c_2 {
+public class VideoPlayerHolder implements AdsMediaSource.MediaSourceFactory, PlayerControlView.VisibilityListener {
 
-    public s0 player;
+    public SimpleExoPlayer player;
     public long positionMs;
     public ProgressBar prg;
-    public final k.a_2 dataSourceFactory;
-    public final a_2 adsLoader;
+    public final DataSource.Factory dataSourceFactory;
+    public final ImaAdsLoader adsLoader;
 
 
     @Override
-    public x b(Uri adTagUri) {
-        return createMediaSource(adTagUri);
+    public MediaSource createMediaSource(Uri adTagUri) {
+        return buildMediaSource(adTagUri);
     }
 
     /**
-     * Type codes 0, 1 and 2 build DASH, SmoothStreaming and HLS sources, and 3 builds a0. Any
-     * other code throws IllegalStateException.
+     * Type codes 0, 1 and 2 build DASH, SmoothStreaming and HLS sources, and 3 builds a
+     * progressive source. Any other code throws IllegalStateException.
      */
-    public final x createMediaSource(Uri uri) {
-        int type = d0.L(uri);
+    public final MediaSource buildMediaSource(Uri uri) {
+        int type = Util.inferContentType(uri);
         switch (type) {
             case 0:
-                return new DashMediaSource.Factory(dataSourceFactory).b(uri);
+                return new DashMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
             case 1:
-                return new SsMediaSource.Factory(dataSourceFactory).b(uri);
+                return new SsMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
             case 2:
-                return new HlsMediaSource.Factory(dataSourceFactory).b(uri);
+                return new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
             case 3:
-                return new a0(uri, dataSourceFactory, new c.f.b.b.z0.e_2(), new c.f.b.b.h1.u(),
-                        null, 1024*1024, null);
+                return new ProgressiveMediaSource(uri, dataSourceFactory, new DefaultExtractorsFactory(),
+                        new DefaultLoadErrorHandlingPolicy(), null, 1024*1024, null);
             default: {
                 throw new IllegalStateException("Unsupported type: " + type);
             }
@@ -75,7 +86,7 @@ public class VideoPlayerHolder implements g_2.d_2, e_2.c_2 {
 
 
     // Content types handled here: DASH, HLS and other, not Smooth Streaming.
-    public int[] d() {
+    public int[] getSupportedTypes() {
         return new int[]{0, 2, 3};
     }
     public interface VisibilityListener {
@@ -91,21 +102,22 @@ public class VideoPlayerHolder implements g_2.d_2, e_2.c_2 {
         this.prg = prg;
         // The field holds only one player, so the old one is released before it is overwritten.
         if (player != null) {
-            player.H();
+            player.release();
         }
-        d_2 trackSelectionFactory = new d_2();
-        c.f.b.b.v renderersFactory = new c.f.b.b.v(ctx);
-        c.f.b.b.t loadControl = new c.f.b.b.t();
+        DefaultTrackSelector trackSelectionFactory = new DefaultTrackSelector();
+        DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(ctx);
+        DefaultLoadControl loadControl = new DefaultLoadControl();
 
         // One bandwidth meter is shared and built on first use.
-        f_2 _bandwidthMeter;
+        BandwidthMeter _bandwidthMeter;
         // Locking on the class keeps two threads from both building the shared meter.
-        synchronized (b.z.v.class) {
-            if (b.z.v.c_4 == null) {
-                c.f.b.b.h1.p.a_2 meterBuilder = new c.f.b.b.h1.p.a_2(ctx);
-                b.z.v.c_4 = new c.f.b.b.h1.p(meterBuilder.a, meterBuilder.b, meterBuilder.c_4, meterBuilder.d, false);
+        synchronized (ExoPlayerFactory.class) {
+            if (ExoPlayerFactory.singletonBandwidthMeter == null) {
+                DefaultBandwidthMeter.Builder meterBuilder = new DefaultBandwidthMeter.Builder(ctx);
+                ExoPlayerFactory.singletonBandwidthMeter = new DefaultBandwidthMeter(meterBuilder.context,
+                        meterBuilder.initialBitrateEstimates, meterBuilder.slidingWindowMaxWeight, meterBuilder.clock, false);
             }
-            _bandwidthMeter = b.z.v.c_4;
+            _bandwidthMeter = ExoPlayerFactory.singletonBandwidthMeter;
         }
         // This falls back to the main looper when the calling thread has none. The checks below
         // require the main thread anyway.
@@ -114,19 +126,19 @@ public class VideoPlayerHolder implements g_2.d_2, e_2.c_2 {
         if (looper == null) {
             looper = Looper.getMainLooper();
         }
-        c.f.b.b.u0.a_2.a_3 _analyticsCollector = new c.f.b.b.u0.a_2.a_3();
-        player = new s0(ctx, renderersFactory,
+        AnalyticsCollector.Factory _analyticsCollector = new AnalyticsCollector.Factory();
+        player = new SimpleExoPlayer(ctx, renderersFactory,
                 trackSelectionFactory, loadControl, null, _bandwidthMeter, _analyticsCollector, looper);
 
         // Hand the new player to the ads loader; both must live on the main thread.
-        c.f.b.b.i1.e_2.n(Looper.getMainLooper() == Looper.myLooper());
-        c.f.b.b.i1.e_2.n(player.x() == Looper.getMainLooper());
-        adsLoader.n = player;
+        Assertions.checkState(Looper.getMainLooper() == Looper.myLooper());
+        Assertions.checkState(player.getApplicationLooper() == Looper.getMainLooper());
+        adsLoader.nextPlayer = player;
 
         playerView.setPlayer(player);
-        playerView.setControllerVisibilityListener(new e_2.c_2() {
+        playerView.setControllerVisibilityListener(new PlayerControlView.VisibilityListener() {
             @Override
-            public void a(int visibility) {
+            public void onVisibilityChange(int visibility) {
                 visibilityListener.onVisibilityChanged(visibility == View.VISIBLE);
                 Log.d("onVisibilityChange", "" + visibility);
 
@@ -135,9 +147,9 @@ public class VideoPlayerHolder implements g_2.d_2, e_2.c_2 {
         });
 
 
-        x contentMediaSource = createMediaSource(Uri.parse(contentUrl));
+        MediaSource contentMediaSource = buildMediaSource(Uri.parse(contentUrl));
 
-        m mediaSourceWithAds = new g_2(
+        BaseMediaSource mediaSourceWithAds = new AdsMediaSource(
                 contentMediaSource,
                 this,
                 adsLoader,
@@ -147,51 +159,51 @@ public class VideoPlayerHolder implements g_2.d_2, e_2.c_2 {
         Log.e("contentUrl",""+contentUrl);
         // The seek happens before any source is attached. positionMs is where the viewer was
         // paused, 0 before that.
-        player.k(player.B(),positionMs);
+        player.seekTo(player.getCurrentWindowIndex(),positionMs);
 
         // Prepare the player with the new source.
-        player.P();
-        // A source left from an earlier prepare is passed through f() and m.R() before the new one
-        // takes its place.
-        x previousSource = player.A;
+        player.verifyApplicationThread();
+        // A source left from an earlier prepare stops reporting to the analytics collector, which
+        // is reset, before the new one takes its place.
+        MediaSource previousSource = player.mediaSource;
         if (previousSource != null) {
-            previousSource.f(player.m);
-            player.m.R();
+            previousSource.removeEventListener(player.analyticsCollector);
+            player.analyticsCollector.resetForNewMediaSource();
         }
-        player.A = mediaSourceWithAds;
-        mediaSourceWithAds.e(player.d, player.m);
-        c.f.b.b.v0.k audioFocus = player.n;
-        boolean currentPlayWhenReady = player.l();
+        player.mediaSource = mediaSourceWithAds;
+        mediaSourceWithAds.addEventListener(player.eventHandler, player.analyticsCollector);
+        AudioFocusManager audioFocus = player.audioFocusManager;
+        boolean currentPlayWhenReady = player.getPlayWhenReady();
         int playerCommand;
         if (currentPlayWhenReady) {
-            if (audioFocus.d != 0) {
-                audioFocus.a(true);
+            if (audioFocus.audioFocusState != 0) {
+                audioFocus.abandonAudioFocus(true);
             }
             playerCommand = 1;
         } else {
             playerCommand = -1;
         }
-        player.O(player.l(), playerCommand);
-        y internalPlayer = player.c_4;
-        internalPlayer.s = null;
-        i0 playbackInfo = internalPlayer.H(true, true, 2);
-        internalPlayer.p = true;
-        internalPlayer.o++;
-        internalPlayer.f.g.a.obtainMessage(0, 1, 1, mediaSourceWithAds).sendToTarget();
-        internalPlayer.W(playbackInfo, false, 4, 1, false);
+        player.updatePlayWhenReady(player.getPlayWhenReady(), playerCommand);
+        ExoPlayerImpl internalPlayer = player.player;
+        internalPlayer.playbackError = null;
+        PlaybackInfo playbackInfo = internalPlayer.getResetPlaybackInfo(true, true, 2);
+        internalPlayer.hasPendingPrepare = true;
+        internalPlayer.pendingOperationAcks++;
+        internalPlayer.internalPlayer.handler.handler.obtainMessage(0, 1, 1, mediaSourceWithAds).sendToTarget();
+        internalPlayer.updatePlaybackInfo(playbackInfo, false, 4, 1, false);
 
         // The caller decides autoplay. The onCreateView path passes false and loadMedia passes
         // true.
-        player.f(playWhenReady);
+        player.setPlayWhenReady(playWhenReady);
 
-        l0.b_2 eventListener = new l0.b_2() {
+        Player.EventListener eventListener = new Player.EventListener() {
             @Override
-            public void n(int playbackState) {
+            public void onRepeatModeChanged(int repeatMode) {
 
             }
 
             @Override
-            public void i(boolean playWhenReady, int playbackState) {
+            public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 Log.d("MediaCodecInfo", "onLoadingChanged: " + playWhenReady);
                 // The spinner shows only while playbackState equals 2. prg here is the parameter,
                 // not the field.
@@ -200,62 +212,62 @@ public class VideoPlayerHolder implements g_2.d_2, e_2.c_2 {
             }
 
             @Override
-            public void k(boolean isLoading) {
+            public void onLoadingChanged(boolean isLoading) {
                 Log.d("MediaCodecInfo", "onLoadingChanged: " + isLoading);
             }
 
             @Override
-            public void p(w error) {
+            public void onPlayerError(ExoPlaybackException error) {
                 Log.d("MediaCodecInfo", "onLoadingChanged: " + error);
 
             }
 
 
             @Override
-            public void z(h0 trackGroups, c.f.b.b.f1.k trackSelections) {
+            public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
             }
 
             @Override
-            public void l(int reason) {
+            public void onPositionDiscontinuity(int reason) {
 
             }
 
             @Override
-            public void f() {
+            public void onSeekProcessed() {
 
             }
 
             @Override
-            public void m(t0 timeline, Object manifest, int reason) {
+            public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
 
             }
 
             @Override
-            public void C(boolean shuffleModeEnabled) {
+            public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
 
             }
 
             @Override
-            public void E(j0 playbackParameters) {
+            public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
             }
         };
-        player.P();
+        player.verifyApplicationThread();
         // Each play() call builds a new player, which gets exactly one listener.
-        player.c_4.h.addIfAbsent(new c.f.b.b.o.a_2(eventListener));
+        player.player.listeners.addIfAbsent(new BasePlayer.ListenerHolder(eventListener));
 
 
     }
 
     public VideoPlayerHolder(Context context) {
-        adsLoader = new a_2(context, Uri.parse(""));
-        dataSourceFactory = new c.f.b.b.h1.r(context, d0.J(context, context.getString(R.string.app_name)));
+        adsLoader = new ImaAdsLoader(context, Uri.parse(""));
+        dataSourceFactory = new DefaultDataSourceFactory(context, Util.getUserAgent(context, context.getString(R.string.app_name)));
     }
 
 
     @Override
-    public void a(int visibility) {
+    public void onVisibilityChange(int visibility) {
         Log.d("onVisibilityChange", "" + visibility);
     }
 }

@@ -8,13 +8,12 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
-import c.f.b.b.g1.e_2;
-import c.f.b.b.s0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 public class PlayerView extends FrameLayout {
     private final Button control;
-    private s0 player;
-    private e_2.c_2 visibilityListener;
+    private SimpleExoPlayer player;
+    private PlayerControlView.VisibilityListener visibilityListener;
 
     public PlayerView(Context context) {
         this(context, null);
@@ -25,7 +24,7 @@ public class PlayerView extends FrameLayout {
         control = new Button(context);
         control.setOnClickListener(v -> {
             if (player != null) {
-                player.f(!player.l());
+                player.setPlayWhenReady(!player.getPlayWhenReady());
             }
             showState();
         });
@@ -34,22 +33,22 @@ public class PlayerView extends FrameLayout {
             showState();
             control.setVisibility(control.getVisibility() == VISIBLE ? GONE : VISIBLE);
             if (visibilityListener != null) {
-                visibilityListener.a(control.getVisibility());
+                visibilityListener.onVisibilityChange(control.getVisibility());
             }
         });
         showState();
     }
 
-    public void setPlayer(s0 player) {
+    public void setPlayer(SimpleExoPlayer player) {
         this.player = player;
         showState();
     }
 
-    public void setControllerVisibilityListener(e_2.c_2 listener) {
+    public void setControllerVisibilityListener(PlayerControlView.VisibilityListener listener) {
         visibilityListener = listener;
     }
 
     private void showState() {
-        control.setText(player != null && player.l() ? "Pause" : "Play");
+        control.setText(player != null && player.getPlayWhenReady() ? "Pause" : "Play");
     }
 }

@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import b.b.k.l;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.internal.util.AdsLog;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -60,7 +61,7 @@ public class ChoiceActivity extends l {
 
         // Build the native ad loader for this screen.
         String adUnitId = AppPrefs.getNativeId();
-        c.f.b.b.i1.e_2.m(this, "context cannot be null");
+        Preconditions.checkNotNull(this, "context cannot be null");
         ClientApiBroker clientApi = ClientApiHolder.instance.clientApiBroker;
         MediationAdapterCreator adapterCreator = new MediationAdapterCreator();
         ClientApiCreator<RemoteAdLoaderBuilder> builderCreator = new AdLoaderBuilderCreator(clientApi, this, adUnitId, adapterCreator);

@@ -3,21 +3,22 @@ package com.google.android.exoplayer2.source.dash;
 
 import android.net.Uri;
 
-import c.f.b.b.d1.a0;
-import c.f.b.b.d1.x;
-import c.f.b.b.h1.k;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 
 public final class DashMediaSource {
     public static final class Factory {
-        private final k.a_2 dataSourceFactory;
+        private final DataSource.Factory dataSourceFactory;
 
-        public Factory(k.a_2 dataSourceFactory) {
+        public Factory(DataSource.Factory dataSourceFactory) {
             this.dataSourceFactory = dataSourceFactory;
         }
 
-        /** createMediaSource */
-        public x b(Uri uri) {
-            return new a0(uri, dataSourceFactory, new c.f.b.b.z0.e_2(), new c.f.b.b.h1.u(), null, 1024 * 1024, null);
+        public MediaSource createMediaSource(Uri uri) {
+            return new ProgressiveMediaSource(uri, dataSourceFactory, new DefaultExtractorsFactory(), new DefaultLoadErrorHandlingPolicy(), null, 1024 * 1024, null);
         }
     }
 }
