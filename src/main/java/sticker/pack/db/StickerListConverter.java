@@ -1,7 +1,7 @@
 package sticker.pack.db;
 
-import c.f.e.f0.a_2;
-import c.f.e.j;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.Collections;
@@ -9,7 +9,7 @@ import java.util.List;
 
 public class StickerListConverter {
 
-    public static j gson = new j();
+    public static Gson gson = new Gson();
 
     /**
      * Null input gives an immutable empty list, so callers must not add to it.
@@ -19,8 +19,8 @@ public class StickerListConverter {
             return Collections.emptyList();
         }
 
-        Type listType = new a_2<List<String>>() {}.b;
-        return (List<String>) gson.b(data, listType);
+        Type listType = new TypeToken<List<String>>() {}.getType();
+        return gson.fromJson(data, listType);
     }
 
 }

@@ -102,10 +102,10 @@ public final class StickerPackDaoImpl implements StickerPackDao {
         } else {
           stmt.bindString(14, value.publisherWebsite);
         }
-        // The whole sticker list goes into one text column. A null string from gson.f is written
-        // as NULL, which getAll turns into an empty list rather than null.
+        // The whole sticker list goes into one text column. A null string from gson.toJson is
+        // written as NULL, which getAll turns into an empty list rather than null.
         final String _tmp_2;
-        _tmp_2 = StickerListConverter.gson.f(value.stickers);
+        _tmp_2 = StickerListConverter.gson.toJson(value.stickers);
         if (_tmp_2 == null) {
           stmt.bindNull(15);
         } else {

@@ -27,11 +27,11 @@ import b.n.d.m;
 
 import c.f.b.b.i1.e_2;
 import c.f.b.c.a.q;
-import c.f.e.j;
 import c.k.a.h_2;
 
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.gson.Gson;
 import com.sangcomz.fishbun.bean.Album;
 import com.sangcomz.fishbun.ui.album.AlbumActivity;
 import com.sangcomz.fishbun.ui.picker.PickerActivity;
@@ -417,7 +417,7 @@ public class AddPackActivity extends l implements PackImageAdapter.PackImageList
                 // The whole pack is serialized into the "stickerPack" value of the metadata
                 // insert.
                 ContentValues contentValues = new ContentValues();
-                contentValues.put("stickerPack", new j().f(stickerPack));
+                contentValues.put("stickerPack", new Gson().toJson(stickerPack));
                 getContentResolver().insert(StickerContentProvider.metadataUri, contentValues);
             }
             return null;

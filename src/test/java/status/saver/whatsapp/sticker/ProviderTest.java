@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.sticker.StickerFiles;
-import c.f.e.j;
+import com.google.gson.Gson;
 import sticker.pack.db.StickerPack;
 import status.saver.whatsapp.utlity.MyApplication;
 import status.saver.whatsapp.whatsticker.db.StickerContentProvider;
@@ -92,7 +92,7 @@ public class ProviderTest extends StickerTestBase {
         pack.identifier = "fresh";
         pack.name = "Dogs";
         ContentValues values = new ContentValues();
-        values.put("stickerPack", new j().f(pack));
+        values.put("stickerPack", new Gson().toJson(pack));
         assertEquals(Uri.withAppendedPath(StickerContentProvider.metadataUri, "fresh"), resolver.insert(StickerContentProvider.metadataUri, values));
         resolver.insert(StickerContentProvider.metadataUri, values);
         assertEquals(1, MyApplication.database.stickerPackDao().getAll().size());

@@ -9,7 +9,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
-import c.f.e.j;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -129,7 +129,7 @@ public class StickerContentProvider extends ContentProvider {
      */
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        StickerPack pack = new j().b(values.getAsString("stickerPack"), StickerPack.class);
+        StickerPack pack = new Gson().fromJson(values.getAsString("stickerPack"), StickerPack.class);
         if (findPack(pack.identifier) == null) {
             RoomDB.getInstance(getContext()).stickerPackDao().insert(pack);
         }
