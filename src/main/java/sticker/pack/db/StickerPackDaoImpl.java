@@ -2,11 +2,13 @@ package sticker.pack.db;
 
 import android.database.Cursor;
 
-import b.u.i_2;
-import b.u.j;
-import b.u.o;
-import b.u.q;
-import b.w.a.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,19 +19,19 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * position, getAll reads them by column name.
  */
 public final class StickerPackDaoImpl implements StickerPackDao {
-  public final o __db;
+  public final RoomDatabase __db;
 
-  public final j<StickerPack> __insertionAdapterOfStickerPack;
+  public final EntityInsertionAdapter<StickerPack> __insertionAdapterOfStickerPack;
 
-  public final i_2<StickerPack> __deletionAdapterOfStickerPack;
+  public final EntityDeletionOrUpdateAdapter<StickerPack> __deletionAdapterOfStickerPack;
 
-  public StickerPackDaoImpl(final o __db) {
+  public StickerPackDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    // Placeholders are positional: 1 is androidPlayStoreLink through 17 trayImageFile, and e binds
-    // in exactly that order, so a new column means changing both.
-    this.__insertionAdapterOfStickerPack = new j<StickerPack>(__db) {
+    // Placeholders are positional: 1 is androidPlayStoreLink through 17 trayImageFile, and bind
+    // binds in exactly that order, so a new column means changing both.
+    this.__insertionAdapterOfStickerPack = new EntityInsertionAdapter<StickerPack>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // INSERT OR REPLACE makes a row that clashes on a unique or primary key replace the stored
         // one instead of failing. nullif(?, 0) turns an ID of 0 into NULL, so 0 marks a pack with
         // no ID yet; any other ID is written as given.
@@ -37,7 +39,7 @@ public final class StickerPackDaoImpl implements StickerPackDao {
       }
 
       @Override
-      public void e(final f_2 stmt, final StickerPack value) {
+      public void bind(final SupportSQLiteStatement stmt, final StickerPack value) {
         if (value.androidPlayStoreLink == null) {
           stmt.bindNull(1);
         } else {
@@ -121,9 +123,9 @@ public final class StickerPackDaoImpl implements StickerPackDao {
       }
     };
     // Deletes by ID alone; a pack whose ID matches no row deletes nothing and raises no error.
-    this.__deletionAdapterOfStickerPack = new i_2<StickerPack>(__db) {
+    this.__deletionAdapterOfStickerPack = new EntityDeletionOrUpdateAdapter<StickerPack>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "DELETE FROM `StickerPackContainer` WHERE `ID` = ?";
       }
     };
@@ -132,35 +134,36 @@ public final class StickerPackDaoImpl implements StickerPackDao {
 
   @Override
   public void insert(final StickerPack user) {
-    // r() is reached only when the insert returns normally; f() in finally runs either way, so a
-    // thrown insert skips r() but still gets f().
-    __db.b();
-    __db.c();
+    // setTransactionSuccessful() is reached only when the insert returns normally;
+    // endTransaction() in finally runs either way, so a thrown insert skips
+    // setTransactionSuccessful() but still gets endTransaction().
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfStickerPack.f(user);
-      __db.r();
+      __insertionAdapterOfStickerPack.insert(user);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void delete(final StickerPack user) {
-    __db.b();
-    __db.c();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      final f_2 _stmt = __deletionAdapterOfStickerPack.a();
-      // The inner finally hands the statement to d even when the update throws, before the outer
-      // f() runs.
+      final SupportSQLiteStatement _stmt = __deletionAdapterOfStickerPack.acquire();
+      // The inner finally hands the statement to release even when the update throws, before the
+      // outer endTransaction() runs.
       try {
         _stmt.bindLong(1, user.ID);
         _stmt.executeUpdateDelete();
       } finally {
-        __deletionAdapterOfStickerPack.d(_stmt);
+        __deletionAdapterOfStickerPack.release(_stmt);
       }
-      __db.r();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
+      __db.endTransaction();
     }
   }
 
@@ -168,28 +171,28 @@ public final class StickerPackDaoImpl implements StickerPackDao {
   public List<StickerPack> getAll() {
     // SQLite table names ignore case, so this lowercase name still reads StickerPackContainer.
     final String _sql = "SELECT * FROM stickerpackcontainer";
-    final q _statement = q.d(_sql, 0);
-    __db.b();
-    final Cursor _cursor = a.a.b.a.a_2.l0(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotMainThread();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column positions are looked up once, before the loop, not for every row.
-      final int _cursorIndexOfAndroidPlayStoreLink = a.a.b.a.a_2.E(_cursor, "androidPlayStoreLink");
-      final int _cursorIndexOfAvoidCache = a.a.b.a.a_2.E(_cursor, "avoidCache");
-      final int _cursorIndexOfId = a.a.b.a.a_2.E(_cursor, "ID");
-      final int _cursorIndexOfIdentifier = a.a.b.a.a_2.E(_cursor, "identifier");
-      final int _cursorIndexOfImageDataVersion = a.a.b.a.a_2.E(_cursor, "imageDataVersion");
-      final int _cursorIndexOfIosAppStoreLink = a.a.b.a.a_2.E(_cursor, "iosAppStoreLink");
-      final int _cursorIndexOfIsWhitelisted = a.a.b.a.a_2.E(_cursor, "isWhitelisted");
-      final int _cursorIndexOfLicenseAgreementWebsite = a.a.b.a.a_2.E(_cursor, "licenseAgreementWebsite");
-      final int _cursorIndexOfName = a.a.b.a.a_2.E(_cursor, "name");
-      final int _cursorIndexOfPackPrivacy = a.a.b.a.a_2.E(_cursor, "packPrivacy");
-      final int _cursorIndexOfPrivacyPolicyWebsite = a.a.b.a.a_2.E(_cursor, "privacyPolicyWebsite");
-      final int _cursorIndexOfPublisher = a.a.b.a.a_2.E(_cursor, "publisher");
-      final int _cursorIndexOfPublisherEmail = a.a.b.a.a_2.E(_cursor, "publisherEmail");
-      final int _cursorIndexOfPublisherWebsite = a.a.b.a.a_2.E(_cursor, "publisherWebsite");
-      final int _cursorIndexOfStickers = a.a.b.a.a_2.E(_cursor, "stickers");
-      final int _cursorIndexOfTotalSize = a.a.b.a.a_2.E(_cursor, "totalSize");
-      final int _cursorIndexOfTrayImageFile = a.a.b.a.a_2.E(_cursor, "trayImageFile");
+      final int _cursorIndexOfAndroidPlayStoreLink = CursorUtil.getColumnIndexOrThrow(_cursor, "androidPlayStoreLink");
+      final int _cursorIndexOfAvoidCache = CursorUtil.getColumnIndexOrThrow(_cursor, "avoidCache");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "ID");
+      final int _cursorIndexOfIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "identifier");
+      final int _cursorIndexOfImageDataVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "imageDataVersion");
+      final int _cursorIndexOfIosAppStoreLink = CursorUtil.getColumnIndexOrThrow(_cursor, "iosAppStoreLink");
+      final int _cursorIndexOfIsWhitelisted = CursorUtil.getColumnIndexOrThrow(_cursor, "isWhitelisted");
+      final int _cursorIndexOfLicenseAgreementWebsite = CursorUtil.getColumnIndexOrThrow(_cursor, "licenseAgreementWebsite");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfPackPrivacy = CursorUtil.getColumnIndexOrThrow(_cursor, "packPrivacy");
+      final int _cursorIndexOfPrivacyPolicyWebsite = CursorUtil.getColumnIndexOrThrow(_cursor, "privacyPolicyWebsite");
+      final int _cursorIndexOfPublisher = CursorUtil.getColumnIndexOrThrow(_cursor, "publisher");
+      final int _cursorIndexOfPublisherEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "publisherEmail");
+      final int _cursorIndexOfPublisherWebsite = CursorUtil.getColumnIndexOrThrow(_cursor, "publisherWebsite");
+      final int _cursorIndexOfStickers = CursorUtil.getColumnIndexOrThrow(_cursor, "stickers");
+      final int _cursorIndexOfTotalSize = CursorUtil.getColumnIndexOrThrow(_cursor, "totalSize");
+      final int _cursorIndexOfTrayImageFile = CursorUtil.getColumnIndexOrThrow(_cursor, "trayImageFile");
       // Sized to the row count up front; an empty table returns an empty, modifiable list.
       final List<StickerPack> _result = new ArrayList<StickerPack>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -304,7 +307,7 @@ public final class StickerPackDaoImpl implements StickerPackDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 }

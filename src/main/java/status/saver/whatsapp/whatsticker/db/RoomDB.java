@@ -3,7 +3,7 @@ package status.saver.whatsapp.whatsticker.db;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import b.u.o;
+import androidx.room.RoomDatabase;
 
 import sticker.pack.db.StickerPackDao;
 import sticker.pack.db.StickerPackDaoImpl;
@@ -12,7 +12,7 @@ import sticker.pack.db.StickerPackDaoImpl;
  * The app's one sticker database. Its queries are allowed on the main thread, where the screens
  * run them.
  */
-public class RoomDB extends o {
+public class RoomDB extends RoomDatabase {
     public static RoomDB instance;
 
     public RoomDB(Context context) {

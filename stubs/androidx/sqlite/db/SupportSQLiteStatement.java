@@ -1,12 +1,12 @@
-// Stand-in for androidx.sqlite SupportSQLiteStatement (obfuscated b.w.a.f_2) over the framework's SQLiteStatement.
-package b.w.a;
+// Stand-in for androidx.sqlite's SupportSQLiteStatement (androidx.sqlite.db.SupportSQLiteStatement) over the framework's SQLiteStatement.
+package androidx.sqlite.db;
 
 import android.database.sqlite.SQLiteStatement;
 
-public class f_2 {
+public class SupportSQLiteStatement {
     private final SQLiteStatement statement;
 
-    public f_2(SQLiteStatement statement) {
+    public SupportSQLiteStatement(SQLiteStatement statement) {
         this.statement = statement;
     }
 

@@ -1,5 +1,5 @@
-// Stand-in for Room's RoomDatabase (obfuscated b.u.o) over the framework's SQLite.
-package b.u;
+// Stand-in for Room's RoomDatabase (androidx.room.RoomDatabase) over the framework's SQLite.
+package androidx.room;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -8,22 +8,22 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.os.CancellationSignal;
 import android.os.Looper;
 
-import b.w.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * A subclass passes its file name and version and creates its tables in onCreate. With
- * allowMainThreadQueries false, b() refuses to run on the main thread.
+ * allowMainThreadQueries false, assertNotMainThread() refuses to run on the main thread.
  */
-public abstract class o {
+public abstract class RoomDatabase {
     private final SQLiteOpenHelper helper;
     private final boolean allowMainThreadQueries;
 
-    protected o(Context context, String name, int version, boolean allowMainThreadQueries) {
+    protected RoomDatabase(Context context, String name, int version, boolean allowMainThreadQueries) {
         this.allowMainThreadQueries = allowMainThreadQueries;
         this.helper = new SQLiteOpenHelper(context, name, null, version) {
             @Override
             public void onCreate(SQLiteDatabase db) {
-                o.this.onCreate(db);
+                RoomDatabase.this.onCreate(db);
             }
 
             @Override
@@ -39,33 +39,29 @@ public abstract class o {
         return helper.getWritableDatabase();
     }
 
-    /** assertNotMainThread */
-    public void b() {
+    public void assertNotMainThread() {
         if (!allowMainThreadQueries && Looper.getMainLooper().isCurrentThread()) {
             throw new IllegalStateException("Cannot access database on the main thread");
         }
     }
 
-    /** beginTransaction */
-    public void c() {
+    public void beginTransaction() {
         getDatabase().beginTransaction();
     }
 
-    /** endTransaction */
-    public void f() {
+    public void endTransaction() {
         getDatabase().endTransaction();
     }
 
-    /** setTransactionSuccessful */
-    public void r() {
+    public void setTransactionSuccessful() {
         getDatabase().setTransactionSuccessful();
     }
 
-    public f_2 compileStatement(String sql) {
-        return new f_2(getDatabase().compileStatement(sql));
+    public SupportSQLiteStatement compileStatement(String sql) {
+        return new SupportSQLiteStatement(getDatabase().compileStatement(sql));
     }
 
-    public Cursor query(q query, CancellationSignal signal) {
-        return getDatabase().rawQuery(query.sql, null, signal);
+    public Cursor query(RoomSQLiteQuery query, CancellationSignal signal) {
+        return getDatabase().rawQuery(query.getSql(), null, signal);
     }
 }
