@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.a.b_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -34,7 +34,7 @@ public class ImagePreviewAdapter extends RecyclerView.e_2{
     public void f(RecyclerView.z holder, int position) {
 
         PreviewViewHolder viewHolder = (PreviewViewHolder) holder;
-        b_2.d(context).n(uris.get(position)).v(viewHolder.packImage);
+        Glide.with(context).load(uris.get(position)).into(viewHolder.packImage);
 
     }
 

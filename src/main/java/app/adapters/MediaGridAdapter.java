@@ -33,6 +33,7 @@ import c.f.b.c.h.a.vq;
 import c.f.b.c.h.a.xt;
 import c.f.b.c.h.a.yt;
 
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import app.status.model.MediaEntry;
@@ -110,7 +111,7 @@ public class MediaGridAdapter extends RecyclerView.e_2<RecyclerView.z> {
         // bind.
         if (c(i) == 0) {
             MediaEntry mediaEntry = items.get(i);
-            c.d.a.b_2.d(context).p(mediaEntry.path).v(((ImageViewHolder) viewHolder).imageView);
+            Glide.with(context).load(mediaEntry.path).into(((ImageViewHolder) viewHolder).imageView);
         } else {
             AdViewHolder adViewHolder = (AdViewHolder) viewHolder;
             NativeAdView adViewContainer = ((NativeAdView) adViewHolder.adView);

@@ -11,6 +11,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import java.util.ArrayList;
 
 import app.ads.InterstitialAdManager;
@@ -35,7 +37,7 @@ public class PackImageAdapter extends RecyclerView.e_2{
     public void f(RecyclerView.z holder, int position) {
 
         PackImageViewHolder viewHolder = (PackImageViewHolder) holder;
-        c.d.a.b_2.d(context).n(uris.get(position)).v(viewHolder.packImage);
+        Glide.with(context).load(uris.get(position)).into(viewHolder.packImage);
 
         // The edit and delete icons show only while editMode is false.
         if(!editMode){

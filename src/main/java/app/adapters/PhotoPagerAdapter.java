@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import b.c0.a.a_2;
 
-import c.d.a.b_2;
+import com.bumptech.glide.Glide;
 
 import com.github.chrisbanes.photoview.PhotoView;
 
@@ -46,7 +46,7 @@ public class PhotoPagerAdapter extends a_2 {
                 false);
         PhotoView imageView = itemView.findViewById(R.id.photoView);
         // The item's name is used as the image source.
-        b_2.d(context).p(images.get(position).name).v(imageView);
+        Glide.with(context).load(images.get(position).name).into(imageView);
         container.addView(itemView);
         // The returned view is the same object later passed to a() for removal, so they must stay
         // the same instance.

@@ -11,6 +11,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import app.ads.AdUtils;
 import app.ads.InterstitialAdManager;
 import app.status.model.MediaEntry;
@@ -66,7 +68,7 @@ public class SavedMediaAdapter extends StatusAdapter {
             super.onBindViewHolder(holder, position);
             return;
         }
-        c.d.a.b_2.d(context).p(mediaItems.get(position).path).v(((SavedHolder) holder).thumbnail);
+        Glide.with(context).load(mediaItems.get(position).path).into(((SavedHolder) holder).thumbnail);
         holder.itemView.setBackgroundColor(selectedPositions.get(position, false)
                 ? context.getColor(R.color.colorAccent) : Color.TRANSPARENT);
     }

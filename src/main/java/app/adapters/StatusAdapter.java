@@ -34,6 +34,7 @@ import c.f.b.c.h.a.vq;
 import c.f.b.c.h.a.xt;
 import c.f.b.c.h.a.yt;
 
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
@@ -145,7 +146,7 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // Only type 0 positions read items here. An ad slot still counts toward getItemCount,
             // so the entry at that same index is never bound.
             MediaEntry mediaEntry = this.items.get(position);
-            c.d.a.b_2.d(this.context).p(mediaEntry.path).v(((VideoHolder) holder).thumbnail);
+            Glide.with(this.context).load(mediaEntry.path).into(((VideoHolder) holder).thumbnail);
         } else {
             AdHolder adHolder = (AdHolder) holder;
 

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.a.b_2;
+import com.bumptech.glide.Glide;
 
 import app.sticker.edit.AddStickerFragment;
 import app.sticker.edit2.DeferredStickerUpdate;
@@ -37,7 +37,7 @@ public class StickerAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int position) {
         StickerViewHolder holder = (StickerViewHolder) viewHolder;
-        b_2.d(context).o(resourceIds.get(position)).v(holder.stickerImage);
+        Glide.with(context).load(resourceIds.get(position)).into(holder.stickerImage);
 
         // The position is captured at bind time. If the list changes without a rebind, the click
         // uses a stale index.

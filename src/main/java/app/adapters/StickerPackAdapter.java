@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import java.util.ArrayList;
 
 import sticker.pack.db.StickerPack;
@@ -53,14 +55,14 @@ public class StickerPackAdapter extends RecyclerView.e_2{
 
         // Each pack needs at least three images; with fewer, get(2) throws
         // IndexOutOfBoundsException.
-        c.d.a.b_2.d(context).p(pack.stickers.get(0)).v(viewHolder.thumb1);
-        c.d.a.b_2.d(context).p(pack.stickers.get(1)).v(viewHolder.thumb2);
-        c.d.a.b_2.d(context).p(pack.stickers.get(2)).v(viewHolder.thumb3);
+        Glide.with(context).load(pack.stickers.get(0)).into(viewHolder.thumb1);
+        Glide.with(context).load(pack.stickers.get(1)).into(viewHolder.thumb2);
+        Glide.with(context).load(pack.stickers.get(2)).into(viewHolder.thumb3);
 
         // With fewer than four images, the fourth thumbnail is hidden.
         if(pack.stickers.size() >= 4) {
             viewHolder.thumb4.setVisibility(View.VISIBLE);
-            c.d.a.b_2.d(context).p(pack.stickers.get(3)).v(viewHolder.thumb4);
+            Glide.with(context).load(pack.stickers.get(3)).into(viewHolder.thumb4);
         } else
             viewHolder.thumb4.setVisibility(View.GONE);
 

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import app.status.model.SelectableItem;
 
 import java.io.File;
@@ -72,7 +74,7 @@ public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.Docume
         // Suffix checks are case-sensitive, so "a.PNG" matches no branch and docIcon is cleared, as
         // a recycled holder would otherwise keep the icon of the file it showed before.
         if (name.endsWith(".png") || name.endsWith(".jpeg") || name.endsWith(".jpg")) {
-            c.d.a.b_2.e(fragment).o(R.drawable.ic_image_file).v(holder.docIcon);
+            Glide.with(fragment).load(R.drawable.ic_image_file).into(holder.docIcon);
         } else if (name.endsWith(".pdf")) {
             holder.docIcon.setImageResource(R.drawable.ic_dic_file);
         } else if (name.endsWith(".mp3") || name.endsWith(".opus") || name.endsWith(".wav")) {

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AdUtils;
 import app.status.model.SelectableItem;
-import c.d.a.b_2;
-import c.d.a.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 
@@ -64,17 +64,17 @@ public class GifAdapter extends RecyclerView.Adapter<GifAdapter.GifViewHolder> {
             gifViewHolder.uncheckIcon.setVisibility(View.GONE);
         }
 
-        h_2 requestBuilder;
+        RequestBuilder requestBuilder;
         // Both branches leave requestBuilder assigned, so the shared call below runs for every
         // row.
         if (thumbnail) {
-            requestBuilder = b_2.e(fragment).l();
-            requestBuilder.w(item.name);
+            requestBuilder = Glide.with(fragment).asBitmap();
+            requestBuilder.load(item.name);
         } else {
-            requestBuilder = b_2.e(fragment).p(item.name);
+            requestBuilder = Glide.with(fragment).load(item.name);
         }
 
-        requestBuilder.v(gifViewHolder.thumbnail);
+        requestBuilder.into(gifViewHolder.thumbnail);
         // Listeners are rebound on every bind because the lambdas capture this row's item and
         // holders are reused across positions.
         gifViewHolder.itemView.setOnLongClickListener(new GifLongClickListener(this));

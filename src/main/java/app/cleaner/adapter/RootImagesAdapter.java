@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AdUtils;
 import app.status.model.SelectableItem;
-import c.d.a.b_2;
-import c.d.a.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 
@@ -64,21 +64,21 @@ public class RootImagesAdapter extends RecyclerView.Adapter<RootImagesAdapter.Ro
             rootImagesViewHolder.uncheckIcon.setVisibility(View.GONE);
         }
 
-        h_2 requestBuilder;
+        RequestBuilder requestBuilder;
 
         // Each branch assigns requestBuilder, so the load into the thumbnail view below always has
         // a builder.
         if(thumbnail) {
 
-            requestBuilder = b_2.e(fragment).l();
-            requestBuilder.w(item.name);
+            requestBuilder = Glide.with(fragment).asBitmap();
+            requestBuilder.load(item.name);
 
         } else {
 
-            requestBuilder = b_2.e(fragment).p(item.name);
+            requestBuilder = Glide.with(fragment).load(item.name);
         }
 
-        requestBuilder.v(rootImagesViewHolder.thumbnail);
+        requestBuilder.into(rootImagesViewHolder.thumbnail);
         // A new long-click listener and new lambdas are set on each bind, since holders move
         // between items and the lambdas hold this row's item.
         rootImagesViewHolder.itemView.setOnLongClickListener(new RootImagesLongClickListener(this));

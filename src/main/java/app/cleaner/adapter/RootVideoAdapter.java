@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 import app.status.model.SelectableItem;
 import c.b.a.a.a_2;
-import c.d.a.b_2;
+import com.bumptech.glide.Glide;
 import status.saver.whatsapp.Fragment.cleaner.RootVideoFragment;
 import status.saver.whatsapp.R;
 
@@ -61,7 +61,7 @@ public class RootVideoAdapter extends RecyclerView.Adapter<RootVideoAdapter.Root
             rootVideoViewHolder.uncheckIcon.setVisibility(View.GONE);
         }
 
-        b_2.e(fragment).p(a_2.r("file://").append(item.name).toString()).v(rootVideoViewHolder.thumbnail);
+        Glide.with(fragment).load(a_2.r("file://").append(item.name).toString()).into(rootVideoViewHolder.thumbnail);
         rootVideoViewHolder.uncheckIcon.setOnClickListener(v -> selectItem(item, v));
         rootVideoViewHolder.checkIcon.setOnClickListener(v -> deselectItem(item, v));
         // Listeners are replaced on every bind because the lambdas capture this row's item.

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AdUtils;
 import app.status.model.SelectableItem;
-import c.d.a.b_2;
-import c.d.a.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 
@@ -64,19 +64,19 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
             stickerViewHolder.uncheckIcon.setVisibility(View.GONE);
         }
 
-        h_2 requestBuilder;
+        RequestBuilder requestBuilder;
         // Whichever branch runs, requestBuilder ends up assigned for the load call after the if.
         if (thumbnail) {
 
-            requestBuilder = b_2.e(fragment).l();
-            requestBuilder.w(item.name);
+            requestBuilder = Glide.with(fragment).asBitmap();
+            requestBuilder.load(item.name);
 
         } else {
 
-            requestBuilder = b_2.e(fragment).p(item.name);
+            requestBuilder = Glide.with(fragment).load(item.name);
         }
 
-        requestBuilder.v(stickerViewHolder.thumbnail);
+        requestBuilder.into(stickerViewHolder.thumbnail);
         // Rebinding on each bind is required because the lambdas capture the item for this
         // position and holders are recycled.
         stickerViewHolder.itemView.setOnLongClickListener(new StickerLongClickListener(this));

@@ -14,6 +14,8 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
+import com.bumptech.glide.Glide;
+
 import app.ads.AdUtils;
 import app.status.model.MediaEntry;
 import app.status.ui.SavedFragment;
@@ -142,7 +144,7 @@ public class MediaPageFragment extends m {
             } else {
                 llVideo.setVisibility(View.GONE);
                 llImage.setVisibility(View.VISIBLE);
-                c.d.a.b_2.d(this.context).p(this.items.get(this.position).path).v(imageView);
+                Glide.with(this.context).load(this.items.get(this.position).path).into(imageView);
             }
             btnDownload.setOnClickListener(new View.OnClickListener() {
                 @Override

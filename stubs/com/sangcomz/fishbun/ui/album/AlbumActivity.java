@@ -22,6 +22,8 @@ import android.widget.Toast;
 import java.util.ArrayList;
 
 import c.k.a.b_2;
+import com.bumptech.glide.Glide;
+
 import status.saver.whatsapp.R;
 
 public class AlbumActivity extends Activity {
@@ -77,7 +79,7 @@ public class AlbumActivity extends Activity {
                 if (config.a != null) {
                     config.a.a(view, uri);
                 } else {
-                    c.d.a.b_2.d(AlbumActivity.this).n(uri).v(view);
+                    Glide.with(AlbumActivity.this).load(uri).into(view);
                 }
                 boolean isPicked = picked.contains(uri);
                 int pad = isPicked ? cell / 12 : 0;

@@ -7,6 +7,8 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+
 import java.util.Arrays;
 
 import bytes.SegmentedByteString;
@@ -14,7 +16,7 @@ import bytes.SegmentedByteString;
 public class h_2 {
     /** Shows the image file at path in the view. */
     public static void a(Context context, String path, ImageView view) {
-        c.d.a.b_2.d(context).p(path).v(view);
+        Glide.with(context).load(path).into(view);
     }
 
     /** Whether the package is installed and enabled. */

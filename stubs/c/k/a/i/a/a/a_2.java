@@ -4,8 +4,10 @@ package c.k.a.i.a.a;
 import android.net.Uri;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+
 public class a_2 {
     public void a(ImageView target, Uri uri) {
-        c.d.a.b_2.d(target.getContext()).n(uri).v(target);
+        Glide.with(target.getContext()).load(uri).into(target);
     }
 }

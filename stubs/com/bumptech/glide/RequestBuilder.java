@@ -1,5 +1,5 @@
-// Stand-in for Glide's RequestBuilder (obfuscated c.d.a.h_2): decodes a file, uri or drawable and shows it in an ImageView.
-package c.d.a;
+// Stand-in for Glide's RequestBuilder (com.bumptech.glide.RequestBuilder): decodes a file, uri or drawable and shows it in an ImageView.
+package com.bumptech.glide;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -10,23 +10,23 @@ import android.widget.ImageView;
 
 import java.io.InputStream;
 
-public class h_2 {
+public class RequestBuilder {
     private final Context context;
     Uri uri;
     Integer resourceId;
 
-    h_2(Context context) {
+    RequestBuilder(Context context) {
         this.context = context;
     }
 
-    /** load(String): a path or a uri string such as file:// or content://. */
-    public h_2 w(String source) {
+    /** A path or a uri string such as file:// or content://. */
+    public RequestBuilder load(String source) {
         uri = source == null ? null : source.contains("://") ? Uri.parse(source) : Uri.fromFile(new java.io.File(source));
         return this;
     }
 
-    /** into(ImageView) */
-    public ImageView v(ImageView view) {
+    /** Returns the view (the library returns a target wrapping it). */
+    public ImageView into(ImageView view) {
         if (resourceId != null) {
             view.setImageResource(resourceId);
             return view;
