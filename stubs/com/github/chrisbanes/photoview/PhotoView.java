@@ -1,9 +1,11 @@
-// Stand-in for PhotoView: an ImageView whose picture zooms with two fingers (through the pinch-zoom handler c.c.a.b_2).
+// Stand-in for PhotoView: an ImageView whose picture zooms with two fingers (through the pinch-zoom handler ImageMatrixTouchHandler).
 package com.github.chrisbanes.photoview;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
+
+import com.bogdwellers.pinchtozoom.ImageMatrixTouchHandler;
 
 public class PhotoView extends ImageView {
     public PhotoView(Context context) {
@@ -12,6 +14,6 @@ public class PhotoView extends ImageView {
 
     public PhotoView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOnTouchListener(new c.c.a.b_2(context));
+        setOnTouchListener(new ImageMatrixTouchHandler(context));
     }
 }

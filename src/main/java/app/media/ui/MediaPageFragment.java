@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
+import com.bogdwellers.pinchtozoom.ImageMatrixTouchHandler;
 import com.bumptech.glide.Glide;
 
 import app.ads.AdUtils;
@@ -130,7 +131,7 @@ public class MediaPageFragment extends m {
             ImageView imageView = (ImageView) pageView.findViewById(R.id.ivImage);
             ImageView btnDownload = (ImageView) pageView.findViewById(R.id.btnDownload);
             ImageView btnShare = (ImageView) pageView.findViewById(R.id.btnShare);
-            imageView.setOnTouchListener(new c.c.a.b_2(q()));
+            imageView.setOnTouchListener(new ImageMatrixTouchHandler(q()));
             LinearLayout llImage = (LinearLayout) pageView.findViewById(R.id.llImage);
             LinearLayout llVideo = (LinearLayout) pageView.findViewById(R.id.llVideo);
             // The download button is hidden only while the counter equals 3.

@@ -1,5 +1,5 @@
-// Stand-in for a pinch-to-zoom touch handler (obfuscated c.c.a.b_2): two fingers scale the ImageView's image, one finger moves it.
-package c.c.a;
+// Stand-in for PinchToZoom's touch handler (com.bogdwellers.pinchtozoom.ImageMatrixTouchHandler): two fingers scale the ImageView's image, one finger moves it.
+package com.bogdwellers.pinchtozoom;
 
 import android.content.Context;
 import android.graphics.Matrix;
@@ -8,13 +8,13 @@ import android.view.ScaleGestureDetector;
 import android.view.View;
 import android.widget.ImageView;
 
-public class b_2 implements View.OnTouchListener {
+public class ImageMatrixTouchHandler implements View.OnTouchListener {
     private final ScaleGestureDetector scaleDetector;
     private final Matrix matrix = new Matrix();
     private ImageView view;
     private float lastX, lastY;
 
-    public b_2(Context context) {
+    public ImageMatrixTouchHandler(Context context) {
         scaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
             @Override
             public boolean onScale(ScaleGestureDetector detector) {
