@@ -50,7 +50,7 @@ public class CropImageView extends ImageView {
         return bitmap;
     }
 
-    public RectF getFrame() {
+    public RectF getActualCropRect() {
         return new RectF(frame);
     }
 

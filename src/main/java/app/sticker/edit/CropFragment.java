@@ -11,9 +11,8 @@ import android.view.ViewGroup;
 
 import b.n.d.m;
 
-import c.h.a.c_2;
-
 import com.isseiaoki.simplecropview.CropImageView;
+import com.isseiaoki.simplecropview.CropRequest;
 
 import java.io.ByteArrayOutputStream;
 
@@ -69,9 +68,9 @@ public class CropFragment extends m {
     }
 
     public void onDoneClicked(View view1) {
-        // The full, uncropped bitmap is stored first; its URI goes to c_2 together with the crop
-        // view.
+        // The full, uncropped bitmap is stored first; its URI goes to CropRequest together with
+        // the crop view.
         Uri uri = saveBitmapToUri(activity, bitmap);
-        new c_2(cropView, uri).a(new CropSaveListener(this));
+        new CropRequest(cropView, uri).execute(new CropSaveListener(this));
     }
 }

@@ -3,12 +3,12 @@ package app.sticker.edit;
 import android.graphics.Bitmap;
 import android.util.Log;
 
-import c.h.a.f.a_2;
+import com.isseiaoki.simplecropview.callback.CropCallback;
 
 /**
  * Takes the finished crop back to the editor hub of the CropFragment that started it.
  */
-public class CropSaveListener implements a_2 {
+public class CropSaveListener implements CropCallback {
 
     public final CropFragment fragment;
 

@@ -1,36 +1,36 @@
-// Stand-in for SimpleCropView's CropRequest (obfuscated c.h.a.c_2): crops the source picture to the view's frame.
-package c.h.a;
+// Stand-in for SimpleCropView's CropRequest (com.isseiaoki.simplecropview.CropRequest): crops the source picture to the view's frame.
+package com.isseiaoki.simplecropview;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.RectF;
 import android.net.Uri;
 
-import com.isseiaoki.simplecropview.CropImageView;
+import com.isseiaoki.simplecropview.callback.CropCallback;
 
 import java.io.InputStream;
 
-public class c_2 {
+public class CropRequest {
     private final CropImageView view;
     private final Uri source;
 
-    public c_2(CropImageView view, Uri source) {
+    public CropRequest(CropImageView view, Uri source) {
         this.view = view;
         this.source = source;
     }
 
     /**
-     * execute: reads the source picture (the view's own picture when the source cannot be read),
+     * Reads the source picture (the view's own picture when the source cannot be read),
      * cuts the frame out of it at the source's scale and hands it to the callback.
      */
-    public void a(c.h.a.f.a_2 callback) {
+    public void execute(CropCallback callback) {
         Bitmap shown = view.getImageBitmap();
         try {
             Bitmap picture = read();
             if (picture == null) {
                 picture = shown;
             }
-            RectF frame = view.getFrame();
+            RectF frame = view.getActualCropRect();
             float scale = shown == null ? 1f : picture.getWidth() / (float) shown.getWidth();
             int left = Math.round(frame.left * scale);
             int top = Math.round(frame.top * scale);
