@@ -21,37 +21,37 @@ import android.widget.Toast;
 
 import java.util.ArrayList;
 
-import c.k.a.b_2;
 import com.bumptech.glide.Glide;
+import com.sangcomz.fishbun.Fishton;
 
 import status.saver.whatsapp.R;
 
 public class AlbumActivity extends Activity {
     public final ArrayList<Uri> pictures = new ArrayList<>();
     public final ArrayList<Uri> picked = new ArrayList<>();
-    private final b_2 config = b_2.b_3.a;
+    private final Fishton config = Fishton.FishtonHolder.INSTANCE;
     private TextView title;
     private BaseAdapter adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().setStatusBarColor(config.n);
+        getWindow().setStatusBarColor(config.colorStatusBar);
         loadPictures();
 
         LinearLayout bar = new LinearLayout(this);
-        bar.setBackgroundColor(config.l);
+        bar.setBackgroundColor(config.colorActionBar);
         title = new TextView(this);
-        title.setTextColor(config.m);
+        title.setTextColor(config.colorActionBarTitle);
         title.setTextSize(18);
         bar.addView(title, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         Button done = new Button(this);
-        done.setText(config.z != null ? config.z : getString(R.string.picker_done));
+        done.setText(config.strDoneMenu != null ? config.strDoneMenu : getString(R.string.picker_done));
         done.setOnClickListener(v -> finishPicking());
         bar.addView(done);
 
         GridView grid = new GridView(this);
-        int columns = Math.max(1, config.g);
+        int columns = Math.max(1, config.photoSpanCount);
         int cell = getResources().getDisplayMetrics().widthPixels / columns;
         grid.setNumColumns(columns);
         adapter = new BaseAdapter() {
@@ -76,15 +76,15 @@ public class AlbumActivity extends Activity {
                 view.setLayoutParams(new AbsListView.LayoutParams(cell, cell));
                 view.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 Uri uri = pictures.get(position);
-                if (config.a != null) {
-                    config.a.a(view, uri);
+                if (config.imageAdapter != null) {
+                    config.imageAdapter.loadImage(view, uri);
                 } else {
                     Glide.with(AlbumActivity.this).load(uri).into(view);
                 }
                 boolean isPicked = picked.contains(uri);
                 int pad = isPicked ? cell / 12 : 0;
                 view.setPadding(pad, pad, pad, pad);
-                view.setBackgroundColor(isPicked ? config.E : 0);
+                view.setBackgroundColor(isPicked ? config.colorSelectCircleStroke : 0);
                 return view;
             }
         };
@@ -101,8 +101,8 @@ public class AlbumActivity extends Activity {
 
     /** The device's pictures, newest first, GIFs left out when the settings say so. */
     private void loadPictures() {
-        String selection = config.e ? MediaStore.Images.Media.MIME_TYPE + " != ?" : null;
-        String[] args = config.e ? new String[]{"image/gif"} : null;
+        String selection = config.exceptGif ? MediaStore.Images.Media.MIME_TYPE + " != ?" : null;
+        String[] args = config.exceptGif ? new String[]{"image/gif"} : null;
         Uri images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         try (Cursor cursor = getContentResolver().query(images, new String[]{MediaStore.Images.Media._ID},
                 selection, args, MediaStore.Images.Media.DATE_ADDED + " DESC")) {
@@ -118,26 +118,26 @@ public class AlbumActivity extends Activity {
             showCount();
             return;
         }
-        if (picked.size() >= config.c) {
-            Toast.makeText(this, config.s, Toast.LENGTH_SHORT).show();
+        if (picked.size() >= config.maxCount) {
+            Toast.makeText(this, config.messageLimitReached, Toast.LENGTH_SHORT).show();
             return;
         }
         picked.add(uri);
         showCount();
-        if (config.j && picked.size() == config.c) {
+        if (config.isAutomaticClose && picked.size() == config.maxCount) {
             finishPicking();
         }
     }
 
     private void showCount() {
-        title.setText((config.u != null ? config.u : "") + " (" + picked.size() + "/" + config.c + ")");
+        title.setText((config.titleActionBar != null ? config.titleActionBar : "") + " (" + picked.size() + "/" + config.maxCount + ")");
         adapter.notifyDataSetChanged();
     }
 
     /** Returns the picked pictures, or asks for one when none is picked. */
     public void finishPicking() {
         if (picked.isEmpty()) {
-            Toast.makeText(this, config.r, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, config.messageNothingSelected, Toast.LENGTH_SHORT).show();
             return;
         }
         setResult(RESULT_OK, new Intent().putParcelableArrayListExtra("intent_path", new ArrayList<>(picked)));

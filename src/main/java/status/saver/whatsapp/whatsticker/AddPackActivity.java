@@ -27,11 +27,12 @@ import b.n.d.m;
 
 import c.f.b.b.i1.e_2;
 import c.f.b.c.a.q;
-import c.k.a.h_2;
 
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.gson.Gson;
+import com.sangcomz.fishbun.Fishton;
+import com.sangcomz.fishbun.adapter.image.impl.GlideAdapter;
 import com.sangcomz.fishbun.bean.Album;
 import com.sangcomz.fishbun.ui.album.AlbumActivity;
 import com.sangcomz.fishbun.ui.picker.PickerActivity;
@@ -109,32 +110,32 @@ public class AddPackActivity extends l implements PackImageAdapter.PackImageList
             WeakReference<Activity> activityReference = new WeakReference<>(this);
             Context context = null;
             WeakReference<m> fragmentReference = new WeakReference<>(null);
-            c.k.a.i.a.a.a_2 pickerImageAdapter = new c.k.a.i.a.a.a_2();
-            c.k.a.b_2 pickerConfig = c.k.a.b_2.b_3.a;
-            pickerConfig.a();
-            pickerConfig.a = pickerImageAdapter;
+            GlideAdapter pickerImageAdapter = new GlideAdapter();
+            Fishton pickerConfig = Fishton.FishtonHolder.INSTANCE;
+            pickerConfig.refresh();
+            pickerConfig.imageAdapter = pickerImageAdapter;
             // Room left under the 30-image limit, e.g. 25 selected gives 5. At 30 or more, 1 is
             // stored instead of zero or a negative value.
             int maxSelection = 30 - selectedImages.size();
-            pickerConfig.c = maxSelection <= 0 ? 1 : maxSelection;
-            pickerConfig.g = 3;
-            pickerConfig.l = Color.parseColor("#6CD369");
-            pickerConfig.n = Color.parseColor("#6CD369");
-            pickerConfig.o = true;
-            pickerConfig.m = Color.parseColor("#ffffff");
-            pickerConfig.h = 1;
-            pickerConfig.i = 2;
-            pickerConfig.k = true;
-            pickerConfig.p = true;
-            pickerConfig.e = true;
-            pickerConfig.j = false;
-            pickerConfig.v = b.i.e.a_2.e(this, R.drawable.ic_baseline_arrow_back_ios_24);
-            pickerConfig.w = b.i.e.a_2.e(this, R.drawable.ic_done);
-            pickerConfig.t = "All of your photos";
-            pickerConfig.u = "Select Images";
-            pickerConfig.s = "You can't select any more.";
-            pickerConfig.r = "I need a photo!";
-            pickerConfig.E = Color.parseColor("#6CD369");
+            pickerConfig.maxCount = maxSelection <= 0 ? 1 : maxSelection;
+            pickerConfig.photoSpanCount = 3;
+            pickerConfig.colorActionBar = Color.parseColor("#6CD369");
+            pickerConfig.colorStatusBar = Color.parseColor("#6CD369");
+            pickerConfig.isStatusBarLight = true;
+            pickerConfig.colorActionBarTitle = Color.parseColor("#ffffff");
+            pickerConfig.albumPortraitSpanCount = 1;
+            pickerConfig.albumLandscapeSpanCount = 2;
+            pickerConfig.hasButtonInAlbumActivity = true;
+            pickerConfig.hasCameraInPickerPage = true;
+            pickerConfig.exceptGif = true;
+            pickerConfig.isAutomaticClose = false;
+            pickerConfig.drawableHomeAsUpIndicator = b.i.e.a_2.e(this, R.drawable.ic_baseline_arrow_back_ios_24);
+            pickerConfig.drawableDoneButton = b.i.e.a_2.e(this, R.drawable.ic_done);
+            pickerConfig.titleAlbumAllView = "All of your photos";
+            pickerConfig.titleActionBar = "Select Images";
+            pickerConfig.messageLimitReached = "You can't select any more.";
+            pickerConfig.messageNothingSelected = "I need a photo!";
+            pickerConfig.colorSelectCircleStroke = Color.parseColor("#6CD369");
 
             // activityReference holds this activity and fragmentReference is empty, so context is
             // always this activity.
@@ -153,33 +154,34 @@ public class AddPackActivity extends l implements PackImageAdapter.PackImageList
             }
             // The text defaults below apply only to fields still null. The four texts set above
             // keep their values.
-            if (pickerConfig.a == null) {
+            if (pickerConfig.imageAdapter == null) {
                 throw new NullPointerException("ImageAdapter is Null");
             }
-            if (pickerConfig.r == null) {
-                pickerConfig.r = context.getResources().getString(h_2.msg_no_selected);
+            if (pickerConfig.messageNothingSelected == null) {
+                pickerConfig.messageNothingSelected = context.getResources().getString(com.sangcomz.fishbun.R.string.msg_no_selected);
             }
-            if (pickerConfig.s == null) {
-                pickerConfig.s = context.getResources().getString(h_2.msg_full_image);
+            if (pickerConfig.messageLimitReached == null) {
+                pickerConfig.messageLimitReached = context.getResources().getString(com.sangcomz.fishbun.R.string.msg_full_image);
             }
-            if (pickerConfig.t == null) {
-                pickerConfig.t = context.getResources().getString(h_2.str_all_view);
+            if (pickerConfig.titleAlbumAllView == null) {
+                pickerConfig.titleAlbumAllView = context.getResources().getString(com.sangcomz.fishbun.R.string.str_all_view);
             }
-            if (pickerConfig.u == null) {
-                pickerConfig.u = context.getResources().getString(h_2.album);
+            if (pickerConfig.titleActionBar == null) {
+                pickerConfig.titleActionBar = context.getResources().getString(com.sangcomz.fishbun.R.string.album);
             }
-            if (pickerConfig.w == null && pickerConfig.x == null && pickerConfig.z != null
-                    && pickerConfig.B == Integer.MAX_VALUE && pickerConfig.o) {
-                pickerConfig.B = -16777216;
+            if (pickerConfig.drawableDoneButton == null && pickerConfig.drawableAllDoneButton == null
+                    && pickerConfig.strDoneMenu != null && pickerConfig.colorTextMenu == Integer.MAX_VALUE
+                    && pickerConfig.isStatusBarLight) {
+                pickerConfig.colorTextMenu = Color.BLACK;
             }
-            if (pickerConfig.q == Integer.MAX_VALUE) {
-                pickerConfig.q = (int) context.getResources().getDimension(c.k.a.c_2.album_thum_size);
+            if (pickerConfig.albumThumbnailSize == Integer.MAX_VALUE) {
+                pickerConfig.albumThumbnailSize = (int) context.getResources().getDimension(com.sangcomz.fishbun.R.dimen.album_thum_size);
             }
 
             Intent intent;
-            if (pickerConfig.F) {
+            if (pickerConfig.isStartInAllView) {
                 intent = new Intent(context, PickerActivity.class);
-                intent.putExtra("ALBUM", new Album(0L, pickerConfig.t, null, 0));
+                intent.putExtra("ALBUM", new Album(0L, pickerConfig.titleAlbumAllView, null, 0));
                 intent.putExtra("POSITION", 0);
             } else {
                 intent = new Intent(context, AlbumActivity.class);
