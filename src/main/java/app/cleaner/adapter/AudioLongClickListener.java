@@ -4,8 +4,6 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
-import c.b.a.a.a_2;
-
 /**
  * Long-press handler for AudioAdapter rows. It puts the fragment into selection mode and slides
  * the edit bar in over the hidden action bar.
@@ -21,8 +19,7 @@ public class AudioLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         TextView itemCountView = adapter.fragment.itemCountView;
-        StringBuilder builder = a_2.r("Item selected : ");
-        a_2.D(adapter.fragment.selectedItems, builder, itemCountView);
+        itemCountView.setText("Item selected : " + adapter.fragment.selectedItems.size());
         adapter.fragment.actionBar.setVisibility(View.GONE);
         adapter.fragment.editBar.setVisibility(View.VISIBLE);
         adapter.fragment.editBar.setAnimation(AnimationUtils.loadAnimation(adapter.fragment, android.R.anim.slide_in_left));

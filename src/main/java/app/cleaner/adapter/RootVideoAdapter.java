@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import app.status.model.SelectableItem;
-import c.b.a.a.a_2;
 import com.bumptech.glide.Glide;
 import status.saver.whatsapp.Fragment.cleaner.RootVideoFragment;
 import status.saver.whatsapp.R;
@@ -61,7 +60,7 @@ public class RootVideoAdapter extends RecyclerView.Adapter<RootVideoAdapter.Root
             rootVideoViewHolder.uncheckIcon.setVisibility(View.GONE);
         }
 
-        Glide.with(fragment).load(a_2.r("file://").append(item.name).toString()).into(rootVideoViewHolder.thumbnail);
+        Glide.with(fragment).load("file://" + item.name).into(rootVideoViewHolder.thumbnail);
         rootVideoViewHolder.uncheckIcon.setOnClickListener(v -> selectItem(item, v));
         rootVideoViewHolder.checkIcon.setOnClickListener(v -> deselectItem(item, v));
         // Listeners are replaced on every bind because the lambdas capture this row's item.
