@@ -120,7 +120,7 @@ public final class SegmentedByteString extends ByteString {
             int nextSegmentOffset = this.directory[i];
             // Copies this segment's nextSegmentOffset - segmentOffset bytes, starting at its start
             // position, to resultPos.
-            f.d.e_2.a(this.segments[i], result, resultPos, segmentPos, (nextSegmentOffset - segmentOffset) + segmentPos);
+            System.arraycopy(this.segments[i], segmentPos, result, resultPos, nextSegmentOffset - segmentOffset);
             resultPos += nextSegmentOffset - segmentOffset;
             i++;
             segmentOffset = nextSegmentOffset;
