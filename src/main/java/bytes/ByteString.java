@@ -43,7 +43,7 @@ public class ByteString {
     public boolean rangeEquals(int offset, byte[] other, int otherOffset, int byteCount) {
         return offset >= 0 && offset <= data.length - byteCount
                 && otherOffset >= 0 && otherOffset <= other.length - byteCount
-                && c.f.b.c.e.p.h_2.b(data, offset, other, otherOffset, byteCount);
+                && Util.arrayRangeEquals(data, offset, other, otherOffset, byteCount);
     }
 
     /** The backing array itself; callers must not change it. */

@@ -1,5 +1,7 @@
 package bytes;
 
+import java.util.Arrays;
+
 /**
  * Holds its bytes as slices of several arrays rather than one contiguous array.
  */
@@ -46,8 +48,8 @@ public final class SegmentedByteString extends ByteString {
 
     @Override
     public byte getByte(int i) {
-        c.f.b.c.e.p.h_2.i(this.directory[this.segments.length - 1], i, 1L);
-        int segment = c.f.b.c.e.p.h_2.H(this, i);
+        Util.checkOffsetAndCount(this.directory[this.segments.length - 1], i, 1L);
+        int segment = segment(this, i);
         // Subtract the previous segment's end offset, then add this segment's start position. With
         // directory [3, 8, 0, 2] and i = 5, segment 1 gives 5 - 3 + 2 = 4.
         return this.segments[segment][(i - (segment == 0 ? 0 : this.directory[segment - 1])) + this.directory[this.segments.length + segment]];
@@ -66,7 +68,7 @@ public final class SegmentedByteString extends ByteString {
             return false;
         }
         int endIndex = byteCount + i;
-        int segment = c.f.b.c.e.p.h_2.H(this, i);
+        int segment = segment(this, i);
         while (i < endIndex) {
             int segmentOffset = segment == 0 ? 0 : this.directory[segment - 1];
             int[] dir = this.directory;
@@ -92,14 +94,14 @@ public final class SegmentedByteString extends ByteString {
             return false;
         }
         int endIndex = byteCount + i;
-        int segment = c.f.b.c.e.p.h_2.H(this, i);
+        int segment = segment(this, i);
         while (i < endIndex) {
             int segmentOffset = segment == 0 ? 0 : this.directory[segment - 1];
             int[] dir = this.directory;
             int segmentSize = dir[segment] - segmentOffset;
             int segmentPos = dir[this.segments.length + segment];
             int count = Math.min(endIndex, segmentSize + segmentOffset) - i;
-            if (!c.f.b.c.e.p.h_2.b(this.segments[segment], (i - segmentOffset) + segmentPos, other, otherOffset, count)) {
+            if (!Util.arrayRangeEquals(this.segments[segment], (i - segmentOffset) + segmentPos, other, otherOffset, count)) {
                 return false;
             }
             otherOffset += count;
@@ -166,5 +168,11 @@ public final class SegmentedByteString extends ByteString {
     public byte[] internalArray() {
         // A fresh flattened copy on every call, so changing it never touches the segments.
         return toByteArray();
+    }
+
+    /** The index of the segment holding position pos. */
+    static int segment(SegmentedByteString string, int pos) {
+        int i = Arrays.binarySearch(string.directory, 0, string.segments.length, pos + 1);
+        return i >= 0 ? i : ~i;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a compiler-merged static holder (obfuscated c.f.b.c.e.p.h_2): image load, installed-app and sticker-whitelist checks, and byte-range helpers.
+// Stand-in for a compiler-merged static holder (obfuscated c.f.b.c.e.p.h_2): image load and the installed-app and sticker-whitelist checks.
 package c.f.b.c.e.p;
 
 import android.content.Context;
@@ -8,10 +8,6 @@ import android.net.Uri;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-
-import java.util.Arrays;
-
-import bytes.SegmentedByteString;
 
 public class h_2 {
     /** Shows the image file at path in the view. */
@@ -42,28 +38,5 @@ public class h_2 {
         } catch (RuntimeException e) {
             return false;
         }
-    }
-
-    /** Throws when [offset, offset + byteCount) does not lie inside [0, size). */
-    public static void i(long size, long offset, long byteCount) {
-        if ((offset | byteCount) < 0 || offset > size || size - offset < byteCount) {
-            throw new ArrayIndexOutOfBoundsException("size=" + size + " offset=" + offset + " byteCount=" + byteCount);
-        }
-    }
-
-    /** The index of the segment holding position pos. */
-    public static int H(SegmentedByteString string, int pos) {
-        int i = Arrays.binarySearch(string.directory, 0, string.segments.length, pos + 1);
-        return i >= 0 ? i : ~i;
-    }
-
-    /** Whether a[aOffset, aOffset + n) equals b[bOffset, bOffset + n). */
-    public static boolean b(byte[] a, int aOffset, byte[] b, int bOffset, int n) {
-        for (int k = 0; k < n; k++) {
-            if (a[aOffset + k] != b[bOffset + k]) {
-                return false;
-            }
-        }
-        return true;
     }
 }
