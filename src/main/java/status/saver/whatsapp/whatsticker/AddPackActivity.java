@@ -402,10 +402,10 @@ public class AddPackActivity extends l implements PackImageAdapter.PackImageList
                 try {
                     // The pack is registered with both package names when either one is installed.
                     // Any exception is ignored so the save still continues.
-                    if (c.f.b.c.e.p.h_2.z("com.whatsapp", getPackageManager()) ||
-                            c.f.b.c.e.p.h_2.z("com.whatsapp.w4b", getPackageManager())) {
-                        c.f.b.c.e.p.h_2.A(AddPackActivity.this, packId, "com.whatsapp");
-                        c.f.b.c.e.p.h_2.A(AddPackActivity.this, packId, "com.whatsapp.w4b");
+                    if (WhitelistCheck.isPackageInstalled("com.whatsapp", getPackageManager()) ||
+                            WhitelistCheck.isPackageInstalled("com.whatsapp.w4b", getPackageManager())) {
+                        WhitelistCheck.isWhitelistedFromProvider(AddPackActivity.this, packId, "com.whatsapp");
+                        WhitelistCheck.isWhitelistedFromProvider(AddPackActivity.this, packId, "com.whatsapp.w4b");
                     }
                 } catch (Exception ignore) {
                 }

@@ -23,7 +23,6 @@ import b.b.k.l;
 
 import c.f.b.b.i1.e_2;
 import c.f.b.c.a.q;
-import c.f.b.c.e.p.h_2;
 
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 
@@ -97,11 +96,11 @@ public class StickerPackDetailedActivity extends l {
             String stickerPackName = selectedPack.name;
 
             try {
-                boolean isWhatsappInstalled = h_2.z("com.whatsapp", getPackageManager());
-                boolean isWhatsAppSmbInstalled = h_2.z("com.whatsapp.w4b", getPackageManager());
+                boolean isWhatsappInstalled = WhitelistCheck.isPackageInstalled("com.whatsapp", getPackageManager());
+                boolean isWhatsAppSmbInstalled = WhitelistCheck.isPackageInstalled("com.whatsapp.w4b", getPackageManager());
                 if (isWhatsappInstalled || isWhatsAppSmbInstalled) {
-                    boolean isRegularAdded = h_2.A(this, identifier, "com.whatsapp");
-                    boolean isSmbAdded = h_2.A(this, identifier, "com.whatsapp.w4b");
+                    boolean isRegularAdded = WhitelistCheck.isWhitelistedFromProvider(this, identifier, "com.whatsapp");
+                    boolean isSmbAdded = WhitelistCheck.isWhitelistedFromProvider(this, identifier, "com.whatsapp.w4b");
                     if (!isRegularAdded && !isSmbAdded) {
                         try {
                             // Request code 200 is the one handled in onActivityResult.
@@ -268,8 +267,8 @@ public class StickerPackDetailedActivity extends l {
             builder.a.n = (dialog, id) -> {
                 if (n() != null) {
                     final PackageManager packageManager = n().getPackageManager();
-                    boolean isWhatsappInstalled = h_2.z("com.whatsapp", packageManager);
-                    boolean isWhatsAppSmbInstalled = h_2.z("com.whatsapp.w4b", packageManager);
+                    boolean isWhatsappInstalled = WhitelistCheck.isPackageInstalled("com.whatsapp", packageManager);
+                    boolean isWhatsAppSmbInstalled = WhitelistCheck.isPackageInstalled("com.whatsapp.w4b", packageManager);
                     if (isWhatsappInstalled && isWhatsAppSmbInstalled) {
                         //both are installed, which means there are multiple apps from this developer
                         openPlayStore("https://play.google.com/store/apps/developer?id=WhatsApp+Inc.");
