@@ -1,11 +1,13 @@
 package app.config;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -14,6 +16,7 @@ import b.n.d.m;
 
 import c.f.b.b.s0;
 
+import com.bumptech.glide.Glide;
 import com.google.android.exoplayer2.ui.PlayerView;
 
 import app.ads.AdUtils;
@@ -158,7 +161,7 @@ public class SlideFragment extends m implements PlaybackControl{
                 imageView.setOnEventListener(new ZoomListener() {
                 });
                 // Load the image file into the zoomable view.
-                c.f.b.c.e.p.h_2.a(q(), file.getAbsolutePath(), imageView);
+                loadImage(q(), file.getAbsolutePath(), imageView);
 
             } else if (mimeType.contains("video")) {
                 videoContainer.setVisibility(View.VISIBLE);
@@ -245,5 +248,10 @@ public class SlideFragment extends m implements PlaybackControl{
         }
 
 
+    }
+
+    /** Shows the image file at path in the view. */
+    private static void loadImage(Context context, String path, ImageView view) {
+        Glide.with(context).load(path).into(view);
     }
 }
