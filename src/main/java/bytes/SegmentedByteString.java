@@ -1,5 +1,7 @@
 package bytes;
 
+import java.util.Arrays;
+
 /**
  * Holds its bytes as slices of several arrays rather than one contiguous array.
  */
@@ -43,8 +45,8 @@ public final class SegmentedByteString extends ByteString {
 
     @Override
     public byte getByte(int i) {
-        c.f.b.c.e.p.h_2.i(this.directory[this.segments.length - 1], i, 1L);
-        int segment = c.f.b.c.e.p.h_2.H(this, i);
+        Util.checkOffsetAndCount(this.directory[this.segments.length - 1], i, 1L);
+        int segment = segment(this, i);
         // Subtract the previous segment's end offset, then add this segment's start position. With
         // directory [3, 8, 0, 2] and i = 5, segment 1 gives 5 - 3 + 2 = 4.
         return this.segments[segment][(i - (segment == 0 ? 0 : this.directory[segment - 1])) + this.directory[this.segments.length + segment]];
@@ -63,7 +65,7 @@ public final class SegmentedByteString extends ByteString {
             return false;
         }
         int endIndex = byteCount + i;
-        int segment = c.f.b.c.e.p.h_2.H(this, i);
+        int segment = segment(this, i);
         while (i < endIndex) {
             int segmentOffset = segment == 0 ? 0 : this.directory[segment - 1];
             int segmentSize = this.directory[segment] - segmentOffset;
@@ -88,13 +90,13 @@ public final class SegmentedByteString extends ByteString {
             return false;
         }
         int endIndex = byteCount + i;
-        int segment = c.f.b.c.e.p.h_2.H(this, i);
+        int segment = segment(this, i);
         while (i < endIndex) {
             int segmentOffset = segment == 0 ? 0 : this.directory[segment - 1];
             int segmentSize = this.directory[segment] - segmentOffset;
             int segmentPos = this.directory[this.segments.length + segment];
             int count = Math.min(endIndex, segmentSize + segmentOffset) - i;
-            if (!c.f.b.c.e.p.h_2.b(this.segments[segment], (i - segmentOffset) + segmentPos, other, otherOffset, count)) {
+            if (!Util.arrayRangeEquals(this.segments[segment], (i - segmentOffset) + segmentPos, other, otherOffset, count)) {
                 return false;
             }
             otherOffset += count;
@@ -115,7 +117,7 @@ public final class SegmentedByteString extends ByteString {
             int nextSegmentOffset = this.directory[i];
             // Copies this segment's nextSegmentOffset - segmentOffset bytes, starting at its start
             // position, to resultPos.
-            f.d.e_2.a(this.segments[i], result, resultPos, segmentPos, (nextSegmentOffset - segmentOffset) + segmentPos);
+            System.arraycopy(this.segments[i], segmentPos, result, resultPos, nextSegmentOffset - segmentOffset);
             resultPos += nextSegmentOffset - segmentOffset;
             i++;
             segmentOffset = nextSegmentOffset;
@@ -161,5 +163,11 @@ public final class SegmentedByteString extends ByteString {
     public byte[] internalArray() {
         // A fresh flattened copy on every call, so changing it never touches the segments.
         return toByteArray();
+    }
+
+    /** The index of the segment holding position pos. */
+    static int segment(SegmentedByteString string, int pos) {
+        int i = Arrays.binarySearch(string.directory, 0, string.segments.length, pos + 1);
+        return i >= 0 ? i : ~i;
     }
 }

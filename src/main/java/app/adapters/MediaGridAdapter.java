@@ -23,6 +23,7 @@ import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.internal.util.AdsLog;
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.internal.ads.AdListenerWrapper;
 import com.google.android.gms.internal.ads.AdLoaderBuilderCreator;
@@ -112,7 +113,7 @@ public class MediaGridAdapter extends RecyclerView.e_2<RecyclerView.z> {
         // bind.
         if (c(i) == 0) {
             MediaEntry mediaEntry = items.get(i);
-            c.d.a.b_2.d(context).p(mediaEntry.path).v(((ImageViewHolder) viewHolder).imageView);
+            Glide.with(context).load(mediaEntry.path).into(((ImageViewHolder) viewHolder).imageView);
         } else {
             AdViewHolder adViewHolder = (AdViewHolder) viewHolder;
             NativeAdView adViewContainer = adViewHolder.adView;

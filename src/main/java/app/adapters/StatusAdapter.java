@@ -24,6 +24,8 @@ import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.internal.util.AdsLog;
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.internal.ads.AdListenerWrapper;
 import com.google.android.gms.internal.ads.AdLoaderBuilderCreator;
@@ -146,7 +148,7 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // Only type 0 positions read items here. An ad slot still counts toward getItemCount,
             // so the entry at that same index is never bound.
             MediaEntry mediaEntry = this.items.get(position);
-            c.d.a.b_2.d(this.context).p(mediaEntry.path).v(((VideoHolder) holder).thumbnail);
+            Glide.with(this.context).load(mediaEntry.path).into(((VideoHolder) holder).thumbnail);
         } else {
             AdHolder adHolder = (AdHolder) holder;
 

@@ -14,6 +14,9 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
+import com.bogdwellers.pinchtozoom.ImageMatrixTouchHandler;
+import com.bumptech.glide.Glide;
+
 import app.ads.AdUtils;
 import app.status.model.MediaEntry;
 import app.status.ui.SavedFragment;
@@ -127,7 +130,7 @@ public class MediaPageFragment extends m {
             ImageView imageView = (ImageView) pageView.findViewById(R.id.ivImage);
             ImageView btnDownload = (ImageView) pageView.findViewById(R.id.btnDownload);
             ImageView btnShare = (ImageView) pageView.findViewById(R.id.btnShare);
-            imageView.setOnTouchListener(new c.c.a.b_2(q()));
+            imageView.setOnTouchListener(new ImageMatrixTouchHandler(q()));
             LinearLayout llImage = (LinearLayout) pageView.findViewById(R.id.llImage);
             LinearLayout llVideo = (LinearLayout) pageView.findViewById(R.id.llVideo);
             // The download button is hidden only while sliderSource equals 3.
@@ -141,7 +144,7 @@ public class MediaPageFragment extends m {
             } else {
                 llVideo.setVisibility(View.GONE);
                 llImage.setVisibility(View.VISIBLE);
-                c.d.a.b_2.d(this.context).p(this.items.get(this.position).path).v(imageView);
+                Glide.with(this.context).load(this.items.get(this.position).path).into(imageView);
             }
             btnDownload.setOnClickListener(new View.OnClickListener() {
                 @Override
