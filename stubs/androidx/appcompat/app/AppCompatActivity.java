@@ -1,18 +1,50 @@
-// Stand-in for androidx.appcompat.app.AppCompatActivity (same type as b.b.k.l) with the activity-result API.
+// Stand-in for androidx.appcompat.app.AppCompatActivity, built on the framework Activity, with the activity-result API.
 package androidx.appcompat.app;
 
+import android.app.Activity;
 import android.content.Intent;
 
-import androidx.activity.result.ActivityResult;
+import androidx.activity.OnBackPressedDispatcher;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContract;
+import androidx.appcompat.widget.Toolbar;
+
+import b.n.d.c0;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class AppCompatActivity extends b.b.k.l {
+public class AppCompatActivity extends Activity {
+    /** Its onBackPressed() runs the plain Activity back action, not an override of onBackPressed. */
+    public final OnBackPressedDispatcher onBackPressedDispatcher = new OnBackPressedDispatcher(() -> super.onBackPressed());
+    public AppCompatDelegate delegate;
     public final List<ActivityResultLauncher<?>> launchers = new ArrayList<>();
+
+    public OnBackPressedDispatcher getOnBackPressedDispatcher() {
+        return onBackPressedDispatcher;
+    }
+
+    public c0 getSupportFragmentManager() {
+        return new c0(getFragmentManager());
+    }
+
+    public AppCompatDelegate getDelegate() {
+        if (delegate == null) {
+            delegate = new AppCompatDelegate(this);
+        }
+        return delegate;
+    }
+
+    /** Null until a toolbar is set. */
+    public ActionBar getSupportActionBar() {
+        android.app.ActionBar bar = getActionBar();
+        return bar == null ? null : new ActionBar(bar);
+    }
+
+    public void setSupportActionBar(Toolbar toolbar) {
+        setActionBar(toolbar);
+    }
 
     /** Registers a launcher; its result comes back through onActivityResult under its own request code. */
     public <I, O> ActivityResultLauncher<I> registerForActivityResult(ActivityResultContract<I, O> contract,

@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,7 +27,6 @@ import app.ads.AppPrefs;
 import app.adapters.SavedMediaAdapter;
 import app.status.model.MediaEntry;
 
-import b.b.k.l;
 import b.n.d.m;
 
 import status.saver.whatsapp.R;
@@ -71,7 +71,7 @@ public class SavedFragment extends m implements SwipeRefreshLayout.OnRefreshList
    */
   public final void toggleSelection(int adapterPosition) {
     if (actionMode == null) {
-      actionMode = ((l) n()).H().p(actionCallback);
+      actionMode = ((AppCompatActivity) n()).getDelegate().p(actionCallback);
     }
 
     SavedMediaAdapter adapter = savedAdapter;

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.f.b.c.a.a0.b.g1;
 import c.f.b.c.h.a.a60;
@@ -42,7 +42,7 @@ import status.saver.whatsapp.whatsticker.StickerMainActivity;
  * Home screen with the saver, cleaner and sticker entries, a native ad, and rate and share
  * actions.
  */
-public class ChoiceActivity extends l {
+public class ChoiceActivity extends AppCompatActivity {
     public LinearLayout cleanerButton;
     public LinearLayout saverButton;
     public LinearLayout stickerButton;

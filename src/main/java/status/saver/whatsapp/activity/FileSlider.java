@@ -3,10 +3,9 @@ package status.saver.whatsapp.activity;
 import android.os.Bundle;
 import android.view.MenuItem;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
-
-import b.b.k.l;
 
 import app.adapters.ItemPagerAdapter;
 import app.ads.AdUtils;
@@ -19,13 +18,13 @@ import status.saver.whatsapp.R;
  * Pager over AdUtils.adItems that opens at the "pos" extra, with a toolbar title chosen by
  * AdUtils.counter.
  */
-public class FileSlider extends l {
+public class FileSlider extends AppCompatActivity {
     public Toolbar toolbar;
     public int position = 0;
 
     @Override
     public void onBackPressed() {
-        f.a();
+        getOnBackPressedDispatcher().onBackPressed();
         finish();
     }
 
@@ -41,23 +40,23 @@ public class FileSlider extends l {
                 getIntent().getIntExtra("pos", 0));
         }
         toolbar =  findViewById(R.id.toolbar);
-        L(toolbar);
-        if (I() != null) {
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
             // Only counter values 1 to 3 set a title. Any other value leaves the title unchanged.
             if (AdUtils.counter == 1) {
-                I().r("Images");
+                getSupportActionBar().r("Images");
             } else if (AdUtils.counter == 2) {
-                I().r("Videos");
+                getSupportActionBar().r("Videos");
             } else if (AdUtils.counter == 3) {
-                I().r("Saved");
+                getSupportActionBar().r("Saved");
             }
-            I().m(true);
-            I().n(true);
+            getSupportActionBar().m(true);
+            getSupportActionBar().n(true);
         }
 
 
             ViewPager viewPager = findViewById(R.id.viewpager);
-            viewPager.setAdapter(new ItemPagerAdapter(getApplicationContext(), D(), AdUtils.adItems));
+            viewPager.setAdapter(new ItemPagerAdapter(getApplicationContext(), getSupportFragmentManager(), AdUtils.adItems));
             viewPager.setCurrentItem(position);
         }catch (Exception e){e.printStackTrace();}
 

@@ -3,9 +3,8 @@ package status.saver.whatsapp.activity;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
-
-import b.b.k.l;
 
 import app.adapters.PhotoPagerAdapter;
 import app.ads.AdUtils;
@@ -17,7 +16,7 @@ import status.saver.whatsapp.R;
  * Full-screen pager over AdUtils.adSlots. selectedMedia must be set before launch to choose the
  * first page.
  */
-public class GalleryActivity extends l {
+public class GalleryActivity extends AppCompatActivity {
 
     public static SelectableItem selectedMedia;
     public ViewPager viewPager;

@@ -5,10 +5,10 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import b.b.k.l;
 import b.n.d.c0;
 import b.n.d.l0;
 import b.n.d.m;
@@ -33,7 +33,7 @@ import status.saver.whatsapp.R;
  * Hosts the status browser: the navigation drawer, HomeFragment in R.id.frame, a banner, and the
  * interstitial preload.
  */
-public class MainActivity extends l implements NavigationView.a_2, CountListener {
+public class MainActivity extends AppCompatActivity implements NavigationView.a_2, CountListener {
 
 
     public NavigationView navigationView;
@@ -43,7 +43,7 @@ public class MainActivity extends l implements NavigationView.a_2, CountListener
     public void showFragment(m fragment) {
         try {
             // Replace the content frame and add the transaction to the back stack
-            c0 fragmentManager = D();
+            c0 fragmentManager = getSupportFragmentManager();
             l0 transaction = new b.n.d.a_2(fragmentManager);
             transaction.f(R.id.frame, fragment, null, 2);
             // Adding to the back stack is allowed only when transaction.h is true. Otherwise this
@@ -85,7 +85,7 @@ public class MainActivity extends l implements NavigationView.a_2, CountListener
             toolbar = findViewById(R.id.toolbar);
             toolbar.setTitle("WhatsApp Statuses");
 
-            L(toolbar);
+            setSupportActionBar(toolbar);
 
             DrawerLayout drawer = findViewById(R.id.drawer_layout);
             b.b.k.c_2 toggle = new b.b.k.c_2(

@@ -12,11 +12,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.ViewPager;
 
-import b.b.k.l;
 import b.n.d.c0;
 import b.n.d.h0;
 import b.n.d.m;
@@ -49,7 +49,7 @@ import status.saver.whatsapp.utlity.CustomViewPager;
  * Swipeable viewer over AdUtils.adItems with one SlideFragment per item. It keeps the path and
  * name of the page on screen for share and download.
  */
-public class SelectdFileSlider extends l {
+public class SelectdFileSlider extends AppCompatActivity {
 
     /**
      * These are static so hideToolbar and showToolbar can run without an instance. They hold the
@@ -119,7 +119,7 @@ public class SelectdFileSlider extends l {
             fileName = new File(files.get(startPosition).path).getName();
             // The page listener is added below, so it does not see the pager open on this page.
             currentPosition = startPosition;
-            adapter = new FilePagerAdapter(D());
+            adapter = new FilePagerAdapter(getSupportFragmentManager());
 
             viewPager.setAdapter(adapter);
             viewPager.setCurrentItem(startPosition);
@@ -156,17 +156,17 @@ public class SelectdFileSlider extends l {
             });
 
 
-            L(toolbar);
-            if (I() != null) {
+            setSupportActionBar(toolbar);
+            if (getSupportActionBar() != null) {
                 if (AdUtils.counter == 1) {
-                    I().r("Images");
+                    getSupportActionBar().r("Images");
                 } else if (AdUtils.counter == 2) {
-                    I().r("Videos");
+                    getSupportActionBar().r("Videos");
                 } else if (AdUtils.counter == 3) {
-                    I().r("Saved");
+                    getSupportActionBar().r("Saved");
                 }
-                I().m(true);
-                I().n(true);
+                getSupportActionBar().m(true);
+                getSupportActionBar().n(true);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -176,7 +176,7 @@ public class SelectdFileSlider extends l {
 
     @Override
     public void onBackPressed() {
-        f.a();
+        getOnBackPressedDispatcher().onBackPressed();
         try {
             isActive = false;
             // If progressDialog is null, the exception is caught and back still resets the counter

@@ -4,7 +4,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
@@ -17,7 +17,7 @@ import status.saver.whatsapp.R;
 /**
  * Launcher. Fetches the remote ad config, then counts down and hands over to ChoiceActivity.
  */
-public class SplashScreen extends l {
+public class SplashScreen extends AppCompatActivity {
 
     public long startTime;
     public FirebaseRemoteConfig remoteConfig;

@@ -3,7 +3,7 @@ package status.saver.whatsapp.activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.InterstitialAdManager;
 
@@ -19,7 +19,7 @@ import status.saver.whatsapp.R;
 /**
  * Cleaner hub: one entry per media folder screen, each opened through the interstitial manager.
  */
-public class WhatsAppCleanerActivity extends l {
+public class WhatsAppCleanerActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

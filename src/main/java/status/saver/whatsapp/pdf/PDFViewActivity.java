@@ -5,9 +5,8 @@ import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
-
-import b.b.k.l;
 
 import app.pdf.pager.PdfPagerAdapter;
 import app.pdf.pager.PdfPagerHost;
@@ -22,7 +21,7 @@ import status.saver.whatsapp.R;
  * Pages the PDF named by the "PDFConfig" extra (its title is the file path), opening at its
  * 1-based pageNumber.
  */
-public class PDFViewActivity extends l implements PdfPagerHost {
+public class PDFViewActivity extends AppCompatActivity implements PdfPagerHost {
     public PdfRenderer pdfRenderer;
     public PdfRenderer.Page currentPage;
     public ParcelFileDescriptor fileDescriptor;

@@ -19,10 +19,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.l;
 import b.n.d.m;
 
 import c.f.b.b.i1.e_2;
@@ -60,7 +60,7 @@ import status.saver.whatsapp.whatsticker.db.StickerContentProvider;
  * Collects picked images and converts them into a sticker folder named after
  * stickerPack.identifier. The pack is then stored in Room and in the content provider.
  */
-public class AddPackActivity extends l implements PackImageAdapter.PackImageListener {
+public class AddPackActivity extends AppCompatActivity implements PackImageAdapter.PackImageListener {
 
     public ArrayList<Uri> selectedImages = new ArrayList<>();
     public FloatingActionButton addImageFab;

@@ -4,7 +4,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
+
 import b.n.d.c0;
 import b.n.d.l0;
 import b.n.d.m;
@@ -28,7 +29,7 @@ import status.saver.whatsapp.R;
  * Hosts the edit fragments in fragContainer. Every new MainEditFragment is built from the bitmap
  * decoded once from the "image" extra.
  */
-public class StickerEditActivity extends l {
+public class StickerEditActivity extends AppCompatActivity {
 
     public Bitmap bitmap;
     public String imagePath;
@@ -47,15 +48,15 @@ public class StickerEditActivity extends l {
      * container ends up holding only the new fragment.
      */
     public void replaceFragment(m fragment) {
-        m currentFragment = D().G(R.id.fragContainer);
+        m currentFragment = getSupportFragmentManager().G(R.id.fragContainer);
         if (currentFragment != null) {
-            c0 fm = D();
+            c0 fm = getSupportFragmentManager();
             l0 ft = new b.n.d.a_2(fm);
             ft.g(currentFragment);
             ft.c();
         }
 
-        c0 fragmentManager = D();
+        c0 fragmentManager = getSupportFragmentManager();
         l0 fragmentTransaction = new b.n.d.a_2(fragmentManager);
         fragmentTransaction.f(R.id.fragContainer, fragment, null, 1);
         fragmentTransaction.f = 4097;
@@ -93,7 +94,7 @@ public class StickerEditActivity extends l {
             return;
         }
         MainEditFragment mainEditFragment = new MainEditFragment(bitmap);
-        c0 fragmentManager = D();
+        c0 fragmentManager = getSupportFragmentManager();
         l0 fragmentTransaction = new b.n.d.a_2(fragmentManager);
         fragmentTransaction.f(R.id.fragContainer, mainEditFragment, null, 1);
         fragmentTransaction.f = 4097;
@@ -102,7 +103,7 @@ public class StickerEditActivity extends l {
 
     @Override
     public void onBackPressed() {
-        m fragment = D().G(R.id.fragContainer);
+        m fragment = getSupportFragmentManager().G(R.id.fragContainer);
         DeleteDialog dialog;
         // Back from a secondary fragment asks whether to return to the main editor. Back from the
         // main editor asks whether to close the activity. Either action runs only if the dialog is

@@ -7,10 +7,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.b.k.l;
 
 import c.f.b.b.i1.e_2;
 import c.f.b.c.a.q;
@@ -33,7 +32,7 @@ import status.saver.whatsapp.utlity.MyApplication;
  * Lists the saved sticker packs. The list is refilled from the database on every resume, so packs
  * added or deleted in other screens show up when the user returns.
  */
-public class StickerMainActivity extends l {
+public class StickerMainActivity extends AppCompatActivity {
     public AdManagerAdView adView;
     public LinearLayout addPackLayout;
     public ArrayList<StickerPack> packs = new ArrayList<>();

@@ -15,11 +15,11 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import b.b.k.i_2;
-import b.b.k.l;
 
 import c.f.b.b.i1.e_2;
 import c.f.b.c.a.q;
@@ -45,7 +45,7 @@ import status.saver.whatsapp.utlity.MyApplication;
  * Shows the pack held in the static selectedPack, which must be set before launch. onCreate reads
  * it without a null check, and stickers must hold at least one entry.
  */
-public class StickerPackDetailedActivity extends l {
+public class StickerPackDetailedActivity extends AppCompatActivity {
     public RecyclerView imageRecycler;
     public ArrayList<Uri> stickerUris = new ArrayList<>();
     public ImagePreviewAdapter imageAdapter;
@@ -161,7 +161,7 @@ public class StickerPackDetailedActivity extends l {
                         Log.e("TAG", "Validation failed:" + validationError);
                         return;
                     }
-                    new StickerPackNotAddedDialog().N0(D(), "sticker_pack_not_added");
+                    new StickerPackNotAddedDialog().N0(getSupportFragmentManager(), "sticker_pack_not_added");
                 } else if (resultCode != android.app.Activity.RESULT_OK) {
                     return;
                 }
