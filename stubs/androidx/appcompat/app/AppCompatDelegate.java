@@ -3,7 +3,7 @@ package androidx.appcompat.app;
 
 import android.app.Activity;
 
-import b.b.p.a_2;
+import androidx.appcompat.view.ActionMode;
 
 public class AppCompatDelegate {
     public final Activity activity;
@@ -12,9 +12,9 @@ public class AppCompatDelegate {
         this.activity = activity;
     }
 
-    /** startSupportActionMode: null if the callback refuses to create it. */
-    public a_2 p(a_2.a_3 callback) {
-        a_2 mode = new a_2(callback);
+    /** Null if the callback refuses to create it. */
+    public ActionMode startSupportActionMode(ActionMode.Callback callback) {
+        ActionMode mode = new ActionMode(callback);
         return activity.startActionMode(mode.frameworkCallback()) == null ? null : mode;
     }
 }

@@ -81,7 +81,7 @@ public class HomeFragment extends m {
                     if (i != 2) {
                         try {
                             if (!(SavedFragment.instance == null || SavedFragment.instance.actionMode == null)) {
-                                SavedFragment.instance.actionMode.c();
+                                SavedFragment.instance.actionMode.finish();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

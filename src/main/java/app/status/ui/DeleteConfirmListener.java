@@ -42,7 +42,7 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
         }
         fragment.savedAdapter.notifyDataSetChanged();
         if (fragment.actionMode != null) {
-            fragment.actionMode.c();
+            fragment.actionMode.finish();
         }
     }
 

@@ -17,6 +17,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.ActionMode;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -71,7 +72,7 @@ public class SavedFragment extends m implements SwipeRefreshLayout.OnRefreshList
    */
   public final void toggleSelection(int adapterPosition) {
     if (actionMode == null) {
-      actionMode = ((AppCompatActivity) n()).getDelegate().p(actionCallback);
+      actionMode = ((AppCompatActivity) n()).getDelegate().startSupportActionMode(actionCallback);
     }
 
     SavedMediaAdapter adapter = savedAdapter;
@@ -83,13 +84,13 @@ public class SavedFragment extends m implements SwipeRefreshLayout.OnRefreshList
     adapter.notifyItemChanged(adapterPosition);
     int selectedCount = savedAdapter.selectedPositions.size();
     if (selectedCount == 0) {
-      actionMode.c();
+      actionMode.finish();
       actionMode = null;
     } else {
       // The number of selected positions is passed as text, for example "2" after selecting
       // positions 3 and 5.
-      actionMode.o(String.valueOf(selectedCount));
-      actionMode.i();
+      actionMode.setTitle(String.valueOf(selectedCount));
+      actionMode.invalidate();
     }
   }
 
@@ -98,7 +99,7 @@ public class SavedFragment extends m implements SwipeRefreshLayout.OnRefreshList
   public void loadSavedStatuses() {
 
       if (actionMode != null) {
-          actionMode.c();
+          actionMode.finish();
       }
     emptyText.setVisibility(View.GONE);
     // The task below fills this local list, so a refresh started meanwhile gets its own.
@@ -267,10 +268,10 @@ public class SavedFragment extends m implements SwipeRefreshLayout.OnRefreshList
   }
 
     public static SavedFragment instance;
-    public b.b.p.a_2 actionMode;
+    public ActionMode actionMode;
 
     /**
-     * Holds the colour saved in d so that b can restore it.
+     * Holds the colour saved in onCreateActionMode so that onDestroyActionMode can restore it.
      */
     public int statusBarColor;
 
@@ -282,14 +283,14 @@ public class SavedFragment extends m implements SwipeRefreshLayout.OnRefreshList
     /*
     Callback for the share, delete, select-all and save-all actions
  */
-    public class SavedActionCallback implements b.b.p.a_2.a_3 {
+    public class SavedActionCallback implements ActionMode.Callback {
 
         @Override
-        public boolean d(b.b.p.a_2 mode, Menu menu) {
-            mode.f().inflate(R.menu.menu_action_mode, menu);
+        public boolean onCreateActionMode(ActionMode mode, Menu menu) {
+            mode.getMenuInflater().inflate(R.menu.menu_action_mode, menu);
             // Reading and setting the status bar colour needs API 21 (Lollipop), hence the guard.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                // Saved before it is replaced, so b can put it back.
+                // Saved before it is replaced, so onDestroyActionMode can put it back.
                 statusBarColor = n().getWindow().getStatusBarColor();
                 n().getWindow().setStatusBarColor(F().getColor(R.color.colorPrimary));
             }
@@ -298,13 +299,13 @@ public class SavedFragment extends m implements SwipeRefreshLayout.OnRefreshList
 
 
         @Override
-        public boolean a(b.b.p.a_2 mode, Menu menu) {
+        public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
             return false;
         }
 
 
         @Override
-        public boolean c(b.b.p.a_2 mode, MenuItem item) {
+        public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
             Log.d("API123", "here");
 
             switch (item.getItemId()) {
@@ -321,10 +322,10 @@ public class SavedFragment extends m implements SwipeRefreshLayout.OnRefreshList
                     int selectedCount = savedAdapter.selectedPositions.size();
                     // The count is zero only when the adapter has no saved files.
                     if (selectedCount == 0) {
-                        actionMode.c();
+                        actionMode.finish();
                     } else {
-                        actionMode.o(String.valueOf(selectedCount));
-                        actionMode.i();
+                        actionMode.setTitle(String.valueOf(selectedCount));
+                        actionMode.invalidate();
                     }
 
 
@@ -368,10 +369,10 @@ public class SavedFragment extends m implements SwipeRefreshLayout.OnRefreshList
                         e.printStackTrace();
                     }
                     // This runs whether or not building the share intent threw.
-                    mode.c();
+                    mode.finish();
                     return true;
                 case R.id.action_saveall:
-                    mode.c();
+                    mode.finish();
                     return true;
             }
             return false;
@@ -402,9 +403,9 @@ public class SavedFragment extends m implements SwipeRefreshLayout.OnRefreshList
          */
 
         @Override
-        public void b(b.b.p.a_2 mode) {
-            // Same API 21 guard as in d. After restoring the colour, the selection is cleared and
-            // actionMode is dropped so the next toggle starts a new one.
+        public void onDestroyActionMode(ActionMode mode) {
+            // Same API 21 guard as in onCreateActionMode. After restoring the colour, the selection is
+            // cleared and actionMode is dropped so the next toggle starts a new one.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 n().getWindow().setStatusBarColor(statusBarColor);
             }

@@ -44,14 +44,14 @@ public class FileSlider extends AppCompatActivity {
         if (getSupportActionBar() != null) {
             // Only counter values 1 to 3 set a title. Any other value leaves the title unchanged.
             if (AdUtils.counter == 1) {
-                getSupportActionBar().r("Images");
+                getSupportActionBar().setTitle("Images");
             } else if (AdUtils.counter == 2) {
-                getSupportActionBar().r("Videos");
+                getSupportActionBar().setTitle("Videos");
             } else if (AdUtils.counter == 3) {
-                getSupportActionBar().r("Saved");
+                getSupportActionBar().setTitle("Saved");
             }
-            getSupportActionBar().m(true);
-            getSupportActionBar().n(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
 

@@ -159,14 +159,14 @@ public class SelectdFileSlider extends AppCompatActivity {
             setSupportActionBar(toolbar);
             if (getSupportActionBar() != null) {
                 if (AdUtils.counter == 1) {
-                    getSupportActionBar().r("Images");
+                    getSupportActionBar().setTitle("Images");
                 } else if (AdUtils.counter == 2) {
-                    getSupportActionBar().r("Videos");
+                    getSupportActionBar().setTitle("Videos");
                 } else if (AdUtils.counter == 3) {
-                    getSupportActionBar().r("Saved");
+                    getSupportActionBar().setTitle("Saved");
                 }
-                getSupportActionBar().m(true);
-                getSupportActionBar().n(true);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                getSupportActionBar().setDisplayShowHomeEnabled(true);
             }
         } catch (Exception e) {
             e.printStackTrace();

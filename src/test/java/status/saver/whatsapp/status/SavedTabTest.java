@@ -57,9 +57,9 @@ public class SavedTabTest extends StatusTestBase {
         assertNotNull(saved.actionMode);
         assertEquals(Arrays.asList(1), saved.savedAdapter.getSelectedItems());
 
-        saved.actionCallback.c(saved.actionMode, saved.actionMode.mode.getMenu().findItem(R.id.action_select_all));
+        saved.actionCallback.onActionItemClicked(saved.actionMode, saved.actionMode.mode.getMenu().findItem(R.id.action_select_all));
         assertEquals(Arrays.asList(1, 2), saved.savedAdapter.getSelectedItems());
-        saved.actionCallback.c(saved.actionMode, saved.actionMode.mode.getMenu().findItem(R.id.action_share));
+        saved.actionCallback.onActionItemClicked(saved.actionMode, saved.actionMode.mode.getMenu().findItem(R.id.action_share));
         Intent share = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
         ArrayList<Uri> uris = share.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
@@ -67,11 +67,11 @@ public class SavedTabTest extends StatusTestBase {
         assertNull(saved.actionMode);
 
         assertTrue(cell(2).performLongClick());
-        saved.actionCallback.c(saved.actionMode, saved.actionMode.mode.getMenu().findItem(R.id.action_saveall));
+        saved.actionCallback.onActionItemClicked(saved.actionMode, saved.actionMode.mode.getMenu().findItem(R.id.action_saveall));
         assertNull(saved.actionMode);
         assertTrue(cell(2).performLongClick());
         assertTrue(cell(1).performLongClick());
-        saved.actionCallback.c(saved.actionMode, saved.actionMode.mode.getMenu().findItem(R.id.action_delete));
+        saved.actionCallback.onActionItemClicked(saved.actionMode, saved.actionMode.mode.getMenu().findItem(R.id.action_delete));
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(confirm.isShowing());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
