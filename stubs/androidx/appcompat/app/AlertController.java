@@ -1,53 +1,46 @@
-// Stand-in for androidx.appcompat.app.AlertController (+ AlertParams b_2), handing on to the framework AlertDialog.
+// Stand-in for androidx.appcompat.app.AlertController (+ AlertParams), handing on to the framework AlertDialog.
 package androidx.appcompat.app;
 
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
 public class AlertController {
-    public final AlertDialog dialog;
+    public final android.app.AlertDialog dialog;
 
-    public AlertController(AlertDialog dialog) {
+    public AlertController(android.app.AlertDialog dialog) {
         this.dialog = dialog;
     }
 
-    /** setIcon */
-    public void f(int iconId) {
+    public void setIcon(int iconId) {
         dialog.setIcon(iconId);
     }
 
     /** Stand-in for AlertController.AlertParams. */
-    public static class b_2 {
-        /** mContext */
-        public final Context a;
-        /** mMessage */
-        public CharSequence h;
-        /** positive button text and listener */
-        public CharSequence i;
-        public DialogInterface.OnClickListener j;
-        /** neutral button text and listener */
-        public CharSequence m;
-        public DialogInterface.OnClickListener n;
-        /** mCancelable */
-        public boolean o = true;
+    public static class AlertParams {
+        public final Context mContext;
+        public CharSequence mMessage;
+        public CharSequence mPositiveButtonText;
+        public DialogInterface.OnClickListener mPositiveButtonListener;
+        public CharSequence mNeutralButtonText;
+        public DialogInterface.OnClickListener mNeutralButtonListener;
+        public boolean mCancelable = true;
 
-        public b_2(Context context) {
-            a = context;
+        public AlertParams(Context context) {
+            mContext = context;
         }
 
         /** Puts the collected params on the dialog. */
-        public void apply(AlertDialog dialog) {
-            if (h != null) {
-                dialog.setMessage(h);
+        public void apply(android.app.AlertDialog dialog) {
+            if (mMessage != null) {
+                dialog.setMessage(mMessage);
             }
-            if (i != null) {
-                dialog.setButton(DialogInterface.BUTTON_POSITIVE, i, j);
+            if (mPositiveButtonText != null) {
+                dialog.setButton(DialogInterface.BUTTON_POSITIVE, mPositiveButtonText, mPositiveButtonListener);
             }
-            if (m != null) {
-                dialog.setButton(DialogInterface.BUTTON_NEUTRAL, m, n);
+            if (mNeutralButtonText != null) {
+                dialog.setButton(DialogInterface.BUTTON_NEUTRAL, mNeutralButtonText, mNeutralButtonListener);
             }
-            dialog.setCancelable(o);
+            dialog.setCancelable(mCancelable);
         }
     }
 }

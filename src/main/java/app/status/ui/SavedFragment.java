@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.view.ActionMode;
 import androidx.core.content.FileProvider;
@@ -382,16 +383,16 @@ public class SavedFragment extends m implements SwipeRefreshLayout.OnRefreshList
  */
         private void delete() {
 
-            b.b.k.i_2 alertDialog2 = new b.b.k.i_2.a_2(n()).a();
+            AlertDialog alertDialog2 = new AlertDialog.Builder(n()).create();
             // Not cancelable, so only the Delete or dismiss button closes it.
             alertDialog2.setCancelable(false);
             alertDialog2.setTitle("Are you sure want to delete?");
-            alertDialog2.c.f(android.R.drawable.ic_dialog_alert);
-            alertDialog2.d(DialogInterface.BUTTON_POSITIVE,"Delete",
+            alertDialog2.mAlert.setIcon(android.R.drawable.ic_dialog_alert);
+            alertDialog2.setButton(DialogInterface.BUTTON_POSITIVE,"Delete",
                     new DeleteConfirmListener(SavedFragment.this));
 
 
-            alertDialog2.d(DialogInterface.BUTTON_NEGATIVE, q().getResources().getString(R.string.dismiss),
+            alertDialog2.setButton(DialogInterface.BUTTON_NEGATIVE, q().getResources().getString(R.string.dismiss),
                     new DismissListener(SavedFragment.this));
 
             alertDialog2.show();

@@ -15,11 +15,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.b.k.i_2;
 
 import c.f.b.b.i1.e_2;
 import c.f.b.c.a.q;
@@ -256,16 +255,16 @@ public class StickerPackDetailedActivity extends AppCompatActivity {
     public static final class StickerPackNotAddedDialog extends b.n.d.l {
         @Override
         public Dialog M0(Bundle savedInstanceState) {
-            i_2.a_2 builder = new i_2.a_2(n());
+            AlertDialog.Builder builder = new AlertDialog.Builder(n());
             // message, cancelable flag and buttons are set on the builder's params
-            AlertController.b_2 params = builder.a;
-            params.h = params.a.getText(R.string.add_pack_fail_prompt_update_whatsapp);
-            builder.a.o = true;
-            builder.a.i = "Cancel";
-            builder.a.j = (dialog, id) -> L0(false, false);
-            builder.a.m = builder.a.a.getText(R.string.add_pack_fail_prompt_update_play_link);
+            AlertController.AlertParams params = builder.P;
+            params.mMessage = params.mContext.getText(R.string.add_pack_fail_prompt_update_whatsapp);
+            builder.P.mCancelable = true;
+            builder.P.mPositiveButtonText = "Cancel";
+            builder.P.mPositiveButtonListener = (dialog, id) -> L0(false, false);
+            builder.P.mNeutralButtonText = builder.P.mContext.getText(R.string.add_pack_fail_prompt_update_play_link);
             // If neither package is installed, nothing is opened and the dialog just closes.
-            builder.a.n = (dialog, id) -> {
+            builder.P.mNeutralButtonListener = (dialog, id) -> {
                 if (n() != null) {
                     final PackageManager packageManager = n().getPackageManager();
                     boolean isWhatsappInstalled = h_2.z("com.whatsapp", packageManager);
@@ -280,7 +279,7 @@ public class StickerPackDetailedActivity extends AppCompatActivity {
                     }
                 }
             };
-            return builder.a();
+            return builder.create();
         }
 
         // method to open playStore
