@@ -18,8 +18,8 @@ public class DrawerLayout extends FrameLayout {
         void onDrawerClosed(View drawerView);
     }
 
-    /** mListeners (created by the caller on first use). */
-    public List<DrawerListener> t;
+    /** Created by the caller on first use. */
+    public List<DrawerListener> mListeners;
 
     public DrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -49,8 +49,7 @@ public class DrawerLayout extends FrameLayout {
         }
     }
 
-    /** isDrawerOpen */
-    public boolean n(int gravity) {
+    public boolean isDrawerOpen(int gravity) {
         View drawer = findDrawer(gravity);
         return drawer != null && drawer.getVisibility() == VISIBLE;
     }
@@ -59,8 +58,7 @@ public class DrawerLayout extends FrameLayout {
         setDrawer(findDrawer(gravity), true);
     }
 
-    /** closeDrawer */
-    public void b(int gravity) {
+    public void closeDrawer(int gravity) {
         setDrawer(findDrawer(gravity), false);
     }
 
@@ -70,8 +68,8 @@ public class DrawerLayout extends FrameLayout {
         }
         drawer.setVisibility(open ? VISIBLE : GONE);
         drawer.bringToFront();
-        if (t != null) {
-            for (DrawerListener listener : new ArrayList<>(t)) {
+        if (mListeners != null) {
+            for (DrawerListener listener : new ArrayList<>(mListeners)) {
                 if (open) {
                     listener.onDrawerOpened(drawer);
                 } else {

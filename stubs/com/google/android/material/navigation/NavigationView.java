@@ -16,15 +16,14 @@ import android.widget.TextView;
 
 public class NavigationView extends ScrollView {
     /** Stand-in for NavigationView.OnNavigationItemSelectedListener. */
-    public interface a_2 {
-        /** onNavigationItemSelected */
-        boolean a(MenuItem item);
+    public interface OnNavigationItemSelectedListener {
+        boolean onNavigationItemSelected(MenuItem item);
     }
 
     public final LinearLayout list;
     public final Menu menu;
     public ColorStateList iconTint;
-    public a_2 listener;
+    public OnNavigationItemSelectedListener listener;
 
     public NavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -46,7 +45,7 @@ public class NavigationView extends ScrollView {
         showItems();
     }
 
-    public void setNavigationItemSelectedListener(a_2 listener) {
+    public void setNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) {
         this.listener = listener;
     }
 
@@ -71,7 +70,7 @@ public class NavigationView extends ScrollView {
             }
             row.setOnClickListener(v -> {
                 if (listener != null) {
-                    listener.a(item);
+                    listener.onNavigationItemSelected(item);
                 }
             });
             list.addView(row);

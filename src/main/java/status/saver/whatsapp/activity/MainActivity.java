@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -33,7 +34,7 @@ import status.saver.whatsapp.R;
  * Hosts the status browser: the navigation drawer, HomeFragment in R.id.frame, a banner, and the
  * interstitial preload.
  */
-public class MainActivity extends AppCompatActivity implements NavigationView.a_2, CountListener {
+public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener, CountListener {
 
 
     public NavigationView navigationView;
@@ -88,16 +89,16 @@ public class MainActivity extends AppCompatActivity implements NavigationView.a_
             setSupportActionBar(toolbar);
 
             DrawerLayout drawer = findViewById(R.id.drawer_layout);
-            b.b.k.c_2 toggle = new b.b.k.c_2(
+            ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                     this, drawer, toolbar, R.string.navigation_drawer_open,
                     R.string.navigation_drawer_close);
             // The list is created on first use before the toggle is appended.
-            if (drawer.t == null) {
-                drawer.t = new ArrayList<>();
+            if (drawer.mListeners == null) {
+                drawer.mListeners = new ArrayList<>();
             }
-            drawer.t.add(toggle);
+            drawer.mListeners.add(toggle);
 
-            toggle.f();
+            toggle.syncState();
 
             navigationView = (NavigationView) findViewById(R.id.nav_view);
             navigationView.setItemIconTintList(null);
@@ -119,8 +120,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.a_
         DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
         // An open drawer is closed first. Only when it is already closed does back finish the
         // activity.
-        if (drawerLayout.n(8388611)) {
-            drawerLayout.b(8388611);
+        if (drawerLayout.isDrawerOpen(8388611)) {
+            drawerLayout.closeDrawer(8388611);
             return;
         }
         finish();
@@ -153,7 +154,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.a_
      * A drawer item picks the messenger variant; the tabs are rebuilt for its folders.
      */
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.nav_whatsapp) {
             AdUtils.defaultState = 1;
@@ -162,7 +163,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.a_
         } else if (id == R.id.nav_business) {
             AdUtils.defaultState = 3;
         }
-        ((DrawerLayout) findViewById(R.id.drawer_layout)).b(8388611);
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(8388611);
         showFragment(new HomeFragment());
         return true;
     }

@@ -111,12 +111,12 @@ public class StatusTabsTest extends StatusTestBase {
         HomeFragment first = HomeFragment.instance;
         DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
         navigationButton(activity.findViewById(R.id.toolbar)).performClick();
-        assertTrue(drawer.n(8388611));
+        assertTrue(drawer.isDrawerOpen(8388611));
         NavigationView nav = activity.findViewById(R.id.nav_view);
         click(row(nav, "GB WhatsApp"));
 
         assertEquals(2, AdUtils.defaultState);
-        assertFalse(drawer.n(8388611));
+        assertFalse(drawer.isDrawerOpen(8388611));
         assertNotSame(first, HomeFragment.instance);
         assertEquals(CountStore.gbWhatsAppPath + "g.jpg", ((ImagesFragment) tabs().k(0)).adapter.items.get(1).path);
         assertEquals(2, ((VideosFragment) tabs().k(1)).recyclerView.getChildCount());
@@ -125,7 +125,7 @@ public class StatusTabsTest extends StatusTestBase {
         // back closes an open drawer first, then leaves
         drawer.openDrawer(8388611);
         activity.onBackPressed();
-        assertFalse(drawer.n(8388611));
+        assertFalse(drawer.isDrawerOpen(8388611));
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
