@@ -59,8 +59,7 @@ public class FileProvider extends ContentProvider {
         return bases;
     }
 
-    /** getUriForFile */
-    public static Uri b(Context context, String authority, File file) {
+    public static Uri getUriForFile(Context context, String authority, File file) {
         String path;
         try {
             path = file.getCanonicalPath();
@@ -76,10 +75,6 @@ public class FileProvider extends ContentProvider {
             }
         }
         throw new IllegalArgumentException("Failed to find configured root that contains " + path);
-    }
-
-    public static Uri getUriForFile(Context context, String authority, File file) {
-        return b(context, authority, file);
     }
 
     public static String canonical(File file) {

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import c.d.a.b_2;
@@ -58,12 +60,12 @@ public class StickerAdapter extends RecyclerView.Adapter {
         AddStickerFragment fragment = handler.fragment;
         // The drawable comes from fragment.stickerTypes, not resourceIds. Both lists must hold the
         // same ids in the same order, or the tapped thumbnail and the added sticker differ.
-        Drawable drawable = b.i.e.a_2.e(fragment.activity, fragment.stickerTypes.get(position).intValue());
+        Drawable drawable = ContextCompat.getDrawable(fragment.activity, fragment.stickerTypes.get(position).intValue());
         StickerView stickerView = handler.fragment.stickerView;
         DrawableSticker sticker = new DrawableSticker(drawable);
-        // When b.i.l.s.G(stickerView) is false, the add is posted to the view's message queue and
-        // runs later, not immediately.
-        if (b.i.l.s.G(stickerView)) {
+        // When ViewCompat.isLaidOut(stickerView) is false, the add is posted to the view's message
+        // queue and runs later, not immediately.
+        if (ViewCompat.isLaidOut(stickerView)) {
             stickerView.addSticker(sticker, 1);
         } else {
             stickerView.post(new DeferredStickerUpdate(stickerView, sticker, 1));

@@ -168,7 +168,7 @@ public class MediaPageFragment extends m {
                     // Shares this page's file through the same provider as SelectdFileSlider.
                     try {
                         File file = new File(items.get(position).path);
-                        Uri uri = FileProvider.b(q(), "status.saver.whatsapp.provider", file);
+                        Uri uri = FileProvider.getUriForFile(q(), "status.saver.whatsapp.provider", file);
                         if (file.exists()) {
                             Intent intent = new Intent(Intent.ACTION_SEND);
                             intent.setType("*/*");

@@ -16,12 +16,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+
 import app.ui.dialog.FontInputDialog;
 import app.sticker.edit2.DeferredStickerUpdate;
 import app.sticker.edit2.Sticker;
 import app.sticker.edit2.TextSticker;
 
-import b.i.e.a_2;
 import b.n.d.m;
 
 import java.util.ArrayList;
@@ -162,8 +164,8 @@ public class AddTextFragment extends m implements FontInputDialog.OnInputDoneLis
             typeface = Typeface.create(Typeface.DEFAULT, Typeface.NORMAL);
         }
 
-        // Throws NullPointerException if a_2.e returns null.
-        textSticker.background = Objects.requireNonNull(a_2.e(activity, R.drawable.sticker_transparent_background));
+        // Throws NullPointerException if ContextCompat.getDrawable returns null.
+        textSticker.background = Objects.requireNonNull(ContextCompat.getDrawable(activity, R.drawable.sticker_transparent_background));
         textSticker.drawableBounds.set(0, 0, textSticker.getWidth(), textSticker.getHeight());
         textSticker.textBounds.set(0, 0, textSticker.getWidth(), textSticker.getHeight());
 
@@ -230,7 +232,7 @@ public class AddTextFragment extends m implements FontInputDialog.OnInputDoneLis
         }
 
         // Add right away once the view is laid out, otherwise after layout
-        if (b.i.l.s.G(stickerView)) {
+        if (ViewCompat.isLaidOut(stickerView)) {
             stickerView.addSticker(textSticker, 1);
         } else {
             stickerView.post(new DeferredStickerUpdate(stickerView, textSticker, 1));

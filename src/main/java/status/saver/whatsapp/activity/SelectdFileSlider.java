@@ -216,7 +216,7 @@ public class SelectdFileSlider extends AppCompatActivity {
                     File file = new File(filePath);
                     // The authority must match a provider declared for this package. The URI is
                     // built before the existence check.
-                    Uri uri = FileProvider.b(context, "status.saver.whatsapp.provider", file);
+                    Uri uri = FileProvider.getUriForFile(context, "status.saver.whatsapp.provider", file);
 
                     if (file.exists()) {
                         intent.setType("*/*");

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -128,8 +129,8 @@ public class AddPackActivity extends AppCompatActivity implements PackImageAdapt
             pickerConfig.p = true;
             pickerConfig.e = true;
             pickerConfig.j = false;
-            pickerConfig.v = b.i.e.a_2.e(this, R.drawable.ic_baseline_arrow_back_ios_24);
-            pickerConfig.w = b.i.e.a_2.e(this, R.drawable.ic_done);
+            pickerConfig.v = ContextCompat.getDrawable(this, R.drawable.ic_baseline_arrow_back_ios_24);
+            pickerConfig.w = ContextCompat.getDrawable(this, R.drawable.ic_done);
             pickerConfig.t = "All of your photos";
             pickerConfig.u = "Select Images";
             pickerConfig.s = "You can't select any more.";

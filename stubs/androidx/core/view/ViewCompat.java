@@ -1,11 +1,10 @@
 // Stand-in for androidx.core.view.ViewCompat.
-package b.i.l;
+package androidx.core.view;
 
 import android.view.View;
 
-public class s {
-    /** isLaidOut */
-    public static boolean G(View view) {
+public class ViewCompat {
+    public static boolean isLaidOut(View view) {
         return view.isLaidOut();
     }
 }
