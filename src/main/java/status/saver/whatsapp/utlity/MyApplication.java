@@ -8,10 +8,10 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 
-import b.q.g_2;
-import b.q.j;
-import b.q.s;
-import b.q.t;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import c.f.b.b.i1.e_2;
 import c.f.b.c.a.z.c_2;
@@ -26,7 +26,7 @@ import status.saver.whatsapp.whatsticker.db.RoomDB;
  * Receives activity callbacks to track the current activity. Through the lifecycle adapter it also
  * receives ON_START, which shows the app-open ad.
  */
-public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks, j {
+public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
     public static RoomDB database;
 
@@ -71,7 +71,7 @@ public class MyApplication extends Application implements Application.ActivityLi
         });
 
         registerActivityLifecycleCallbacks(this);
-        ((t) t.d()).b().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         stickerConfig = new AppOpenAdManager();
         // This is static so other screens reach it as MyApplication.database. It stays null until
         // onCreate has run.
@@ -82,7 +82,7 @@ public class MyApplication extends Application implements Application.ActivityLi
 
     }
 
-    @s(g_2.a_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onMoveToForeground() {
         // Shows the ad over the last activity recorded by onActivityStarted. This is null if no
         // activity has started yet.

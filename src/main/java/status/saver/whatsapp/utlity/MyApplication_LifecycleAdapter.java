@@ -1,11 +1,11 @@
 package status.saver.whatsapp.utlity;
 
-import b.q.f_2;
-import b.q.g_2;
-import b.q.k;
-import b.q.p;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
-public class MyApplication_LifecycleAdapter implements f_2 {
+public class MyApplication_LifecycleAdapter implements GeneratedAdapter {
 
     public final MyApplication app;
 
@@ -18,19 +18,19 @@ public class MyApplication_LifecycleAdapter implements f_2 {
      * at once.
      */
     @Override
-    public void a(k owner, g_2.a_2 event,
-            boolean onAny, p logger) {
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event,
+            boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         if (onAny) {
             return;
         }
-        if (event == g_2.a_2.ON_START) {
+        if (event == Lifecycle.Event.ON_START) {
             if (hasLogger) {
                 // Skip the call if the logger has already seen it for this event
-                Integer calledMask = logger.a.get("onMoveToForeground");
+                Integer calledMask = logger.mCalledMethods.get("onMoveToForeground");
                 int mask = calledMask != null ? calledMask : 0;
                 boolean wasCalled = (mask & 1) != 0;
-                logger.a.put("onMoveToForeground", mask | 1);
+                logger.mCalledMethods.put("onMoveToForeground", mask | 1);
                 if (wasCalled) {
                     return;
                 }

@@ -1,5 +1,5 @@
 // Stand-in for androidx.lifecycle.LifecycleObserver (marker interface).
-package b.q;
+package androidx.lifecycle;
 
-public interface j {
+public interface LifecycleObserver {
 }

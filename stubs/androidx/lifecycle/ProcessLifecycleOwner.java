@@ -1,48 +1,48 @@
 // Stand-in for androidx.lifecycle.ProcessLifecycleOwner: ON_START when the app's first activity starts, ON_STOP when the last one stops.
-package b.q;
+package androidx.lifecycle;
 
 import android.app.Activity;
 import android.app.ActivityThread;
 import android.app.Application;
 import android.os.Bundle;
 
-public class t implements k, Application.ActivityLifecycleCallbacks {
-    public static t instance;
+public class ProcessLifecycleOwner implements LifecycleOwner, Application.ActivityLifecycleCallbacks {
+    public static ProcessLifecycleOwner instance;
 
     public final Application application;
-    public final g_2 lifecycle = new g_2(this);
+    public final Lifecycle lifecycle = new Lifecycle(this);
     public int started;
 
-    public t(Application application) {
+    public ProcessLifecycleOwner(Application application) {
         this.application = application;
         application.registerActivityLifecycleCallbacks(this);
     }
 
-    /** get(): one owner per Application, so each new Application starts afresh. */
-    public static k d() {
+    /** One owner per Application, so each new Application starts afresh. */
+    public static LifecycleOwner get() {
         Application app = ActivityThread.currentApplication();
         if (instance == null || instance.application != app) {
-            instance = new t(app);
+            instance = new ProcessLifecycleOwner(app);
         }
         return instance;
     }
 
     @Override
-    public g_2 b() {
+    public Lifecycle getLifecycle() {
         return lifecycle;
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
         if (++started == 1) {
-            lifecycle.dispatch(g_2.a_2.ON_START);
+            lifecycle.dispatch(Lifecycle.Event.ON_START);
         }
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
         if (started > 0 && --started == 0) {
-            lifecycle.dispatch(g_2.a_2.ON_STOP);
+            lifecycle.dispatch(Lifecycle.Event.ON_STOP);
         }
     }
 
