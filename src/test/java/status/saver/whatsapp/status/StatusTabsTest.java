@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -111,21 +112,21 @@ public class StatusTabsTest extends StatusTestBase {
         HomeFragment first = HomeFragment.instance;
         DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
         navigationButton(activity.findViewById(R.id.toolbar)).performClick();
-        assertTrue(drawer.isDrawerOpen(8388611));
+        assertTrue(drawer.isDrawerOpen(Gravity.START));
         NavigationView nav = activity.findViewById(R.id.nav_view);
         click(row(nav, "GB WhatsApp"));
 
         assertEquals(2, AdUtils.defaultState);
-        assertFalse(drawer.isDrawerOpen(8388611));
+        assertFalse(drawer.isDrawerOpen(Gravity.START));
         assertNotSame(first, HomeFragment.instance);
         assertEquals(CountStore.gbWhatsAppPath + "g.jpg", ((ImagesFragment) tabs().k(0)).adapter.items.get(1).path);
         assertEquals(2, ((VideosFragment) tabs().k(1)).recyclerView.getChildCount());
         assertEquals("GB WhatsApp Not Installed", ((SavedFragment) tabs().k(2)).emptyText.getText().toString());
 
         // back closes an open drawer first, then leaves
-        drawer.openDrawer(8388611);
+        drawer.openDrawer(Gravity.START);
         activity.onBackPressed();
-        assertFalse(drawer.isDrawerOpen(8388611));
+        assertFalse(drawer.isDrawerOpen(Gravity.START));
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
