@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.ads.AdLoader;
@@ -44,7 +44,7 @@ import status.saver.whatsapp.whatsticker.StickerMainActivity;
  * Home screen with the saver, cleaner and sticker entries, a native ad, and rate and share
  * actions.
  */
-public class ChoiceActivity extends l {
+public class ChoiceActivity extends AppCompatActivity {
     public LinearLayout cleanerButton;
     public LinearLayout saverButton;
     public LinearLayout stickerButton;

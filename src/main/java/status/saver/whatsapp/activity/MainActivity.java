@@ -2,13 +2,15 @@ package status.saver.whatsapp.activity;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import b.b.k.l;
 import b.n.d.c0;
 import b.n.d.l0;
 import b.n.d.m;
@@ -33,7 +35,7 @@ import status.saver.whatsapp.R;
  * Hosts the status browser: the navigation drawer, HomeFragment in R.id.frame, a banner, and the
  * interstitial preload.
  */
-public class MainActivity extends l implements NavigationView.a_2, CountListener {
+public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener, CountListener {
 
 
     public NavigationView navigationView;
@@ -43,7 +45,7 @@ public class MainActivity extends l implements NavigationView.a_2, CountListener
     public void showFragment(m fragment) {
         try {
             // Replace the content frame and add the transaction to the back stack
-            c0 fragmentManager = D();
+            c0 fragmentManager = getSupportFragmentManager();
             l0 transaction = new b.n.d.a_2(fragmentManager);
             transaction.f(R.id.frame, fragment, null, 2);
             // Adding to the back stack is allowed only when transaction.h is true. Otherwise this
@@ -85,19 +87,19 @@ public class MainActivity extends l implements NavigationView.a_2, CountListener
             toolbar = findViewById(R.id.toolbar);
             toolbar.setTitle("WhatsApp Statuses");
 
-            L(toolbar);
+            setSupportActionBar(toolbar);
 
             DrawerLayout drawer = findViewById(R.id.drawer_layout);
-            b.b.k.c_2 toggle = new b.b.k.c_2(
+            ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                     this, drawer, toolbar, R.string.navigation_drawer_open,
                     R.string.navigation_drawer_close);
             // The list is created on first use before the toggle is appended.
-            if (drawer.t == null) {
-                drawer.t = new ArrayList<>();
+            if (drawer.mListeners == null) {
+                drawer.mListeners = new ArrayList<>();
             }
-            drawer.t.add(toggle);
+            drawer.mListeners.add(toggle);
 
-            toggle.f();
+            toggle.syncState();
 
             navigationView = findViewById(R.id.nav_view);
             navigationView.setItemIconTintList(null);
@@ -119,8 +121,8 @@ public class MainActivity extends l implements NavigationView.a_2, CountListener
         DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
         // An open drawer is closed first. Only when it is already closed does back finish the
         // activity.
-        if (drawerLayout.n(8388611)) {
-            drawerLayout.b(8388611);
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawer(Gravity.START);
             return;
         }
         finish();
@@ -153,7 +155,7 @@ public class MainActivity extends l implements NavigationView.a_2, CountListener
      * A drawer item picks the messenger variant; the tabs are rebuilt for its folders.
      */
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.nav_whatsapp) {
             AdUtils.selectedMessenger = 1;
@@ -162,7 +164,7 @@ public class MainActivity extends l implements NavigationView.a_2, CountListener
         } else if (id == R.id.nav_business) {
             AdUtils.selectedMessenger = 3;
         }
-        ((DrawerLayout) findViewById(R.id.drawer_layout)).b(8388611);
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(Gravity.START);
         showFragment(new HomeFragment());
         return true;
     }

@@ -12,11 +12,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.ViewPager;
 
-import b.b.k.l;
 import b.n.d.c0;
 import b.n.d.h0;
 import b.n.d.m;
@@ -48,7 +48,7 @@ import status.saver.whatsapp.utlity.CustomViewPager;
  * Swipeable viewer over AdUtils.adItems with one SlideFragment per item. It keeps the path and
  * name of the page on screen for share and download.
  */
-public class SelectdFileSlider extends l {
+public class SelectdFileSlider extends AppCompatActivity {
 
     /**
      * These are static so hideToolbar and showToolbar can run without an instance. They hold the
@@ -117,7 +117,7 @@ public class SelectdFileSlider extends l {
             fileName = new File(files.get(startPosition).path).getName();
             // The page listener is added below, so it does not see the pager open on this page.
             currentPosition = startPosition;
-            adapter = new FilePagerAdapter(D());
+            adapter = new FilePagerAdapter(getSupportFragmentManager());
 
             viewPager.setAdapter(adapter);
             viewPager.setCurrentItem(startPosition);
@@ -154,17 +154,17 @@ public class SelectdFileSlider extends l {
             });
 
 
-            L(toolbar);
-            if (I() != null) {
+            setSupportActionBar(toolbar);
+            if (getSupportActionBar() != null) {
                 if (AdUtils.sliderSource == 1) {
-                    I().r("Images");
+                    getSupportActionBar().setTitle("Images");
                 } else if (AdUtils.sliderSource == 2) {
-                    I().r("Videos");
+                    getSupportActionBar().setTitle("Videos");
                 } else if (AdUtils.sliderSource == 3) {
-                    I().r("Saved");
+                    getSupportActionBar().setTitle("Saved");
                 }
-                I().m(true);
-                I().n(true);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                getSupportActionBar().setDisplayShowHomeEnabled(true);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -174,7 +174,7 @@ public class SelectdFileSlider extends l {
 
     @Override
     public void onBackPressed() {
-        f.a();
+        getOnBackPressedDispatcher().onBackPressed();
         try {
             isActive = false;
             // If progressDialog is null, the exception is caught and back still resets the counter
@@ -214,7 +214,7 @@ public class SelectdFileSlider extends l {
                     File file = new File(filePath);
                     // The authority must match a provider declared for this package. The URI is
                     // built before the existence check.
-                    Uri uri = FileProvider.b(context, "status.saver.whatsapp.provider", file);
+                    Uri uri = FileProvider.getUriForFile(context, "status.saver.whatsapp.provider", file);
 
                     if (file.exists()) {
                         intent.setType("*/*");

@@ -8,10 +8,10 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 
-import b.q.g_2;
-import b.q.j;
-import b.q.s;
-import b.q.t;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
@@ -27,7 +27,7 @@ import status.saver.whatsapp.whatsticker.db.RoomDB;
  * Receives activity callbacks to track the current activity. Through the lifecycle adapter it also
  * receives ON_START, which shows the app-open ad.
  */
-public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks, j {
+public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
     public static RoomDB database;
 
@@ -72,7 +72,7 @@ public class MyApplication extends Application implements Application.ActivityLi
         });
 
         registerActivityLifecycleCallbacks(this);
-        ((t) t.d()).b().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         appOpenAdManager = new AppOpenAdManager();
         // This is static so other screens reach it as MyApplication.database. It stays null until
         // onCreate has run.
@@ -83,7 +83,7 @@ public class MyApplication extends Application implements Application.ActivityLi
 
     }
 
-    @s(g_2.a_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onMoveToForeground() {
         // Shows the ad over the last activity recorded by onActivityStarted. This is null if no
         // activity has started yet.

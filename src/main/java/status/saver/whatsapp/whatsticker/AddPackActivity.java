@@ -19,10 +19,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.l;
 import b.n.d.m;
 
 
@@ -61,7 +62,7 @@ import status.saver.whatsapp.whatsticker.db.StickerContentProvider;
  * Collects picked images and converts them into a sticker folder named after
  * stickerPack.identifier. The pack is then stored in Room and in the content provider.
  */
-public class AddPackActivity extends l implements PackImageAdapter.PackImageListener {
+public class AddPackActivity extends AppCompatActivity implements PackImageAdapter.PackImageListener {
 
     public ArrayList<Uri> selectedImages = new ArrayList<>();
     public FloatingActionButton addImageFab;
@@ -129,8 +130,8 @@ public class AddPackActivity extends l implements PackImageAdapter.PackImageList
             pickerConfig.hasCameraInPickerPage = true;
             pickerConfig.exceptGif = true;
             pickerConfig.isAutomaticClose = false;
-            pickerConfig.drawableHomeAsUpIndicator = b.i.e.a_2.e(this, R.drawable.ic_baseline_arrow_back_ios_24);
-            pickerConfig.drawableDoneButton = b.i.e.a_2.e(this, R.drawable.ic_done);
+            pickerConfig.drawableHomeAsUpIndicator = ContextCompat.getDrawable(this, R.drawable.ic_baseline_arrow_back_ios_24);
+            pickerConfig.drawableDoneButton = ContextCompat.getDrawable(this, R.drawable.ic_done);
             pickerConfig.titleAlbumAllView = "All of your photos";
             pickerConfig.titleActionBar = "Select Images";
             pickerConfig.messageLimitReached = "You can't select any more.";
