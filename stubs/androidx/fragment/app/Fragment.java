@@ -1,5 +1,9 @@
-// Stand-in for androidx.fragment.app.Fragment under its real name: the same type as b.n.d.m (real-name onCreateView overrides work).
+// Stand-in for androidx.fragment.app.Fragment, built on the framework Fragment (whose lifecycle hooks and getters have the same names).
 package androidx.fragment.app;
 
-public class Fragment extends b.n.d.m {
+public class Fragment extends android.app.Fragment {
+    /** getChildFragmentManager: short name kept, as the framework's final getChildFragmentManager() returns android.app.FragmentManager. */
+    public b.n.d.c0 p() {
+        return new b.n.d.c0(getChildFragmentManager());
+    }
 }

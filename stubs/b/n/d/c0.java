@@ -1,6 +1,8 @@
 // Stand-in for androidx.fragment.app.FragmentManager, handing on to the framework FragmentManager.
 package b.n.d;
 
+import androidx.fragment.app.Fragment;
+
 import android.app.FragmentManager;
 
 public class c0 {
@@ -11,7 +13,7 @@ public class c0 {
     }
 
     /** findFragmentById */
-    public m G(int id) {
-        return (m) manager.findFragmentById(id);
+    public Fragment G(int id) {
+        return (Fragment) manager.findFragmentById(id);
     }
 }

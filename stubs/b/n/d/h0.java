@@ -1,6 +1,8 @@
 // Stand-in for androidx.fragment.app.FragmentPagerAdapter: each page is a fragment added to the pager through the manager.
 package b.n.d;
 
+import androidx.fragment.app.Fragment;
+
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -14,7 +16,7 @@ public abstract class h0 extends a_2 {
     }
 
     /** getItem */
-    public abstract m k(int position);
+    public abstract Fragment k(int position);
 
     @Override
     public Object e(ViewGroup container, int position) {

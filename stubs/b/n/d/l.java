@@ -1,16 +1,18 @@
 // Stand-in for androidx.fragment.app.DialogFragment: shows the dialog from M0 while the fragment is started.
 package b.n.d;
 
+import androidx.fragment.app.Fragment;
+
 import android.app.Dialog;
 import android.os.Bundle;
 
-public class l extends m {
+public class l extends Fragment {
     public Dialog dialog;
     public boolean dismissed;
 
     /** onCreateDialog */
     public Dialog M0(Bundle savedInstanceState) {
-        return new Dialog(n());
+        return new Dialog(getActivity());
     }
 
     /** show(manager, tag): adds this fragment; the dialog appears when it starts. */

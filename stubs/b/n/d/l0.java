@@ -1,6 +1,8 @@
 // Stand-in for androidx.fragment.app.FragmentTransaction: records add/replace/remove and commits them on the framework manager.
 package b.n.d;
 
+import androidx.fragment.app.Fragment;
+
 import android.app.FragmentTransaction;
 
 import java.util.ArrayList;
@@ -23,12 +25,12 @@ public abstract class l0 {
     }
 
     /** doAddOp: op 1 adds, 2 replaces. */
-    public void f(int containerId, m fragment, String tag, int op) {
+    public void f(int containerId, Fragment fragment, String tag, int op) {
         ops.add(new Object[] {op, containerId, fragment, tag});
     }
 
     /** remove */
-    public l0 g(m fragment) {
+    public l0 g(Fragment fragment) {
         ops.add(new Object[] {3, 0, fragment, null});
         return this;
     }
@@ -38,7 +40,7 @@ public abstract class l0 {
         FragmentTransaction ft = manager.manager.beginTransaction();
         for (Object[] op : ops) {
             int kind = (Integer) op[0];
-            m fragment = (m) op[2];
+            Fragment fragment = (Fragment) op[2];
             if (kind == 1) {
                 ft.add((Integer) op[1], fragment, (String) op[3]);
             } else if (kind == 2) {

@@ -2,9 +2,10 @@ package app.adapters;
 
 import android.content.Context;
 
+import androidx.fragment.app.Fragment;
+
 import b.n.d.c0;
 import b.n.d.h0;
-import b.n.d.m;
 
 import app.media.ui.MediaPageFragment;
 import app.status.model.MediaEntry;
@@ -30,7 +31,7 @@ public class ItemPagerAdapter extends h0 {
     }
 
     @Override
-    public m k(int position) {
+    public Fragment k(int position) {
 
         // Every call builds a new MediaPageFragment from the whole list plus the position; no
         // fragment is cached here.

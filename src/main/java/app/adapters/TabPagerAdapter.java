@@ -4,10 +4,10 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 
 import b.n.d.c0;
 import b.n.d.h0;
-import b.n.d.m;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ public class TabPagerAdapter extends h0 {
      * fragments and titles must be kept the same length and index-aligned, since d(position) reads
      * titles by the same index.
      */
-    public final List<m> fragments = new ArrayList<>();
+    public final List<Fragment> fragments = new ArrayList<>();
     public final List<String> titles = new ArrayList<>();
 
 
@@ -43,7 +43,7 @@ public class TabPagerAdapter extends h0 {
 
     @NonNull
     @Override
-    public m k(int position) {
+    public Fragment k(int position) {
         return fragments.get(position);
     }
 

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import b.n.d.m;
+import androidx.fragment.app.Fragment;
 
 import c.f.b.b.s0;
 
@@ -27,7 +27,7 @@ import status.saver.whatsapp.utlity.TouchImageView;
 /**
  * One slider page that shows its file as either an image or a video.
  */
-public class SlideFragment extends m implements PlaybackControl{
+public class SlideFragment extends Fragment implements PlaybackControl{
     public TouchImageView imageView;
     public File file = null;
     public int position = 0;
@@ -44,14 +44,14 @@ public class SlideFragment extends m implements PlaybackControl{
     public PlayerView playerView;
 
     @Override
-    public void Y() {
-        // Releases and clears the shared player, then sets E.
+    public void onDestroy() {
+        // Releases and clears the shared player, then calls super.onDestroy().
         s0 playerHolder1 = playerHolder.player;
         if (playerHolder1!= null) {
             playerHolder1.H();
             playerHolder.player = null;
         }
-        E = true;
+        super.onDestroy();
     }
 
     @Override
@@ -67,24 +67,24 @@ public class SlideFragment extends m implements PlaybackControl{
     }
 
     @Override
-    public void g0() {
+    public void onPause() {
 
-        E = true;
+        super.onPause();
 
 
     }
 
     @Override
-    public void k0() {
+    public void onResume() {
 
 
-        E = true;
+        super.onResume();
     }
 
     @Override
-    public void p0(Bundle savedInstanceState) {
+    public void onViewStateRestored(Bundle savedInstanceState) {
 
-        E = true;
+        super.onViewStateRestored(savedInstanceState);
         // On a first creation savedInstanceState is null. The catch then leaves position and
         // playerHolder as they were.
         try {
@@ -92,7 +92,8 @@ public class SlideFragment extends m implements PlaybackControl{
             savedInstanceState.getString("filename");
             position = savedInstanceState.getInt("pos");
 
-            // A player that X has just built moves to the new holder, so a later swipe releases it.
+            // A player that onCreateView has just built moves to the new holder, so a later swipe
+            // releases it.
             s0 builtPlayer = playerHolder.player;
             playerHolder = new VideoPlayerHolder(SelectdFileSlider.context);
             playerHolder.player = builtPlayer;
@@ -103,7 +104,8 @@ public class SlideFragment extends m implements PlaybackControl{
     }
 
     /**
-     * Framework re-creation uses this constructor; X then takes file from the saved state.
+     * Framework re-creation uses this constructor; onCreateView then takes file from the saved
+     * state.
      */
     public SlideFragment() {
 
@@ -119,7 +121,7 @@ public class SlideFragment extends m implements PlaybackControl{
 
 
     @Override
-    public View X(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = null;
 
         try {
@@ -142,7 +144,7 @@ public class SlideFragment extends m implements PlaybackControl{
 
             imageContainer.setVisibility(View.GONE);
             videoContainer.setVisibility(View.GONE);
-            String mimeType = AdUtils.getMimeType(q(),
+            String mimeType = AdUtils.getMimeType(getContext(),
                     Uri.fromFile(file));
 
             // When getMimeType returns null, the type is taken from the file name instead.
@@ -158,7 +160,7 @@ public class SlideFragment extends m implements PlaybackControl{
                 imageView.setOnEventListener(new ZoomListener() {
                 });
                 // Load the image file into the zoomable view.
-                c.f.b.c.e.p.h_2.a(q(), file.getAbsolutePath(), imageView);
+                c.f.b.c.e.p.h_2.a(getContext(), file.getAbsolutePath(), imageView);
 
             } else if (mimeType.contains("video")) {
                 videoContainer.setVisibility(View.VISIBLE);
@@ -170,7 +172,7 @@ public class SlideFragment extends m implements PlaybackControl{
 
 
                     SelectdFileSlider.isActive = false;
-                    playerHolder.play(q(), playerView, prg, file.getAbsolutePath(), false, new VideoPlayerHolder.VisibilityListener() {
+                    playerHolder.play(getContext(), playerView, prg, file.getAbsolutePath(), false, new VideoPlayerHolder.VisibilityListener() {
                         @Override
                         public void onVisibilityChanged(boolean visible) {
                             if (visible) {
@@ -230,7 +232,7 @@ public class SlideFragment extends m implements PlaybackControl{
     }
 
     @Override
-    public void l0(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
 
         try {
             outState.putString("filename", file.getPath());

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import app.adapters.TabPagerAdapter;
@@ -14,13 +15,11 @@ import app.status.ui.ImagesFragment;
 import app.status.ui.SavedFragment;
 import app.status.ui.VideosFragment;
 
-import b.n.d.m;
-
 import com.google.android.material.tabs.TabLayout;
 
 import status.saver.whatsapp.R;
 
-public class HomeFragment extends m {
+public class HomeFragment extends Fragment {
     /**
      * Set each time a view is created, so it refers to the most recent instance.
      */
@@ -30,7 +29,7 @@ public class HomeFragment extends m {
     public ViewPager viewPager;
 
     public final void setupAdapter(ViewPager pager) {
-        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(q(), p());
+        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getContext(), p());
         ImagesFragment imagesFragment = new ImagesFragment();
         // Titles are added in step with fragments so tab i gets title i. The listener relies on
         // Saved being at index 2.
@@ -75,7 +74,7 @@ public class HomeFragment extends m {
                     String tag = "onPageSelected/..";
                     Log.e(tag, message);
                     // An interstitial is requested on every page change.
-                    InterstitialAdManager.getInstance().showInterstitial(HomeFragment.this.n(), null);
+                    InterstitialAdManager.getInstance().showInterstitial(HomeFragment.this.getActivity(), null);
                     // Leaving the Saved tab ends its action mode. The null checks cover a Saved
                     // fragment that has not been created yet.
                     if (i != 2) {
@@ -95,7 +94,7 @@ public class HomeFragment extends m {
     }
 
     @Override
-    public View X(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.fragment_home, container, false);
         // Set before setupViews so the static reference exists while the pages are built.
         instance = this;

@@ -13,12 +13,11 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
 
 import app.ads.AdUtils;
 import app.status.model.MediaEntry;
 import app.status.ui.SavedFragment;
-
-import b.n.d.m;
 
 import status.saver.whatsapp.R;
 
@@ -30,7 +29,7 @@ import java.net.URLConnection;
 import java.nio.channels.FileChannel;
 import java.util.ArrayList;
 
-public class MediaPageFragment extends m {
+public class MediaPageFragment extends Fragment {
     public Context context;
     public ArrayList<MediaEntry> items;
     public int position;
@@ -40,7 +39,7 @@ public class MediaPageFragment extends m {
 
     /**
      * The no-arg constructor, used when the framework re-creates the page, leaves context and items
-     * null; X then takes the pager's list and the position saved in l0.
+     * null; onCreateView then takes the pager's list and the position saved in onSaveInstanceState.
      */
     public MediaPageFragment(Context context, ArrayList<MediaEntry> items, int position) {
         this.items = items;
@@ -89,9 +88,9 @@ public class MediaPageFragment extends m {
                 }
             }
         } else if (isVideo(dest.getAbsolutePath())) {
-            Toast.makeText(q(), "Video Already Saved", 0).show();
+            Toast.makeText(getContext(), "Video Already Saved", 0).show();
         } else {
-            Toast.makeText(q(), "Image Already Saved", 0).show();
+            Toast.makeText(getContext(), "Image Already Saved", 0).show();
         }
     }
 
@@ -111,24 +110,24 @@ public class MediaPageFragment extends m {
             copyFile(fromFile, toFile);
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(q(), "Status Not Saved", 0).show();
+            Toast.makeText(getContext(), "Status Not Saved", 0).show();
         }
     }
 
     @Override
     @SuppressLint("ClickableViewAccessibility")
-    public View X(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View pageView = inflater.inflate(R.layout.pager_item, container, false);
         try {
             if (this.items == null) {
                 this.items = AdUtils.adItems;
-                this.context = q();
+                this.context = getContext();
                 this.position = savedInstanceState.getInt("pos");
             }
             ImageView imageView = (ImageView) pageView.findViewById(R.id.ivImage);
             ImageView btnDownload = (ImageView) pageView.findViewById(R.id.btnDownload);
             ImageView btnShare = (ImageView) pageView.findViewById(R.id.btnShare);
-            imageView.setOnTouchListener(new c.c.a.b_2(q()));
+            imageView.setOnTouchListener(new c.c.a.b_2(getContext()));
             LinearLayout llImage = (LinearLayout) pageView.findViewById(R.id.llImage);
             LinearLayout llVideo = (LinearLayout) pageView.findViewById(R.id.llVideo);
             // The download button is hidden only while the counter equals 3.
@@ -168,13 +167,13 @@ public class MediaPageFragment extends m {
                     // Shares this page's file through the same provider as SelectdFileSlider.
                     try {
                         File file = new File(items.get(position).path);
-                        Uri uri = FileProvider.b(q(), "status.saver.whatsapp.provider", file);
+                        Uri uri = FileProvider.b(getContext(), "status.saver.whatsapp.provider", file);
                         if (file.exists()) {
                             Intent intent = new Intent(Intent.ACTION_SEND);
                             intent.setType("*/*");
                             intent.putExtra("android.intent.extra.STREAM", uri);
                             intent.addFlags(1);
-                            I0(Intent.createChooser(intent, "Share Via"));
+                            startActivity(Intent.createChooser(intent, "Share Via"));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -188,8 +187,8 @@ public class MediaPageFragment extends m {
     }
 
     @Override
-    public void l0(Bundle outState) {
-        super.l0(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putInt("pos", this.position);
     }
 }

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -20,8 +21,6 @@ import app.ads.CountStore;
 import app.adapters.MediaGridAdapter;
 import app.status.model.MediaEntry;
 
-import b.n.d.m;
-
 import status.saver.whatsapp.R;
 
 import java.io.File;
@@ -31,7 +30,7 @@ import java.util.ArrayList;
  * Lists .jpg and gif files from the folder chosen by AdUtils.defaultState. It shows them in a
  * two-column grid, with a placeholder entry before each group of spanCount images.
  */
-public class ImagesFragment extends m implements SwipeRefreshLayout.OnRefreshListener {
+public class ImagesFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
 
   public RecyclerView recyclerView;
   public ProgressBar progressBar;
@@ -40,14 +39,14 @@ public class ImagesFragment extends m implements SwipeRefreshLayout.OnRefreshLis
   public TextView emptyText;
   public String currentPath;
   /**
-   * Replaced by AppPrefs.getAdPosition() in X before the first load.
+   * Replaced by AppPrefs.getAdPosition() in onCreateView before the first load.
    */
   public int spanCount = 8;
 
 
   /**
-   * These stay true until X checks the packages. They only choose the message shown when the
-   * folder is missing.
+   * These stay true until onCreateView checks the packages. They only choose the message shown when
+   * the folder is missing.
    */
   public boolean whatsAppInstalled = true;
   public boolean businessInstalled = true;
@@ -149,11 +148,11 @@ public class ImagesFragment extends m implements SwipeRefreshLayout.OnRefreshLis
 
           // The adapter is stored on the fragment before the layout manager is set, because
           // ImageSpanSizeLookup reads fragment.adapter.
-          adapter = new MediaGridAdapter(n(), MYARRAYLIST, new ImageItemListener(ImagesFragment.this));
+          adapter = new MediaGridAdapter(getActivity(), MYARRAYLIST, new ImageItemListener(ImagesFragment.this));
           recyclerView.setAdapter(adapter);
 
 
-          GridLayoutManager manager = new GridLayoutManager(n(), 2);
+          GridLayoutManager manager = new GridLayoutManager(getActivity(), 2);
           manager.setSpanSizeLookup(new ImageSpanSizeLookup(ImagesFragment.this));
           recyclerView.setLayoutManager(manager);
         }
@@ -194,7 +193,7 @@ public class ImagesFragment extends m implements SwipeRefreshLayout.OnRefreshLis
   }
 
   @Override
-  public View X(LayoutInflater inflater, ViewGroup container,
+  public View onCreateView(LayoutInflater inflater, ViewGroup container,
                            Bundle savedInstanceState) {
     // Inflate the layout for this fragment
     View view = inflater.inflate(R.layout.fragment_images, container, false);
@@ -206,9 +205,9 @@ public class ImagesFragment extends m implements SwipeRefreshLayout.OnRefreshLis
     recyclerView.setHasFixedSize(true);
 
     // Checked once per view creation; a refresh reuses these values.
-    whatsAppInstalled = AdUtils.isPackageInstalled(q(), "com.whatsapp");
-    businessInstalled = AdUtils.isPackageInstalled(q(), "com.whatsapp.w4b");
-    gbWhatsAppInstalled = AdUtils.isPackageInstalled(q(), "com.gbwhatsapp");
+    whatsAppInstalled = AdUtils.isPackageInstalled(getContext(), "com.whatsapp");
+    businessInstalled = AdUtils.isPackageInstalled(getContext(), "com.whatsapp.w4b");
+    gbWhatsAppInstalled = AdUtils.isPackageInstalled(getContext(), "com.gbwhatsapp");
 
     Log.e("whatsappFound",""+ whatsAppInstalled);
 

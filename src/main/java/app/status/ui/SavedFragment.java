@@ -17,6 +17,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -27,7 +28,6 @@ import app.adapters.SavedMediaAdapter;
 import app.status.model.MediaEntry;
 
 import b.b.k.l;
-import b.n.d.m;
 
 import status.saver.whatsapp.R;
 
@@ -38,7 +38,7 @@ import java.util.ArrayList;
  * Lists saved media for the state picked by AdUtils.defaultState. Several items can be selected
  * through actionMode for sharing or deleting.
  */
-public class SavedFragment extends m implements SwipeRefreshLayout.OnRefreshListener, SavedMediaAdapter.SelectionCallback {
+public class SavedFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener, SavedMediaAdapter.SelectionCallback {
   public int spanCount = 8;
   public ProgressBar progressBar;
   public RecyclerView recyclerView;
@@ -71,7 +71,7 @@ public class SavedFragment extends m implements SwipeRefreshLayout.OnRefreshList
    */
   public final void toggleSelection(int adapterPosition) {
     if (actionMode == null) {
-      actionMode = ((l) n()).H().p(actionCallback);
+      actionMode = ((l) getActivity()).H().p(actionCallback);
     }
 
     SavedMediaAdapter adapter = savedAdapter;
@@ -171,10 +171,10 @@ public class SavedFragment extends m implements SwipeRefreshLayout.OnRefreshList
           SavedFragment.this.statusFiles = statusFiles;
           saveMediaAds();
 
-          savedAdapter = new SavedMediaAdapter(n(), savedFiles, SavedFragment.this);
+          savedAdapter = new SavedMediaAdapter(getActivity(), savedFiles, SavedFragment.this);
           recyclerView.setAdapter(savedAdapter);
 
-          GridLayoutManager manager = new GridLayoutManager(n(), 2);
+          GridLayoutManager manager = new GridLayoutManager(getActivity(), 2);
           manager.setSpanSizeLookup(new SavedSpanSizeLookup(SavedFragment.this));
           recyclerView.setLayoutManager(manager);
 
@@ -235,7 +235,7 @@ public class SavedFragment extends m implements SwipeRefreshLayout.OnRefreshList
   }
 
     @Override
-  public View X(LayoutInflater inflater, ViewGroup container,
+  public View onCreateView(LayoutInflater inflater, ViewGroup container,
                            Bundle savedInstanceState) {
     // Inflate the layout for this fragment
     View view = inflater.inflate(R.layout.fragment_saved, container, false);
@@ -250,9 +250,9 @@ public class SavedFragment extends m implements SwipeRefreshLayout.OnRefreshList
       emptyText = view.findViewById(R.id. textView);
 
 
-      whatsAppInstalled = AdUtils.isPackageInstalled(q(), "com.whatsapp");
-      businessInstalled = AdUtils.isPackageInstalled(q(), "com.whatsapp.w4b");
-      gbWhatsAppInstalled = AdUtils.isPackageInstalled(q(), "com.gbwhatsapp");
+      whatsAppInstalled = AdUtils.isPackageInstalled(getContext(), "com.whatsapp");
+      businessInstalled = AdUtils.isPackageInstalled(getContext(), "com.whatsapp.w4b");
+      gbWhatsAppInstalled = AdUtils.isPackageInstalled(getContext(), "com.gbwhatsapp");
 
         recyclerView.setHasFixedSize(true);
       // Created before loadSavedStatuses, so toggleSelection always has a callback to pass when it
@@ -290,8 +290,8 @@ public class SavedFragment extends m implements SwipeRefreshLayout.OnRefreshList
             // Reading and setting the status bar colour needs API 21 (Lollipop), hence the guard.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // Saved before it is replaced, so b can put it back.
-                statusBarColor = n().getWindow().getStatusBarColor();
-                n().getWindow().setStatusBarColor(F().getColor(R.color.colorPrimary));
+                statusBarColor = getActivity().getWindow().getStatusBarColor();
+                getActivity().getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimary));
             }
             return true;
         }
@@ -351,8 +351,8 @@ public class SavedFragment extends m implements SwipeRefreshLayout.OnRefreshList
                                 // The authority must match a FileProvider declared under this
                                 // name. getUriForFile throws for files outside its configured
                                 // paths, and this catch skips only that file.
-                                Uri uri = FileProvider.getUriForFile(q(),
-                                        q().getPackageName() + ".my.package.name.provider", file);
+                                Uri uri = FileProvider.getUriForFile(getContext(),
+                                        getContext().getPackageName() + ".my.package.name.provider", file);
 
                                 uris.add(uri);
                             } catch (Exception e){
@@ -363,7 +363,7 @@ public class SavedFragment extends m implements SwipeRefreshLayout.OnRefreshList
                         // The list may be empty if every file failed.
                         share.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
 
-                        I0(share);
+                        startActivity(share);
                     } catch (Exception e){
                         e.printStackTrace();
                     }
@@ -381,7 +381,7 @@ public class SavedFragment extends m implements SwipeRefreshLayout.OnRefreshList
  */
         private void delete() {
 
-            b.b.k.i_2 alertDialog2 = new b.b.k.i_2.a_2(n()).a();
+            b.b.k.i_2 alertDialog2 = new b.b.k.i_2.a_2(getActivity()).a();
             // Not cancelable, so only the Delete or dismiss button closes it.
             alertDialog2.setCancelable(false);
             alertDialog2.setTitle("Are you sure want to delete?");
@@ -390,7 +390,7 @@ public class SavedFragment extends m implements SwipeRefreshLayout.OnRefreshList
                     new DeleteConfirmListener(SavedFragment.this));
 
 
-            alertDialog2.d(DialogInterface.BUTTON_NEGATIVE, q().getResources().getString(R.string.dismiss),
+            alertDialog2.d(DialogInterface.BUTTON_NEGATIVE, getContext().getResources().getString(R.string.dismiss),
                     new DismissListener(SavedFragment.this));
 
             alertDialog2.show();
@@ -406,7 +406,7 @@ public class SavedFragment extends m implements SwipeRefreshLayout.OnRefreshList
             // Same API 21 guard as in d. After restoring the colour, the selection is cleared and
             // actionMode is dropped so the next toggle starts a new one.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                n().getWindow().setStatusBarColor(statusBarColor);
+                getActivity().getWindow().setStatusBarColor(statusBarColor);
             }
             SavedMediaAdapter adapter = savedAdapter;
             adapter.selectedPositions.clear();

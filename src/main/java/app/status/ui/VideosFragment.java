@@ -10,11 +10,10 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
-import b.n.d.m;
 
 import app.ads.AdUtils;
 import app.ads.AppPrefs;
@@ -31,7 +30,7 @@ import status.saver.whatsapp.R;
  * Lists the .mp4 files in the status folder chosen by AdUtils.defaultState. A pull-to-refresh
  * reloads the whole list.
  */
-public class VideosFragment extends m implements SwipeRefreshLayout.OnRefreshListener {
+public class VideosFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
 
     public ArrayList<MediaEntry> videoList;
     public ProgressBar progressBar;
@@ -50,7 +49,7 @@ public class VideosFragment extends m implements SwipeRefreshLayout.OnRefreshLis
 
 
     @Override
-    public View X(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_videos, container, false);
         progressBar = (ProgressBar) rootView.findViewById(R.id.prg);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.rv_status);
@@ -58,9 +57,9 @@ public class VideosFragment extends m implements SwipeRefreshLayout.OnRefreshLis
         swipeRefresh.setOnRefreshListener(this);
         emptyText = (TextView) rootView.findViewById(R.id.textView);
         recyclerView.setHasFixedSize(true);
-        whatsAppInstalled = AdUtils.isPackageInstalled(q(), "com.whatsapp");
-        businessInstalled = AdUtils.isPackageInstalled(q(), "com.whatsapp.w4b");
-        gbWhatsAppInstalled = AdUtils.isPackageInstalled(q(), "com.gbwhatsapp");
+        whatsAppInstalled = AdUtils.isPackageInstalled(getContext(), "com.whatsapp");
+        businessInstalled = AdUtils.isPackageInstalled(getContext(), "com.whatsapp.w4b");
+        gbWhatsAppInstalled = AdUtils.isPackageInstalled(getContext(), "com.gbwhatsapp");
         // Must be at least 1. It is the divisor in the placeholder loop, and zero would throw once
         // any video exists.
         spanCount = AppPrefs.getAdPosition();
@@ -152,11 +151,11 @@ public class VideosFragment extends m implements SwipeRefreshLayout.OnRefreshLis
                         el.add(videoList.get(i));
 
                     }
-                    StatusAdapter adapter = new StatusAdapter(n(), el);
+                    StatusAdapter adapter = new StatusAdapter(getActivity(), el);
                     recyclerView.setAdapter(adapter);
                     // The grid has two columns, and each entry's span comes from the lookup set on
                     // the next line.
-                    GridLayoutManager mLayoutManager = new GridLayoutManager(n(), 2);
+                    GridLayoutManager mLayoutManager = new GridLayoutManager(getActivity(), 2);
                     mLayoutManager.L = new AdapterSpanSizeLookup(this, adapter);
                     recyclerView.setLayoutManager(mLayoutManager);
                 }

@@ -10,14 +10,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.StickerAdapter;
 import app.sticker.edit2.Sticker;
-
-import b.n.d.m;
 
 import java.util.ArrayList;
 
@@ -29,7 +28,7 @@ import status.saver.whatsapp.whatsticker.sticker.StickerView;
  * Shows the given bitmap under a sticker canvas and a grid of sticker drawables; Done flattens the
  * content into one bitmap for MainEditFragment.
  */
-public class AddStickerFragment extends m {
+public class AddStickerFragment extends Fragment {
 
     public StickerEditActivity activity;
 
@@ -52,11 +51,11 @@ public class AddStickerFragment extends m {
     }
 
     @Override
-    public View X(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_add_sticker, container, false);
 
-        // The cast throws ClassCastException unless n() returns a StickerEditActivity.
-        activity = ((StickerEditActivity) n());
+        // The cast throws ClassCastException unless getActivity() returns a StickerEditActivity.
+        activity = ((StickerEditActivity) getActivity());
         if (bitmap == null) {
             bitmap = activity.bitmap;
         }

@@ -16,13 +16,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.fragment.app.Fragment;
+
 import app.ui.dialog.FontInputDialog;
 import app.sticker.edit2.DeferredStickerUpdate;
 import app.sticker.edit2.Sticker;
 import app.sticker.edit2.TextSticker;
 
 import b.i.e.a_2;
-import b.n.d.m;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -35,7 +36,7 @@ import status.saver.whatsapp.whatsticker.sticker.StickerView;
  * Shows the given bitmap under a sticker canvas; each result from FontInputDialog arrives in
  * onInputDone and adds one text sticker.
  */
-public class AddTextFragment extends m implements FontInputDialog.OnInputDoneListener {
+public class AddTextFragment extends Fragment implements FontInputDialog.OnInputDoneListener {
 
     public StickerEditActivity activity;
 
@@ -57,10 +58,10 @@ public class AddTextFragment extends m implements FontInputDialog.OnInputDoneLis
     }
 
     @Override
-    public View X(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_add_text, container, false);
 
-        activity = ((StickerEditActivity) n());
+        activity = ((StickerEditActivity) getActivity());
         if (bitmap == null) {
             bitmap = activity.bitmap;
         }

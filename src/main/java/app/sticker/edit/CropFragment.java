@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.n.d.m;
+import androidx.fragment.app.Fragment;
 
 import c.h.a.c_2;
 
@@ -20,7 +20,7 @@ import java.io.ByteArrayOutputStream;
 import status.saver.whatsapp.R;
 import status.saver.whatsapp.whatsticker.StickerEditActivity;
 
-public class CropFragment extends m {
+public class CropFragment extends Fragment {
 
     public Bitmap bitmap;
 
@@ -48,10 +48,10 @@ public class CropFragment extends m {
     }
 
     @Override
-    public View X(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_crop, container, false);
 
-        activity = ((StickerEditActivity) n());
+        activity = ((StickerEditActivity) getActivity());
         if (bitmap == null) {
             bitmap = activity.bitmap;
         }

@@ -7,11 +7,11 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
 
 import b.b.k.l;
 import b.n.d.c0;
 import b.n.d.l0;
-import b.n.d.m;
 
 import c.f.b.c.a.q;
 
@@ -40,7 +40,7 @@ public class MainActivity extends l implements NavigationView.a_2, CountListener
     public Toolbar toolbar;
     public AdManagerAdView adManagerAdView;
 
-    public void showFragment(m fragment) {
+    public void showFragment(Fragment fragment) {
         try {
             // Replace the content frame and add the transaction to the back stack
             c0 fragmentManager = D();

@@ -14,12 +14,12 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import b.b.k.l;
 import b.n.d.c0;
 import b.n.d.h0;
-import b.n.d.m;
 
 import c.f.b.b.s0;
 
@@ -407,7 +407,7 @@ public class SelectdFileSlider extends l {
      * Builds one SlideFragment per adItems entry up front and passes each its index.
      */
     public class FilePagerAdapter extends h0 {
-        public List<m> fragments = new ArrayList<>();
+        public List<Fragment> fragments = new ArrayList<>();
 
         public FilePagerAdapter(c0 fm) {
             super(fm);
@@ -419,7 +419,7 @@ public class SelectdFileSlider extends l {
         }
 
         @Override
-        public m k(int position) {
+        public Fragment k(int position) {
             return fragments.get(position);
         }
 
@@ -429,7 +429,7 @@ public class SelectdFileSlider extends l {
          */
         @Override
         public Object e(ViewGroup container, int position) {
-            m fragment = (m) super.e(container, position);
+            Fragment fragment = (Fragment) super.e(container, position);
             fragments.set(position, fragment);
             return fragment;
         }

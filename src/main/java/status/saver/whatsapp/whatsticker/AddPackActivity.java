@@ -19,11 +19,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import b.b.k.l;
-import b.n.d.m;
 
 import c.f.b.b.i1.e_2;
 import c.f.b.c.a.q;
@@ -108,7 +108,7 @@ public class AddPackActivity extends l implements PackImageAdapter.PackImageList
             // Configure the image picker for the remaining sticker slots
             WeakReference<Activity> activityReference = new WeakReference<>(this);
             Context context = null;
-            WeakReference<m> fragmentReference = new WeakReference<>(null);
+            WeakReference<Fragment> fragmentReference = new WeakReference<>(null);
             c.k.a.i.a.a.a_2 pickerImageAdapter = new c.k.a.i.a.a.a_2();
             c.k.a.b_2 pickerConfig = c.k.a.b_2.b_3.a;
             pickerConfig.a();
@@ -139,11 +139,11 @@ public class AddPackActivity extends l implements PackImageAdapter.PackImageList
             // activityReference holds this activity and fragmentReference is empty, so context is
             // always this activity.
             Activity activity = activityReference.get();
-            m fragment = fragmentReference.get();
+            Fragment fragment = fragmentReference.get();
             if (activity != null) {
                 context = activity;
             } else if (fragment != null) {
-                context = fragment.n();
+                context = fragment.getActivity();
             } else {
                 try {
                     throw new NullPointerException("Activity or Fragment Null");
@@ -188,7 +188,7 @@ public class AddPackActivity extends l implements PackImageAdapter.PackImageList
                 // 1991 is matched in onActivityResult to import the picked URIs.
                 activity.startActivityForResult(intent, 1991);
             } else if (fragment != null) {
-                fragment.J0(intent, 1991);
+                fragment.startActivityForResult(intent, 1991);
             }
         }
     }

@@ -4,10 +4,11 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
+
 import b.b.k.l;
 import b.n.d.c0;
 import b.n.d.l0;
-import b.n.d.m;
 
 import c.f.b.b.i1.e_2;
 import c.f.b.c.a.q;
@@ -46,8 +47,8 @@ public class StickerEditActivity extends l {
      * Any current fragment is removed in its own transaction before the new one is added, so the
      * container ends up holding only the new fragment.
      */
-    public void replaceFragment(m fragment) {
-        m currentFragment = D().G(R.id.fragContainer);
+    public void replaceFragment(Fragment fragment) {
+        Fragment currentFragment = D().G(R.id.fragContainer);
         if (currentFragment != null) {
             c0 fm = D();
             l0 ft = new b.n.d.a_2(fm);
@@ -102,7 +103,7 @@ public class StickerEditActivity extends l {
 
     @Override
     public void onBackPressed() {
-        m fragment = D().G(R.id.fragContainer);
+        Fragment fragment = D().G(R.id.fragContainer);
         DeleteDialog dialog;
         // Back from a secondary fragment asks whether to return to the main editor. Back from the
         // main editor asks whether to close the activity. Either action runs only if the dialog is

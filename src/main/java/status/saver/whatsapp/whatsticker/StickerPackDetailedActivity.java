@@ -256,7 +256,7 @@ public class StickerPackDetailedActivity extends l {
     public static final class StickerPackNotAddedDialog extends b.n.d.l {
         @Override
         public Dialog M0(Bundle savedInstanceState) {
-            i_2.a_2 builder = new i_2.a_2(n());
+            i_2.a_2 builder = new i_2.a_2(getActivity());
             // message, cancelable flag and buttons are set on the builder's params
             AlertController.b_2 params = builder.a;
             params.h = params.a.getText(R.string.add_pack_fail_prompt_update_whatsapp);
@@ -266,8 +266,8 @@ public class StickerPackDetailedActivity extends l {
             builder.a.m = builder.a.a.getText(R.string.add_pack_fail_prompt_update_play_link);
             // If neither package is installed, nothing is opened and the dialog just closes.
             builder.a.n = (dialog, id) -> {
-                if (n() != null) {
-                    final PackageManager packageManager = n().getPackageManager();
+                if (getActivity() != null) {
+                    final PackageManager packageManager = getActivity().getPackageManager();
                     boolean isWhatsappInstalled = h_2.z("com.whatsapp", packageManager);
                     boolean isWhatsAppSmbInstalled = h_2.z("com.whatsapp.w4b", packageManager);
                     if (isWhatsappInstalled && isWhatsAppSmbInstalled) {
@@ -291,9 +291,9 @@ public class StickerPackDetailedActivity extends l {
             // Without that app, the catch shows a toast instead.
             intent.setPackage("com.android.vending");
             try {
-                I0(intent);
+                startActivity(intent);
             } catch (ActivityNotFoundException e) {
-                Toast.makeText(n(), R.string.cannot_find_play_store, Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), R.string.cannot_find_play_store, Toast.LENGTH_LONG).show();
             }
         }
     }
