@@ -3,7 +3,7 @@ package androidx.fragment.app;
 
 public class Fragment extends android.app.Fragment {
     /** getChildFragmentManager: short name kept, as the framework's final getChildFragmentManager() returns android.app.FragmentManager. */
-    public b.n.d.c0 p() {
-        return new b.n.d.c0(getChildFragmentManager());
+    public FragmentManager p() {
+        return new FragmentManager(getChildFragmentManager());
     }
 }

@@ -7,8 +7,7 @@ import androidx.activity.OnBackPressedDispatcher;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.Toolbar;
-
-import b.n.d.c0;
+import androidx.fragment.app.FragmentManager;
 
 public class l extends Activity {
     /** mOnBackPressedDispatcher: a() runs the plain Activity back action, not an override of onBackPressed. */
@@ -16,8 +15,8 @@ public class l extends Activity {
     public AppCompatDelegate delegate;
 
     /** getSupportFragmentManager */
-    public c0 D() {
-        return new c0(getFragmentManager());
+    public FragmentManager D() {
+        return new FragmentManager(getFragmentManager());
     }
 
     /** getDelegate */

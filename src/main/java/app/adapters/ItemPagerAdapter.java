@@ -3,9 +3,8 @@ package app.adapters;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
-
-import b.n.d.c0;
-import b.n.d.h0;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.media.ui.MediaPageFragment;
 import app.status.model.MediaEntry;
@@ -15,11 +14,11 @@ import java.util.ArrayList;
 /**
  * The page count follows images.size() each time c() is called.
  */
-public class ItemPagerAdapter extends h0 {
+public class ItemPagerAdapter extends FragmentPagerAdapter {
     public ArrayList<MediaEntry> images;
     public Context context;
 
-    public ItemPagerAdapter(Context context, c0 fm, ArrayList<MediaEntry> images) {
+    public ItemPagerAdapter(Context context, FragmentManager fm, ArrayList<MediaEntry> images) {
         super(fm);
         this.images = images;
         this.context = context;
@@ -31,7 +30,7 @@ public class ItemPagerAdapter extends h0 {
     }
 
     @Override
-    public Fragment k(int position) {
+    public Fragment getItem(int position) {
 
         // Every call builds a new MediaPageFragment from the whole list plus the position; no
         // fragment is cached here.

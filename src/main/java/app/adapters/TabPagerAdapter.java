@@ -5,14 +5,13 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-
-import b.n.d.c0;
-import b.n.d.h0;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class TabPagerAdapter extends h0 {
+public class TabPagerAdapter extends FragmentPagerAdapter {
 
     /**
      * fragments and titles must be kept the same length and index-aligned, since d(position) reads
@@ -27,7 +26,7 @@ public class TabPagerAdapter extends h0 {
     /**
      * applicationContext is accepted but not stored.
      */
-    public TabPagerAdapter(Context applicationContext, c0 supportFragmentManager) {
+    public TabPagerAdapter(Context applicationContext, FragmentManager supportFragmentManager) {
         super(supportFragmentManager);
     }
     @Override
@@ -43,7 +42,7 @@ public class TabPagerAdapter extends h0 {
 
     @NonNull
     @Override
-    public Fragment k(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

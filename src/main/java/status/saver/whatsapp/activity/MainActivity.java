@@ -7,11 +7,12 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import b.b.k.l;
-import b.n.d.c0;
-import b.n.d.l0;
 
 import c.f.b.c.a.q;
 
@@ -43,17 +44,17 @@ public class MainActivity extends l implements NavigationView.a_2, CountListener
     public void showFragment(Fragment fragment) {
         try {
             // Replace the content frame and add the transaction to the back stack
-            c0 fragmentManager = D();
-            l0 transaction = new b.n.d.a_2(fragmentManager);
-            transaction.f(R.id.frame, fragment, null, 2);
-            // Adding to the back stack is allowed only when transaction.h is true. Otherwise this
-            // throws, the catch below logs it, and the fragment is not shown.
-            if (!transaction.h) {
+            FragmentManager fragmentManager = D();
+            FragmentTransaction transaction = new BackStackRecord(fragmentManager);
+            transaction.doAddOp(R.id.frame, fragment, null, 2);
+            // Adding to the back stack is allowed only when transaction.mAllowAddToBackStack is true.
+            // Otherwise this throws, the catch below logs it, and the fragment is not shown.
+            if (!transaction.mAllowAddToBackStack) {
                 throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
             }
-            transaction.g = true;
-            transaction.i = null;
-            transaction.c();
+            transaction.mAddToBackStack = true;
+            transaction.mName = null;
+            transaction.commit();
         }catch (Exception e){e.printStackTrace();}
 
     }

@@ -15,11 +15,11 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import b.b.k.l;
-import b.n.d.c0;
-import b.n.d.h0;
 
 import c.f.b.b.s0;
 
@@ -143,7 +143,7 @@ public class SelectdFileSlider extends l {
                     Log.e("position,,,,,,,", i + "");
                     Log.e("fileName....", fileName + "");
                     currentPosition = (i);
-                    ((PlaybackControl) adapter.k(i)).releasePlayer();
+                    ((PlaybackControl) adapter.getItem(i)).releasePlayer();
                     PlaybackControl fragment = (PlaybackControl) adapter.fragments.get(i);
                     fragment.loadMedia();
                     showToolbar();
@@ -342,7 +342,7 @@ public class SelectdFileSlider extends l {
     public void onSaveInstanceState(final Bundle state) {
         super.onSaveInstanceState(state);
         try {
-            ((PlaybackControl) adapter.k(currentPosition)).releasePlayer();
+            ((PlaybackControl) adapter.getItem(currentPosition)).releasePlayer();
             state.putInt("pos", startPosition);
             state.putInt("currentpos", currentPosition);
             state.putString("fileName", fileName);
@@ -406,10 +406,10 @@ public class SelectdFileSlider extends l {
     /**
      * Builds one SlideFragment per adItems entry up front and passes each its index.
      */
-    public class FilePagerAdapter extends h0 {
+    public class FilePagerAdapter extends FragmentPagerAdapter {
         public List<Fragment> fragments = new ArrayList<>();
 
-        public FilePagerAdapter(c0 fm) {
+        public FilePagerAdapter(FragmentManager fm) {
             super(fm);
             for (int i = 0; i < AdUtils.adItems.size(); i++) {
                 File sfile = new File(AdUtils.adItems.get(i).path);
@@ -419,7 +419,7 @@ public class SelectdFileSlider extends l {
         }
 
         @Override
-        public Fragment k(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

@@ -4,11 +4,12 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 
+import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import b.b.k.l;
-import b.n.d.c0;
-import b.n.d.l0;
 
 import c.f.b.b.i1.e_2;
 import c.f.b.c.a.q;
@@ -48,19 +49,19 @@ public class StickerEditActivity extends l {
      * container ends up holding only the new fragment.
      */
     public void replaceFragment(Fragment fragment) {
-        Fragment currentFragment = D().G(R.id.fragContainer);
+        Fragment currentFragment = D().findFragmentById(R.id.fragContainer);
         if (currentFragment != null) {
-            c0 fm = D();
-            l0 ft = new b.n.d.a_2(fm);
-            ft.g(currentFragment);
-            ft.c();
+            FragmentManager fm = D();
+            FragmentTransaction ft = new BackStackRecord(fm);
+            ft.remove(currentFragment);
+            ft.commit();
         }
 
-        c0 fragmentManager = D();
-        l0 fragmentTransaction = new b.n.d.a_2(fragmentManager);
-        fragmentTransaction.f(R.id.fragContainer, fragment, null, 1);
-        fragmentTransaction.f = 4097;
-        fragmentTransaction.c();
+        FragmentManager fragmentManager = D();
+        FragmentTransaction fragmentTransaction = new BackStackRecord(fragmentManager);
+        fragmentTransaction.doAddOp(R.id.fragContainer, fragment, null, 1);
+        fragmentTransaction.mTransition = FragmentTransaction.TRANSIT_FRAGMENT_OPEN;
+        fragmentTransaction.commit();
     }
 
 
@@ -94,16 +95,16 @@ public class StickerEditActivity extends l {
             return;
         }
         MainEditFragment mainEditFragment = new MainEditFragment(bitmap);
-        c0 fragmentManager = D();
-        l0 fragmentTransaction = new b.n.d.a_2(fragmentManager);
-        fragmentTransaction.f(R.id.fragContainer, mainEditFragment, null, 1);
-        fragmentTransaction.f = 4097;
-        fragmentTransaction.c();
+        FragmentManager fragmentManager = D();
+        FragmentTransaction fragmentTransaction = new BackStackRecord(fragmentManager);
+        fragmentTransaction.doAddOp(R.id.fragContainer, mainEditFragment, null, 1);
+        fragmentTransaction.mTransition = FragmentTransaction.TRANSIT_FRAGMENT_OPEN;
+        fragmentTransaction.commit();
     }
 
     @Override
     public void onBackPressed() {
-        Fragment fragment = D().G(R.id.fragContainer);
+        Fragment fragment = D().findFragmentById(R.id.fragContainer);
         DeleteDialog dialog;
         // Back from a secondary fragment asks whether to return to the main editor. Back from the
         // main editor asks whether to close the activity. Either action runs only if the dialog is

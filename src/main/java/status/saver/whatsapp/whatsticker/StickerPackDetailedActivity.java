@@ -15,6 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertController;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -161,7 +162,7 @@ public class StickerPackDetailedActivity extends l {
                         Log.e("TAG", "Validation failed:" + validationError);
                         return;
                     }
-                    new StickerPackNotAddedDialog().N0(D(), "sticker_pack_not_added");
+                    new StickerPackNotAddedDialog().show(D(), "sticker_pack_not_added");
                 } else if (resultCode != android.app.Activity.RESULT_OK) {
                     return;
                 }
@@ -253,16 +254,16 @@ public class StickerPackDetailedActivity extends l {
      * StickerPackNotAddedDialog displays a dialog which prompts the user
      * to update WhatsApp and can open the Play Store
      */
-    public static final class StickerPackNotAddedDialog extends b.n.d.l {
+    public static final class StickerPackNotAddedDialog extends DialogFragment {
         @Override
-        public Dialog M0(Bundle savedInstanceState) {
+        public Dialog onCreateDialog(Bundle savedInstanceState) {
             i_2.a_2 builder = new i_2.a_2(getActivity());
             // message, cancelable flag and buttons are set on the builder's params
             AlertController.b_2 params = builder.a;
             params.h = params.a.getText(R.string.add_pack_fail_prompt_update_whatsapp);
             builder.a.o = true;
             builder.a.i = "Cancel";
-            builder.a.j = (dialog, id) -> L0(false, false);
+            builder.a.j = (dialog, id) -> dismissInternal(false, false);
             builder.a.m = builder.a.a.getText(R.string.add_pack_fail_prompt_update_play_link);
             // If neither package is installed, nothing is opened and the dialog just closes.
             builder.a.n = (dialog, id) -> {

@@ -39,7 +39,7 @@ public class SavedTabTest extends StatusTestBase {
     static final String DIR = SAVED + "WhatsApp/";
 
     static SavedFragment saved() {
-        return (SavedFragment) StatusTabsTest.tabs().k(2);
+        return (SavedFragment) StatusTabsTest.tabs().getItem(2);
     }
 
     static View cell(int pos) {

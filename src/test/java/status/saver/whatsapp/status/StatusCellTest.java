@@ -43,8 +43,8 @@ public class StatusCellTest extends StatusTestBase {
         image(CountStore.businessPath, "a.jpg");
         video(CountStore.businessPath, "b.mp4");
         startMain();
-        ImagesFragment images = (ImagesFragment) StatusTabsTest.tabs().k(0);
-        VideosFragment videos = (VideosFragment) StatusTabsTest.tabs().k(1);
+        ImagesFragment images = (ImagesFragment) StatusTabsTest.tabs().getItem(0);
+        VideosFragment videos = (VideosFragment) StatusTabsTest.tabs().getItem(1);
         created.add(new File(SAVED + "WhatsAppBusiness/"));
         click(cell(images, 1).findViewById(R.id.btn_download));
         click(videos.recyclerView.getChildAt(1).findViewById(R.id.img_btn_download));
@@ -62,8 +62,8 @@ public class StatusCellTest extends StatusTestBase {
         File a = image(CountStore.whatsAppPath, "a.jpg");
         File b = video(CountStore.whatsAppPath, "b.mp4");
         startMain();
-        ImagesFragment images = (ImagesFragment) StatusTabsTest.tabs().k(0);
-        VideosFragment videos = (VideosFragment) StatusTabsTest.tabs().k(1);
+        ImagesFragment images = (ImagesFragment) StatusTabsTest.tabs().getItem(0);
+        VideosFragment videos = (VideosFragment) StatusTabsTest.tabs().getItem(1);
         created.add(new File(SAVED + "WhatsApp/"));
         // the statuses expire after the grids listed them: the copies fail and leave nothing
         a.delete();
@@ -85,7 +85,7 @@ public class StatusCellTest extends StatusTestBase {
     public void shareSendsTheFile() throws Exception {
         File a = image(CountStore.whatsAppPath, "a.jpg");
         MainActivity activity = startMain();
-        click(cell((ImagesFragment) StatusTabsTest.tabs().k(0), 1).findViewById(R.id.btn_share));
+        click(cell((ImagesFragment) StatusTabsTest.tabs().getItem(0), 1).findViewById(R.id.btn_share));
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
@@ -97,7 +97,7 @@ public class StatusCellTest extends StatusTestBase {
     public void actionCountStartsAtOneAndWrapsPastSix() throws Exception {
         image(CountStore.whatsAppPath, "a.jpg");
         MainActivity activity = startMain();
-        View share = cell((ImagesFragment) StatusTabsTest.tabs().k(0), 1).findViewById(R.id.img_btn_share);
+        View share = cell((ImagesFragment) StatusTabsTest.tabs().getItem(0), 1).findViewById(R.id.img_btn_share);
         click(share);
         assertEquals("1", CountStore.getCount(activity));
         click(share);
@@ -114,7 +114,7 @@ public class StatusCellTest extends StatusTestBase {
         video(CountStore.whatsAppPath, "c.mp4");
         video(CountStore.whatsAppPath, "d.mp4");
         MainActivity activity = startMain();
-        ImagesFragment images = (ImagesFragment) StatusTabsTest.tabs().k(0);
+        ImagesFragment images = (ImagesFragment) StatusTabsTest.tabs().getItem(0);
         click(cell(images, 2));
         Intent open = shadowOf(activity).getNextStartedActivity();
         assertEquals(SelectdFileSlider.class.getName(), open.getComponent().getClassName());
@@ -123,7 +123,7 @@ public class StatusCellTest extends StatusTestBase {
         assertEquals(images.adapter.items.get(2).path, AdUtils.adItems.get(open.getIntExtra("pos", -1)).path);
 
         AdUtils.adRequestCount = 0;
-        click(((VideosFragment) StatusTabsTest.tabs().k(1)).recyclerView.getChildAt(2));
+        click(((VideosFragment) StatusTabsTest.tabs().getItem(1)).recyclerView.getChildAt(2));
         open = shadowOf(activity).getNextStartedActivity();
         assertEquals(SelectdFileSlider.class.getName(), open.getComponent().getClassName());
         assertEquals(2, AdUtils.counter);
@@ -131,7 +131,7 @@ public class StatusCellTest extends StatusTestBase {
         SelectdFileSlider viewer = Robolectric.buildActivity(SelectdFileSlider.class, open).setup().get();
         idle();
         assertEquals(1, SelectdFileSlider.viewPager.getCurrentItem());
-        assertEquals(View.VISIBLE, ((SlideFragment) viewer.adapter.k(1)).videoContainer.getVisibility());
+        assertEquals(View.VISIBLE, ((SlideFragment) viewer.adapter.getItem(1)).videoContainer.getVisibility());
         a0 source = (a0) ((g_2) SlideFragment.playerHolder.player.A).content;
         assertEquals(AdUtils.adItems.get(1).path, source.uri.getPath());
     }

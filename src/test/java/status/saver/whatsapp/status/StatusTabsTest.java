@@ -50,9 +50,9 @@ public class StatusTabsTest extends StatusTestBase {
         image(SAVED + "WhatsApp/", "c.jpg");
         startMain();
         assertEquals("Saved", tabs().d(2));
-        ImagesFragment images = (ImagesFragment) tabs().k(0);
-        VideosFragment videos = (VideosFragment) tabs().k(1);
-        SavedFragment saved = (SavedFragment) tabs().k(2);
+        ImagesFragment images = (ImagesFragment) tabs().getItem(0);
+        VideosFragment videos = (VideosFragment) tabs().getItem(1);
+        SavedFragment saved = (SavedFragment) tabs().getItem(2);
         // an ad cell before each group of statuses
         assertEquals(2, images.recyclerView.getChildCount());
         assertEquals(CountStore.whatsAppPath + "a.jpg", images.adapter.items.get(1).path);
@@ -78,9 +78,9 @@ public class StatusTabsTest extends StatusTestBase {
         whatsApp.applicationInfo.packageName = "com.whatsapp";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(whatsApp);
         startMain();
-        ImagesFragment images = (ImagesFragment) tabs().k(0);
-        VideosFragment videos = (VideosFragment) tabs().k(1);
-        SavedFragment saved = (SavedFragment) tabs().k(2);
+        ImagesFragment images = (ImagesFragment) tabs().getItem(0);
+        VideosFragment videos = (VideosFragment) tabs().getItem(1);
+        SavedFragment saved = (SavedFragment) tabs().getItem(2);
         assertEquals("No Images Availableilable \n Check Out some Status & come back again...", images.emptyText.getText().toString());
         assertEquals("No Video Available \n Check Out some Status & come back again...", videos.emptyText.getText().toString());
         // no saved folder while the messenger is installed (not installed: see the drawer test)
@@ -98,9 +98,9 @@ public class StatusTabsTest extends StatusTestBase {
             created.add(f);
         }
         startMain();
-        assertEquals("No Images Availableilable \n Check Out some Status & come back again...", ((ImagesFragment) tabs().k(0)).emptyText.getText().toString());
-        assertEquals("No Video Available \n Check Out some Status & come back again...", ((VideosFragment) tabs().k(1)).emptyText.getText().toString());
-        assertEquals("No Saved Status Available \n Saved some status & come back again...", ((SavedFragment) tabs().k(2)).emptyText.getText().toString());
+        assertEquals("No Images Availableilable \n Check Out some Status & come back again...", ((ImagesFragment) tabs().getItem(0)).emptyText.getText().toString());
+        assertEquals("No Video Available \n Check Out some Status & come back again...", ((VideosFragment) tabs().getItem(1)).emptyText.getText().toString());
+        assertEquals("No Saved Status Available \n Saved some status & come back again...", ((SavedFragment) tabs().getItem(2)).emptyText.getText().toString());
     }
 
     @Test
@@ -118,9 +118,9 @@ public class StatusTabsTest extends StatusTestBase {
         assertEquals(2, AdUtils.defaultState);
         assertFalse(drawer.n(8388611));
         assertNotSame(first, HomeFragment.instance);
-        assertEquals(CountStore.gbWhatsAppPath + "g.jpg", ((ImagesFragment) tabs().k(0)).adapter.items.get(1).path);
-        assertEquals(2, ((VideosFragment) tabs().k(1)).recyclerView.getChildCount());
-        assertEquals("GB WhatsApp Not Installed", ((SavedFragment) tabs().k(2)).emptyText.getText().toString());
+        assertEquals(CountStore.gbWhatsAppPath + "g.jpg", ((ImagesFragment) tabs().getItem(0)).adapter.items.get(1).path);
+        assertEquals(2, ((VideosFragment) tabs().getItem(1)).recyclerView.getChildCount());
+        assertEquals("GB WhatsApp Not Installed", ((SavedFragment) tabs().getItem(2)).emptyText.getText().toString());
 
         // back closes an open drawer first, then leaves
         drawer.openDrawer(8388611);

@@ -67,7 +67,7 @@ public class ViewerTest extends StatusTestBase {
         SelectdFileSlider viewer = controller.get();
         idle();
         assertEquals("Videos", viewer.getActionBar().getTitle());
-        SlideFragment first = (SlideFragment) viewer.adapter.k(0);
+        SlideFragment first = (SlideFragment) viewer.adapter.getItem(0);
         assertEquals(View.VISIBLE, first.imageContainer.getVisibility());
         assertNotNull(first.imageView.getDrawable());
         pinch(first.imageView);
@@ -77,7 +77,7 @@ public class ViewerTest extends StatusTestBase {
         SelectdFileSlider.viewPager.setCurrentItem(1);
         idle();
         assertEquals(b.getPath(), viewer.filePath);
-        SlideFragment second = (SlideFragment) viewer.adapter.k(1);
+        SlideFragment second = (SlideFragment) viewer.adapter.getItem(1);
         assertEquals(View.VISIBLE, second.videoContainer.getVisibility());
         assertTrue(SlideFragment.playerHolder.player.l());
 

@@ -65,7 +65,7 @@ public class EditorTest extends StickerTestBase {
     <T> T tap(int id) {
         editor.findViewById(id).performClick();
         settle();
-        return (T) editor.D().G(R.id.fragContainer);
+        return (T) editor.D().findFragmentById(R.id.fragContainer);
     }
 
     static void touch(View view, int action, float x, float y) {
@@ -165,7 +165,7 @@ public class EditorTest extends StickerTestBase {
         editor = controller.recreate().get();
         settle();
         assertEquals(1, ((ViewGroup) editor.findViewById(R.id.fragContainer)).getChildCount());
-        hub = (MainEditFragment) editor.D().G(R.id.fragContainer);
+        hub = (MainEditFragment) editor.D().findFragmentById(R.id.fragContainer);
         assertEquals(300, hub.currentBitmap.getWidth());
     }
 
@@ -228,7 +228,7 @@ public class EditorTest extends StickerTestBase {
         dialog.findViewById(R.id.tv_action_done).performClick();
         settle();
         assertFalse(dialog.isShowing());
-        AddTextFragment tool = (AddTextFragment) editor.D().G(R.id.fragContainer);
+        AddTextFragment tool = (AddTextFragment) editor.D().findFragmentById(R.id.fragContainer);
         TextSticker sticker = (TextSticker) tool.stickerView.stickers.get(0);
         assertEquals("Hello", sticker.layout.getText().toString());
         assertEquals(Color.RED, sticker.paint.getColor());
@@ -243,7 +243,7 @@ public class EditorTest extends StickerTestBase {
         settle();
         assertEquals(app.getString(R.string.over_text_limit), ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
-        assertTrue(((AddTextFragment) editor.D().G(R.id.fragContainer)).stickerView.stickers.isEmpty());
+        assertTrue(((AddTextFragment) editor.D().findFragmentById(R.id.fragContainer)).stickerView.stickers.isEmpty());
     }
 
     @Test
@@ -283,11 +283,11 @@ public class EditorTest extends StickerTestBase {
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.no).performClick();
         settle();
-        assertTrue(editor.D().G(R.id.fragContainer) instanceof AddStickerFragment);
+        assertTrue(editor.D().findFragmentById(R.id.fragContainer) instanceof AddStickerFragment);
         editor.onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
         settle();
-        assertTrue(editor.D().G(R.id.fragContainer) instanceof MainEditFragment);
+        assertTrue(editor.D().findFragmentById(R.id.fragContainer) instanceof MainEditFragment);
         assertFalse(editor.isFinishing());
 
         editor.onBackPressed();

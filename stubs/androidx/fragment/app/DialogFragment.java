@@ -1,30 +1,27 @@
-// Stand-in for androidx.fragment.app.DialogFragment: shows the dialog from M0 while the fragment is started.
-package b.n.d;
-
-import androidx.fragment.app.Fragment;
+// Stand-in for androidx.fragment.app.DialogFragment: shows the dialog from onCreateDialog while the fragment is started.
+package androidx.fragment.app;
 
 import android.app.Dialog;
 import android.os.Bundle;
 
-public class l extends Fragment {
+public class DialogFragment extends Fragment {
     public Dialog dialog;
     public boolean dismissed;
 
-    /** onCreateDialog */
-    public Dialog M0(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         return new Dialog(getActivity());
     }
 
-    /** show(manager, tag): adds this fragment; the dialog appears when it starts. */
-    public void N0(c0 manager, String tag) {
+    /** Adds this fragment; the dialog appears when it starts. */
+    public void show(FragmentManager manager, String tag) {
         dismissed = false;
-        l0 transaction = new a_2(manager);
-        transaction.f(0, this, tag, 1);
-        transaction.c();
+        FragmentTransaction transaction = new BackStackRecord(manager);
+        transaction.doAddOp(0, this, tag, 1);
+        transaction.commit();
     }
 
-    /** dismissInternal: closes the dialog and removes the fragment, once. */
-    public void L0(boolean allowStateLoss, boolean fromOnDismiss) {
+    /** Closes the dialog and removes the fragment, once. */
+    public void dismissInternal(boolean allowStateLoss, boolean fromOnDismiss) {
         if (dismissed) {
             return;
         }
@@ -41,8 +38,8 @@ public class l extends Fragment {
     public void onStart() {
         super.onStart();
         if (dialog == null) {
-            dialog = M0(null);
-            dialog.setOnDismissListener(d -> L0(true, true));
+            dialog = onCreateDialog(null);
+            dialog.setOnDismissListener(d -> dismissInternal(true, true));
         }
         if (!dismissed) {
             dialog.show();

@@ -1,22 +1,19 @@
 // Stand-in for androidx.fragment.app.FragmentPagerAdapter: each page is a fragment added to the pager through the manager.
-package b.n.d;
-
-import androidx.fragment.app.Fragment;
+package androidx.fragment.app;
 
 import android.view.View;
 import android.view.ViewGroup;
 
 import b.c0.a.a_2;
 
-public abstract class h0 extends a_2 {
-    public final c0 manager;
+public abstract class FragmentPagerAdapter extends a_2 {
+    public final FragmentManager manager;
 
-    public h0(c0 manager) {
+    public FragmentPagerAdapter(FragmentManager manager) {
         this.manager = manager;
     }
 
-    /** getItem */
-    public abstract Fragment k(int position);
+    public abstract Fragment getItem(int position);
 
     @Override
     public Object e(ViewGroup container, int position) {
@@ -25,7 +22,7 @@ public abstract class h0 extends a_2 {
         if (fragment != null) {
             manager.manager.beginTransaction().attach(fragment).commitNowAllowingStateLoss();
         } else {
-            fragment = k(position);
+            fragment = getItem(position);
             manager.manager.beginTransaction().add(container.getId(), fragment, tag).commitNowAllowingStateLoss();
         }
         return fragment;
