@@ -4,9 +4,9 @@ package androidx.fragment.app;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.c0.a.a_2;
+import androidx.viewpager.widget.PagerAdapter;
 
-public abstract class FragmentPagerAdapter extends a_2 {
+public abstract class FragmentPagerAdapter extends PagerAdapter {
     public final FragmentManager manager;
 
     public FragmentPagerAdapter(FragmentManager manager) {
@@ -16,7 +16,7 @@ public abstract class FragmentPagerAdapter extends a_2 {
     public abstract Fragment getItem(int position);
 
     @Override
-    public Object e(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         String tag = "android:switcher:" + container.getId() + ":" + position;
         android.app.Fragment fragment = manager.manager.findFragmentByTag(tag);
         if (fragment != null) {
@@ -29,12 +29,12 @@ public abstract class FragmentPagerAdapter extends a_2 {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         manager.manager.beginTransaction().detach((android.app.Fragment) object).commitNowAllowingStateLoss();
     }
 
     @Override
-    public boolean f(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         return ((android.app.Fragment) object).getView() == view;
     }
 }

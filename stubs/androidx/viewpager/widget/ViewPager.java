@@ -8,8 +8,6 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
-import b.c0.a.a_2;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -17,24 +15,21 @@ import java.util.TreeMap;
 
 public class ViewPager extends ViewGroup {
     /** Stand-in for ViewPager.OnPageChangeListener. */
-    public interface i_2 {
-        /** onPageScrolled */
-        void l(int position, float positionOffset, int positionOffsetPixels);
+    public interface OnPageChangeListener {
+        void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
-        /** onPageScrollStateChanged */
-        void m(int state);
+        void onPageScrollStateChanged(int state);
 
-        /** onPageSelected */
-        void q(int position);
+        void onPageSelected(int position);
     }
 
-    public a_2 adapter;
+    public PagerAdapter adapter;
     public int current;
     public int offscreenLimit = 1;
     /** Set at the first measure: until then no page is built, as the pager fills itself when it first lays out. */
     public boolean laidOut;
     public final Map<Integer, Object> items = new TreeMap<>();
-    public final List<i_2> listeners = new ArrayList<>();
+    public final List<OnPageChangeListener> listeners = new ArrayList<>();
     public final int touchSlop;
     public float downX;
     public float downY;
@@ -44,10 +39,10 @@ public class ViewPager extends ViewGroup {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    public void setAdapter(a_2 newAdapter) {
+    public void setAdapter(PagerAdapter newAdapter) {
         if (adapter != null) {
             for (Map.Entry<Integer, Object> item : items.entrySet()) {
-                adapter.a(this, item.getKey(), item.getValue());
+                adapter.destroyItem(this, item.getKey(), item.getValue());
             }
         }
         items.clear();
@@ -57,7 +52,7 @@ public class ViewPager extends ViewGroup {
         requestLayout();
     }
 
-    public a_2 getAdapter() {
+    public PagerAdapter getAdapter() {
         return adapter;
     }
 
@@ -67,17 +62,17 @@ public class ViewPager extends ViewGroup {
 
     /** Out-of-range items are clamped to the first and last page. */
     public void setCurrentItem(int item) {
-        if (adapter == null || adapter.c() <= 0) {
+        if (adapter == null || adapter.getCount() <= 0) {
             return;
         }
-        item = Math.max(0, Math.min(item, adapter.c() - 1));
+        item = Math.max(0, Math.min(item, adapter.getCount() - 1));
         boolean changed = item != current;
         current = item;
         populate();
         scrollTo(current * getWidth(), 0);
         if (changed) {
-            for (i_2 listener : new ArrayList<>(listeners)) {
-                listener.q(item);
+            for (OnPageChangeListener listener : new ArrayList<>(listeners)) {
+                listener.onPageSelected(item);
             }
         }
     }
@@ -87,8 +82,7 @@ public class ViewPager extends ViewGroup {
         populate();
     }
 
-    /** addOnPageChangeListener */
-    public void b(i_2 listener) {
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
         listeners.add(listener);
     }
 
@@ -97,27 +91,27 @@ public class ViewPager extends ViewGroup {
         if (adapter == null || !laidOut) {
             return;
         }
-        int count = adapter.c();
+        int count = adapter.getCount();
         int first = Math.max(0, current - offscreenLimit);
         int last = Math.min(count - 1, current + offscreenLimit);
         for (Integer position : new ArrayList<>(items.keySet())) {
             if (position < first || position > last) {
-                adapter.a(this, position, items.remove(position));
+                adapter.destroyItem(this, position, items.remove(position));
             }
         }
         if (current <= last && !items.containsKey(current)) {
-            items.put(current, adapter.e(this, current));
+            items.put(current, adapter.instantiateItem(this, current));
         }
         for (int position = first; position <= last; position++) {
             if (!items.containsKey(position)) {
-                items.put(position, adapter.e(this, position));
+                items.put(position, adapter.instantiateItem(this, position));
             }
         }
     }
 
     public int positionOf(View child) {
         for (Map.Entry<Integer, Object> item : items.entrySet()) {
-            if (adapter.f(child, item.getValue())) {
+            if (adapter.isViewFromObject(child, item.getValue())) {
                 return item.getKey();
             }
         }

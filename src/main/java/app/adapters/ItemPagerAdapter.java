@@ -12,7 +12,7 @@ import app.status.model.MediaEntry;
 import java.util.ArrayList;
 
 /**
- * The page count follows images.size() each time c() is called.
+ * The page count follows images.size() each time getCount() is called.
  */
 public class ItemPagerAdapter extends FragmentPagerAdapter {
     public ArrayList<MediaEntry> images;
@@ -25,7 +25,7 @@ public class ItemPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return images.size();
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import b.c0.a.a_2;
+import androidx.viewpager.widget.PagerAdapter;
 
 import c.d.a.b_2;
 
@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 import status.saver.whatsapp.R;
 
-public class PhotoPagerAdapter extends a_2 {
+public class PhotoPagerAdapter extends PagerAdapter {
 
     public Context context;
     public LayoutInflater inflater;
@@ -31,29 +31,29 @@ public class PhotoPagerAdapter extends a_2 {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return images.size();
     }
     @Override
-    public boolean f(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         // The layout root and the instantiated object are compared by identity. This requires
         // gallery_photo's root to be a LinearLayout, or the cast throws.
         return view == ((LinearLayout) object);
     }
     @Override
-    public Object e(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         View itemView = inflater.inflate(R.layout.gallery_photo, container,
                 false);
         PhotoView imageView = itemView.findViewById(R.id.photoView);
         // The item's name is used as the image source.
         b_2.d(context).p(images.get(position).name).v(imageView);
         container.addView(itemView);
-        // The returned view is the same object later passed to a() for removal, so they must stay
-        // the same instance.
+        // The returned view is the same object later passed to destroyItem() for removal, so they must
+        // stay the same instance.
         return itemView;
     }
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((LinearLayout) object);
     }
 }

@@ -14,8 +14,8 @@ import java.util.List;
 public class TabPagerAdapter extends FragmentPagerAdapter {
 
     /**
-     * fragments and titles must be kept the same length and index-aligned, since d(position) reads
-     * titles by the same index.
+     * fragments and titles must be kept the same length and index-aligned, since
+     * getPageTitle(position) reads titles by the same index.
      */
     public final List<Fragment> fragments = new ArrayList<>();
     public final List<String> titles = new ArrayList<>();
@@ -30,13 +30,13 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
         super(supportFragmentManager);
     }
     @Override
-    public int c() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Nullable
     @Override
-    public CharSequence d(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles.get(position);
     }
 

@@ -54,18 +54,18 @@ public class HomeFragment extends Fragment {
             setupAdapter(this.viewPager);
             // This must follow setAdapter so the tabs are built from the adapter's titles.
             this.tabLayout.setupWithViewPager(this.viewPager);
-            this.viewPager.b(new ViewPager.i_2() {
+            this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void l(int i, float f, int i2) {
+                public void onPageScrolled(int i, float f, int i2) {
                 }
 
                 @Override
-                public void m(int i) {
+                public void onPageScrollStateChanged(int i) {
                 }
 
                 // On page change: show an interstitial and end the saved tab's action mode when leaving it
                 @Override
-                public void q(int i) {
+                public void onPageSelected(int i) {
                     StringBuilder sb = new StringBuilder();
                     sb.append("");
                     // The logged message is always "1" whatever page is selected.

@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import status.saver.whatsapp.R;
 import status.saver.whatsapp.pdf.PDFViewActivity;
 import status.saver.whatsapp.pdf.PDFZoomImageView;
@@ -16,13 +18,13 @@ import status.saver.whatsapp.pdf.PDFZoomImageView;
  * Pages the PDF held by the host activity, rendering each position into a new bitmap when its view
  * is created.
  */
-public class PdfPagerAdapter extends b.c0.a.a_2 {
+public class PdfPagerAdapter extends PagerAdapter {
     public Context context;
     public int count;
     public PdfPagerHost activity;
 
     @Override
-    public Object e(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         LayoutInflater inflater =
                 (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.each_page, container, false);
@@ -60,7 +62,7 @@ public class PdfPagerAdapter extends b.c0.a.a_2 {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
 
         // The root of each_page must be a LinearLayout, or this cast fails.
         container.removeView((LinearLayout) object);
@@ -68,13 +70,13 @@ public class PdfPagerAdapter extends b.c0.a.a_2 {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
 
         return count;
     }
 
     @Override
-    public boolean f(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         // The object made for a position is the inflated view itself, so identity comparison is
         // enough.
         return view == object;

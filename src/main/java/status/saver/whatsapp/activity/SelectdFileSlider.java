@@ -127,13 +127,13 @@ public class SelectdFileSlider extends l {
             // stay attached. With one file the value is 0, which ViewPager raises to its minimum
             // of 1.
             viewPager.setOffscreenPageLimit(files.size() - 1);
-            viewPager.b(new ViewPager.i_2() {
+            viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void l(int i, float v, int arg2) {
+                public void onPageScrolled(int i, float v, int arg2) {
                 }
 
                 @Override
-                public void q(int i) {
+                public void onPageSelected(int i) {
 
                     // Path and name are updated first, so share and download act on the newly
                     // selected page.
@@ -151,7 +151,7 @@ public class SelectdFileSlider extends l {
                 }
 
                 @Override
-                public void m(int state) {
+                public void onPageScrollStateChanged(int state) {
                 }
             });
 
@@ -428,14 +428,14 @@ public class SelectdFileSlider extends l {
          * place in the list the page listener reads.
          */
         @Override
-        public Object e(ViewGroup container, int position) {
-            Fragment fragment = (Fragment) super.e(container, position);
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
             fragments.set(position, fragment);
             return fragment;
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return fragments.size();
         }
     }

@@ -49,7 +49,7 @@ public class StatusTabsTest extends StatusTestBase {
         video(CountStore.whatsAppPath, "b.mp4");
         image(SAVED + "WhatsApp/", "c.jpg");
         startMain();
-        assertEquals("Saved", tabs().d(2));
+        assertEquals("Saved", tabs().getPageTitle(2));
         ImagesFragment images = (ImagesFragment) tabs().getItem(0);
         VideosFragment videos = (VideosFragment) tabs().getItem(1);
         SavedFragment saved = (SavedFragment) tabs().getItem(2);
