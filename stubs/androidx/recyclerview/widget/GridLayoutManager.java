@@ -5,8 +5,7 @@ import android.content.Context;
 
 public class GridLayoutManager extends LinearLayoutManager {
     public final int spans;
-    /** mSpanSizeLookup */
-    public SpanSizeLookup L = new SpanSizeLookup() {
+    public SpanSizeLookup mSpanSizeLookup = new SpanSizeLookup() {
         @Override
         public int getSpanSize(int position) {
             return 1;
@@ -23,7 +22,7 @@ public class GridLayoutManager extends LinearLayoutManager {
     }
 
     public void setSpanSizeLookup(SpanSizeLookup lookup) {
-        L = lookup;
+        mSpanSizeLookup = lookup;
     }
 
     @Override
@@ -33,7 +32,7 @@ public class GridLayoutManager extends LinearLayoutManager {
 
     @Override
     public int spanSize(int position) {
-        return L.getSpanSize(position);
+        return mSpanSizeLookup.getSpanSize(position);
     }
 
     /** Stand-in for GridLayoutManager.SpanSizeLookup. */

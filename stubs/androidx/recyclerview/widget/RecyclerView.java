@@ -34,13 +34,13 @@ public class RecyclerView extends ViewGroup {
 
     public void setAdapter(Adapter newAdapter) {
         if (adapter != null) {
-            adapter.a.views.remove(this);
+            adapter.mObservable.views.remove(this);
         }
         removeAllViews();
         holders.clear();
         adapter = newAdapter;
         if (adapter != null) {
-            adapter.a.views.add(this);
+            adapter.mObservable.views.add(this);
         }
         scrollTo(0, 0);
         bindAll();
@@ -58,11 +58,6 @@ public class RecyclerView extends ViewGroup {
     public void addItemDecoration(ItemDecoration decoration) {
         decorations.add(decoration);
         requestLayout();
-    }
-
-    /** addItemDecoration */
-    public void h(ItemDecoration decoration) {
-        addItemDecoration(decoration);
     }
 
     /** Makes a holder for each item the adapter has (reusing one of the same view type) and binds it. */
@@ -271,8 +266,7 @@ public class RecyclerView extends ViewGroup {
             super(source);
         }
 
-        /** getViewLayoutPosition */
-        public int a() {
+        public int getViewLayoutPosition() {
             return holder == null ? -1 : holder.position;
         }
     }
@@ -305,8 +299,7 @@ public class RecyclerView extends ViewGroup {
     public static class AdapterDataObservable {
         public final List<RecyclerView> views = new ArrayList<>();
 
-        /** notifyChanged */
-        public void a() {
+        public void notifyChanged() {
             for (RecyclerView view : new ArrayList<>(views)) {
                 view.bindAll();
             }
@@ -319,9 +312,9 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
-    /** Stand-in for RecyclerView.Adapter (real names). */
+    /** Stand-in for RecyclerView.Adapter. */
     public abstract static class Adapter<VH extends ViewHolder> {
-        public final AdapterDataObservable a = new AdapterDataObservable();
+        public final AdapterDataObservable mObservable = new AdapterDataObservable();
 
         public abstract int getItemCount();
 
@@ -334,52 +327,15 @@ public class RecyclerView extends ViewGroup {
         public abstract void onBindViewHolder(VH holder, int position);
 
         public final void notifyDataSetChanged() {
-            a.a();
+            mObservable.notifyChanged();
         }
 
         public final void notifyItemChanged(int position) {
-            a.itemChanged(position);
+            mObservable.itemChanged(position);
         }
     }
 
-    /** Stand-in for RecyclerView.Adapter under its obfuscated names; the real names route to them. */
-    public abstract static class e_2<VH extends z> extends Adapter<VH> {
-        /** getItemCount */
-        public abstract int a();
-
-        /** getItemViewType */
-        public int c(int position) {
-            return 0;
-        }
-
-        /** onCreateViewHolder */
-        public abstract VH g(ViewGroup parent, int viewType);
-
-        /** onBindViewHolder */
-        public abstract void f(VH holder, int position);
-
-        @Override
-        public int getItemCount() {
-            return a();
-        }
-
-        @Override
-        public int getItemViewType(int position) {
-            return c(position);
-        }
-
-        @Override
-        public VH onCreateViewHolder(ViewGroup parent, int viewType) {
-            return g(parent, viewType);
-        }
-
-        @Override
-        public void onBindViewHolder(VH holder, int position) {
-            f(holder, position);
-        }
-    }
-
-    /** Stand-in for RecyclerView.ViewHolder (real names). */
+    /** Stand-in for RecyclerView.ViewHolder. */
     public abstract static class ViewHolder {
         public final View itemView;
         public int position = -1;
@@ -392,19 +348,8 @@ public class RecyclerView extends ViewGroup {
             this.itemView = itemView;
         }
 
-        /** getAdapterPosition */
-        public final int e() {
+        public final int getAdapterPosition() {
             return position;
-        }
-    }
-
-    /** Stand-in for RecyclerView.ViewHolder under its obfuscated names (field a is itemView). */
-    public abstract static class z extends ViewHolder {
-        public final View a;
-
-        public z(View itemView) {
-            super(itemView);
-            a = itemView;
         }
     }
 }

@@ -19,19 +19,19 @@ import status.saver.whatsapp.R;
  * Read-only preview of pack images, one per Uri, with no click handling. The uris list is kept by
  * reference, so changes to it appear on the next bind.
  */
-public class ImagePreviewAdapter extends RecyclerView.e_2{
+public class ImagePreviewAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public ArrayList<Uri> uris;
 
 
     @Override
-    public RecyclerView.z g(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new PreviewViewHolder(LayoutInflater.from(context).inflate(R.layout.pack_image2,parent,false));
     }
 
     @Override
-    public void f(RecyclerView.z holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         PreviewViewHolder viewHolder = (PreviewViewHolder) holder;
         b_2.d(context).n(uris.get(position)).v(viewHolder.packImage);
@@ -39,11 +39,11 @@ public class ImagePreviewAdapter extends RecyclerView.e_2{
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return uris.size();
     }
 
-    public class PreviewViewHolder extends RecyclerView.z{
+    public class PreviewViewHolder extends RecyclerView.ViewHolder {
 
         public ImageView packImage;
 

@@ -58,7 +58,7 @@ import status.saver.whatsapp.activity.SelectdFileSlider;
  * Grid of media entries with native ad rows placed by position, plus save, share and slider
  * actions for each entry.
  */
-public class MediaGridAdapter extends RecyclerView.e_2<RecyclerView.z> {
+public class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
     public ArrayList<MediaEntry> items;
     public Intent slideIntent;
@@ -80,13 +80,13 @@ public class MediaGridAdapter extends RecyclerView.e_2<RecyclerView.z> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     // Every (adInterval + 1)th position, starting at 0, shows a native ad (type 1).
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         // With adInterval 8, positions 0, 9 and 18 return 1. adInterval + 1 must not be 0, or the
         // modulus throws ArithmeticException; the constructor takes the value from
         // AppPrefs.getAdPosition().
@@ -94,8 +94,9 @@ public class MediaGridAdapter extends RecyclerView.e_2<RecyclerView.z> {
     }
 
     @Override
-    public RecyclerView.z g(ViewGroup viewGroup, int i) {
-        // Any view type other than 0 gets the ad layout, matching the 1 returned by c().
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        // Any view type other than 0 gets the ad layout, matching the 1 returned by
+        // getItemViewType().
         if (i != 0) {
             View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ad_unified, viewGroup, false);
             return new AdViewHolder(inflate);
@@ -105,10 +106,10 @@ public class MediaGridAdapter extends RecyclerView.e_2<RecyclerView.z> {
     }
 
     @Override
-    public void f(final RecyclerView.z viewHolder, final int i) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int i) {
         // Type 0 rows load the entry's image. Type 1 rows start a fresh native ad load on every
         // bind.
-        if (c(i) == 0) {
+        if (getItemViewType(i) == 0) {
             MediaEntry mediaEntry = items.get(i);
             c.d.a.b_2.d(context).p(mediaEntry.path).v(((ImageViewHolder) viewHolder).imageView);
         } else {
@@ -161,10 +162,10 @@ public class MediaGridAdapter extends RecyclerView.e_2<RecyclerView.z> {
     }
 
     /**
-     * Holds one media row. Every click handler reads its entry from items at e() when clicked, not
-     * at bind time.
+     * Holds one media row. Every click handler reads its entry from items at getAdapterPosition() when
+     * clicked, not at bind time.
      */
-    public class ImageViewHolder extends RecyclerView.z {
+    public class ImageViewHolder extends RecyclerView.ViewHolder {
         public LinearLayout downloadButton;
         public LinearLayout shareButton;
         public ImageButton imageDownloadButton;
@@ -180,7 +181,7 @@ public class MediaGridAdapter extends RecyclerView.e_2<RecyclerView.z> {
             this.downloadButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    MediaEntry mediaEntry = ImageViewHolder.this.getOuter().items.get(ImageViewHolder.this.e());
+                    MediaEntry mediaEntry = ImageViewHolder.this.getOuter().items.get(ImageViewHolder.this.getAdapterPosition());
                     String saveLocation = "";
 
                     // The save folder depends on the entry type; only types 0, 1 and 2 map to a
@@ -203,7 +204,7 @@ public class MediaGridAdapter extends RecyclerView.e_2<RecyclerView.z> {
             this.shareButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    MediaEntry mediaEntry = ImageViewHolder.this.getOuter().items.get(ImageViewHolder.this.e());
+                    MediaEntry mediaEntry = ImageViewHolder.this.getOuter().items.get(ImageViewHolder.this.getAdapterPosition());
                     // Only .jpg and .mp4 paths are shared, but the count is updated for any path.
                     if (mediaEntry.path.endsWith(".jpg")) {
                         shareFile("image/jpg", mediaEntry.path);
@@ -218,7 +219,7 @@ public class MediaGridAdapter extends RecyclerView.e_2<RecyclerView.z> {
             this.imageShareButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    MediaEntry mediaEntry = ImageViewHolder.this.getOuter().items.get(ImageViewHolder.this.e());
+                    MediaEntry mediaEntry = ImageViewHolder.this.getOuter().items.get(ImageViewHolder.this.getAdapterPosition());
                     if (mediaEntry.path.endsWith(".jpg")) {
                         shareFile("image/jpg", mediaEntry.path);
                     } else if (mediaEntry.path.endsWith(".mp4")) {
@@ -232,7 +233,7 @@ public class MediaGridAdapter extends RecyclerView.e_2<RecyclerView.z> {
             this.imageDownloadButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    MediaEntry mediaEntry = ImageViewHolder.this.getOuter().items.get(ImageViewHolder.this.e());
+                    MediaEntry mediaEntry = ImageViewHolder.this.getOuter().items.get(ImageViewHolder.this.getAdapterPosition());
                     String saveLocation = "";
 
                     if(mediaEntry.type==0){
@@ -249,10 +250,10 @@ public class MediaGridAdapter extends RecyclerView.e_2<RecyclerView.z> {
                 }
             });
 
-            this.a.setOnClickListener(new View.OnClickListener() {
+            this.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    MediaEntry mediaEntry = ImageViewHolder.this.getOuter().items.get(ImageViewHolder.this.e());
+                    MediaEntry mediaEntry = ImageViewHolder.this.getOuter().items.get(ImageViewHolder.this.getAdapterPosition());
                     // The slider list and intent are built only while adRequestCount is 0. The
                     // flag is set to 1 here, so later taps reuse the slideIntent built earlier.
                     if (AdUtils.adRequestCount == 0) {
@@ -270,7 +271,7 @@ public class MediaGridAdapter extends RecyclerView.e_2<RecyclerView.z> {
                             }
                         }
 
-                        int curruntPosition = e();
+                        int curruntPosition = getAdapterPosition();
                         // imgPos is the last index in videoList whose path matches the tapped
                         // item. It stays 0 when none matches.
                         for (int z = 0; z < videoList.size(); z++) {
@@ -297,7 +298,7 @@ public class MediaGridAdapter extends RecyclerView.e_2<RecyclerView.z> {
 
     }
 
-    public static class AdViewHolder extends RecyclerView.z {
+    public static class AdViewHolder extends RecyclerView.ViewHolder {
 
         public NativeAdView adView;
 

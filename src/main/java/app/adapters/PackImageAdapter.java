@@ -18,7 +18,7 @@ import app.sticker.StickerSaveTask;
 import status.saver.whatsapp.R;
 import status.saver.whatsapp.whatsticker.AddPackActivity;
 
-public class PackImageAdapter extends RecyclerView.e_2{
+public class PackImageAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public ArrayList<Uri> uris;
@@ -26,13 +26,13 @@ public class PackImageAdapter extends RecyclerView.e_2{
     public boolean editMode;
 
     @Override
-    public RecyclerView.z g(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new PackImageViewHolder(LayoutInflater.from(context).inflate(R.layout.pack_image,parent,false));
 
     }
 
     @Override
-    public void f(RecyclerView.z holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         PackImageViewHolder viewHolder = (PackImageViewHolder) holder;
         c.d.a.b_2.d(context).n(uris.get(position)).v(viewHolder.packImage);
@@ -53,11 +53,11 @@ public class PackImageAdapter extends RecyclerView.e_2{
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return uris.size();
     }
 
-    public class PackImageViewHolder extends RecyclerView.z{
+    public class PackImageViewHolder extends RecyclerView.ViewHolder {
 
         public ImageView packImage;
         public ImageView editImage;
@@ -106,7 +106,7 @@ public class PackImageAdapter extends RecyclerView.e_2{
     @SuppressLint("NotifyDataSetChanged")
     public void updateUris(ArrayList<Uri> other) {
         this.uris = other;
-        a.a();
+        mObservable.notifyChanged();
         Log.d("TAG", "onActivityResult: updated");
     }
 

@@ -92,10 +92,10 @@ public class SavedMediaAdapter extends StatusAdapter {
             super(view);
             thumbnail = view.findViewById(R.id.imageView);
             view.setOnLongClickListener(v -> {
-                callback.toggleSelection(e());
+                callback.toggleSelection(getAdapterPosition());
                 return true;
             });
-            view.setOnClickListener(v -> openSlider(e()));
+            view.setOnClickListener(v -> openSlider(getAdapterPosition()));
         }
     }
 }

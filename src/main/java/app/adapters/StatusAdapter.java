@@ -208,7 +208,7 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 public void onClick(View v) {
                     // Types other than 0, 1 and 2 leave savePath empty.
                     String savePath = "";
-                    MediaEntry item = getAdapter().items.get(e());
+                    MediaEntry item = getAdapter().items.get(getAdapterPosition());
                     if (item.type == 0) {
                         savePath = "/storage/emulated/0/WhatsAppStatusesDir/Media/WhatsApp/";
                     } else if (item.type == 1) {
@@ -229,7 +229,7 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             shareButton = view.findViewById(R.id.btn_share);
             shareButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    MediaEntry item = getAdapter().items.get(e());
+                    MediaEntry item = getAdapter().items.get(getAdapterPosition());
                     // Only .jpg and .mp4 paths are shared; any other path shares nothing but still
                     // increments the count.
                     if (item.path.endsWith(".jpg")) {
@@ -244,7 +244,7 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             imageShareButton = view.findViewById(R.id.img_btn_share);
             imageShareButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    MediaEntry item = getAdapter().items.get(e());
+                    MediaEntry item = getAdapter().items.get(getAdapterPosition());
                     if (item.path.endsWith(".jpg")) {
                         shareFile("image/jpg", item.path);
                     } else if (item.path.endsWith(".mp4")) {
@@ -258,7 +258,7 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             imageDownloadButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     String savePath = "";
-                    MediaEntry item = getAdapter().items.get(e());
+                    MediaEntry item = getAdapter().items.get(getAdapterPosition());
                     if (item.type == 0) {
                         savePath = "/storage/emulated/0/WhatsAppStatusesDir/Media/WhatsApp/";
                     } else if (item.type == 1) {
@@ -275,8 +275,8 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             this.itemView.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    MediaEntry item = getAdapter().items.get(e());
-                    showInterstitial(getAdapter(), e());
+                    MediaEntry item = getAdapter().items.get(getAdapterPosition());
+                    showInterstitial(getAdapter(), getAdapterPosition());
                 }
             });
         }

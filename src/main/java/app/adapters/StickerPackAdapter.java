@@ -21,18 +21,18 @@ import app.ads.InterstitialAdManager;
 /**
  * Lists sticker packs with up to four thumbnails. Tapping a row opens that pack's detail screen.
  */
-public class StickerPackAdapter extends RecyclerView.e_2{
+public class StickerPackAdapter extends RecyclerView.Adapter {
     public Context context;
     public ArrayList<StickerPack> packs;
     public StickerPackListener listener;
 
     @Override
-    public RecyclerView.z g(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new StickerPackViewHolder(LayoutInflater.from(context).inflate(R.layout.pack_item,parent,false));
     }
 
     @Override
-    public void f(RecyclerView.z holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         StickerPackViewHolder viewHolder = (StickerPackViewHolder) holder;
 
         StickerPack pack = packs.get(position);
@@ -64,17 +64,17 @@ public class StickerPackAdapter extends RecyclerView.e_2{
         } else
             viewHolder.thumb4.setVisibility(View.GONE);
 
-        viewHolder.a.setOnClickListener(view -> openPack(pack,view));
+        viewHolder.itemView.setOnClickListener(view -> openPack(pack,view));
 
 
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return packs.size();
     }
 
-    public class StickerPackViewHolder extends RecyclerView.z{
+    public class StickerPackViewHolder extends RecyclerView.ViewHolder {
 
         public TextView authorText;
         public TextView folderText;

@@ -156,7 +156,7 @@ public class VideosFragment extends Fragment implements SwipeRefreshLayout.OnRef
                     // The grid has two columns, and each entry's span comes from the lookup set on
                     // the next line.
                     GridLayoutManager mLayoutManager = new GridLayoutManager(getActivity(), 2);
-                    mLayoutManager.L = new AdapterSpanSizeLookup(this, adapter);
+                    mLayoutManager.mSpanSizeLookup = new AdapterSpanSizeLookup(this, adapter);
                     recyclerView.setLayoutManager(mLayoutManager);
                 }
             }.execute();

@@ -230,7 +230,7 @@ public class AddPackActivity extends l implements PackImageAdapter.PackImageList
         });
         addImageFab.setOnClickListener(this::onAddImageClicked);
         imagesRecyclerView = findViewById(R.id.packImageRV);
-        imagesRecyclerView.h(new SpacingItemDecoration(10));
+        imagesRecyclerView.addItemDecoration(new SpacingItemDecoration(10));
         imagesRecyclerView.setHasFixedSize(true);
         imagesRecyclerView.setLayoutManager(new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false));
         imageAdapter = new PackImageAdapter(this, selectedImages, this);

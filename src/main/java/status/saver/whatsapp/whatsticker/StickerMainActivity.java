@@ -80,7 +80,7 @@ public class StickerMainActivity extends l {
         });
 
 
-        packRecyclerView.h(new SpacingItemDecoration(10));
+        packRecyclerView.addItemDecoration(new SpacingItemDecoration(10));
         packRecyclerView.setHasFixedSize(true);
         packRecyclerView.setLayoutManager(new LinearLayoutManager(1, false));
         packAdapter = new StickerPackAdapter(this, packs, new PackListener(this));
@@ -101,11 +101,11 @@ public class StickerMainActivity extends l {
                 packs.clear();
                 packs.addAll(mPacks);
                 // notify the adapter that the data set changed
-                packAdapter.a.a();
+                packAdapter.mObservable.notifyChanged();
                 hintText.setVisibility(View.GONE);
             } else {
                 packs.clear();
-                packAdapter.a.a();
+                packAdapter.mObservable.notifyChanged();
                 hintText.setVisibility(View.VISIBLE);
             }
         }

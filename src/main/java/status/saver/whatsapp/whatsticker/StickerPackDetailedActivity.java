@@ -227,7 +227,7 @@ public class StickerPackDetailedActivity extends l {
         long size = new File(selectedPack.trayImageFile).length();
         Log.d("TAG", "onCreate: tray size " + (size / 1024));
 
-        imageRecycler.h(new SpacingItemDecoration(10));
+        imageRecycler.addItemDecoration(new SpacingItemDecoration(10));
         imageRecycler.setHasFixedSize(true);
         // Four columns in vertical orientation (1), not reversed.
         imageRecycler.setLayoutManager(new GridLayoutManager(this, 4, 1, false));
@@ -244,7 +244,7 @@ public class StickerPackDetailedActivity extends l {
             stickerUris.add(Uri.fromFile(new File(str)));
         }
         // notify the adapter that the data set changed
-        imageAdapter.a.a();
+        imageAdapter.mObservable.notifyChanged();
     }
 
 
