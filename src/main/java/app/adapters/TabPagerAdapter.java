@@ -4,21 +4,20 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-
-import b.n.d.c0;
-import b.n.d.h0;
-import b.n.d.m;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class TabPagerAdapter extends h0 {
+public class TabPagerAdapter extends FragmentPagerAdapter {
 
     /**
-     * fragments and titles must be kept the same length and index-aligned, since d(position) reads
-     * titles by the same index.
+     * fragments and titles must be kept the same length and index-aligned, since
+     * getPageTitle(position) reads titles by the same index.
      */
-    public final List<m> fragments = new ArrayList<>();
+    public final List<Fragment> fragments = new ArrayList<>();
     public final List<String> titles = new ArrayList<>();
 
 
@@ -27,23 +26,23 @@ public class TabPagerAdapter extends h0 {
     /**
      * applicationContext is accepted but not stored.
      */
-    public TabPagerAdapter(Context applicationContext, c0 supportFragmentManager) {
+    public TabPagerAdapter(Context applicationContext, FragmentManager supportFragmentManager) {
         super(supportFragmentManager);
     }
     @Override
-    public int c() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Nullable
     @Override
-    public CharSequence d(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles.get(position);
     }
 
     @NonNull
     @Override
-    public m k(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

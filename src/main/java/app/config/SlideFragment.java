@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import b.n.d.m;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.bumptech.glide.Glide;
@@ -29,7 +29,7 @@ import status.saver.whatsapp.utlity.TouchImageView;
 /**
  * One slider page that shows its file as either an image or a video.
  */
-public class SlideFragment extends m implements PlaybackControl{
+public class SlideFragment extends Fragment implements PlaybackControl{
     public TouchImageView imageView;
     public File file = null;
     public int position = 0;
@@ -46,14 +46,14 @@ public class SlideFragment extends m implements PlaybackControl{
     public PlayerView playerView;
 
     @Override
-    public void Y() {
-        // Releases and clears the shared player, then sets E.
+    public void onDestroy() {
+        // Releases and clears the shared player, then calls super.onDestroy().
         SimpleExoPlayer playerHolder1 = playerHolder.player;
         if (playerHolder1!= null) {
             playerHolder1.release();
             playerHolder.player = null;
         }
-        E = true;
+        super.onDestroy();
     }
 
     @Override
@@ -69,24 +69,24 @@ public class SlideFragment extends m implements PlaybackControl{
     }
 
     @Override
-    public void g0() {
+    public void onPause() {
 
-        E = true;
+        super.onPause();
 
 
     }
 
     @Override
-    public void k0() {
+    public void onResume() {
 
 
-        E = true;
+        super.onResume();
     }
 
     @Override
-    public void p0(Bundle savedInstanceState) {
+    public void onViewStateRestored(Bundle savedInstanceState) {
 
-        E = true;
+        super.onViewStateRestored(savedInstanceState);
         // On a first creation savedInstanceState is null. The catch then leaves position and
         // playerHolder as they were.
         try {
@@ -94,7 +94,8 @@ public class SlideFragment extends m implements PlaybackControl{
             savedInstanceState.getString("filename");
             position = savedInstanceState.getInt("pos");
 
-            // A player that X has just built moves to the new holder, so a later swipe releases it.
+            // A player that onCreateView has just built moves to the new holder, so a later swipe
+            // releases it.
             SimpleExoPlayer builtPlayer = playerHolder.player;
             playerHolder = new VideoPlayerHolder(SelectdFileSlider.context);
             playerHolder.player = builtPlayer;
@@ -105,7 +106,8 @@ public class SlideFragment extends m implements PlaybackControl{
     }
 
     /**
-     * Framework re-creation uses this constructor; X then takes file from the saved state.
+     * Framework re-creation uses this constructor; onCreateView then takes file from the saved
+     * state.
      */
     public SlideFragment() {
 
@@ -121,7 +123,7 @@ public class SlideFragment extends m implements PlaybackControl{
 
 
     @Override
-    public View X(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = null;
 
         try {
@@ -144,7 +146,7 @@ public class SlideFragment extends m implements PlaybackControl{
 
             imageContainer.setVisibility(View.GONE);
             videoContainer.setVisibility(View.GONE);
-            String mimeType = AdUtils.getMimeType(q(),
+            String mimeType = AdUtils.getMimeType(getContext(),
                     Uri.fromFile(file));
 
             // When getMimeType returns null, the type is taken from the file name instead.
@@ -160,7 +162,7 @@ public class SlideFragment extends m implements PlaybackControl{
                 imageView.setOnEventListener(new ZoomListener() {
                 });
                 // Load the image file into the zoomable view.
-                loadImage(q(), file.getAbsolutePath(), imageView);
+                loadImage(getContext(), file.getAbsolutePath(), imageView);
 
             } else if (mimeType.contains("video")) {
                 videoContainer.setVisibility(View.VISIBLE);
@@ -172,7 +174,7 @@ public class SlideFragment extends m implements PlaybackControl{
 
 
                     SelectdFileSlider.isActive = false;
-                    playerHolder.play(q(), playerView, prg, file.getAbsolutePath(), false, new VideoPlayerHolder.VisibilityListener() {
+                    playerHolder.play(getContext(), playerView, prg, file.getAbsolutePath(), false, new VideoPlayerHolder.VisibilityListener() {
                         @Override
                         public void onVisibilityChanged(boolean visible) {
                             if (visible) {
@@ -232,7 +234,7 @@ public class SlideFragment extends m implements PlaybackControl{
     }
 
     @Override
-    public void l0(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
 
         try {
             outState.putString("filename", file.getPath());

@@ -18,13 +18,13 @@ import android.widget.RelativeLayout;
 
 import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
+import androidx.fragment.app.Fragment;
 
 import app.ui.dialog.FontInputDialog;
 import app.sticker.edit2.DeferredStickerUpdate;
 import app.sticker.edit2.Sticker;
 import app.sticker.edit2.TextSticker;
 
-import b.n.d.m;
 
 import java.util.Objects;
 
@@ -36,7 +36,7 @@ import status.saver.whatsapp.whatsticker.sticker.StickerView;
  * Shows the given bitmap under a sticker canvas; each result from FontInputDialog arrives in
  * onInputDone and adds one text sticker.
  */
-public class AddTextFragment extends m implements FontInputDialog.OnInputDoneListener {
+public class AddTextFragment extends Fragment implements FontInputDialog.OnInputDoneListener {
 
     public StickerEditActivity activity;
 
@@ -57,10 +57,10 @@ public class AddTextFragment extends m implements FontInputDialog.OnInputDoneLis
     }
 
     @Override
-    public View X(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_add_text, container, false);
 
-        activity = ((StickerEditActivity) n());
+        activity = ((StickerEditActivity) getActivity());
         if (bitmap == null) {
             bitmap = activity.bitmap;
         }

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.n.d.m;
+import androidx.fragment.app.Fragment;
 
 import com.isseiaoki.simplecropview.CropImageView;
 import com.isseiaoki.simplecropview.CropRequest;
@@ -19,7 +19,7 @@ import java.io.ByteArrayOutputStream;
 import status.saver.whatsapp.R;
 import status.saver.whatsapp.whatsticker.StickerEditActivity;
 
-public class CropFragment extends m {
+public class CropFragment extends Fragment {
 
     public Bitmap bitmap;
 
@@ -47,10 +47,10 @@ public class CropFragment extends m {
     }
 
     @Override
-    public View X(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_crop, container, false);
 
-        activity = ((StickerEditActivity) n());
+        activity = ((StickerEditActivity) getActivity());
         if (bitmap == null) {
             bitmap = activity.bitmap;
         }

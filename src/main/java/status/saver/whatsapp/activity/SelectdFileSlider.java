@@ -15,11 +15,11 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import b.n.d.c0;
-import b.n.d.h0;
-import b.n.d.m;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
@@ -125,13 +125,13 @@ public class SelectdFileSlider extends AppCompatActivity {
             // stay attached. With one file the value is 0, which ViewPager raises to its minimum
             // of 1.
             viewPager.setOffscreenPageLimit(files.size() - 1);
-            viewPager.b(new ViewPager.i_2() {
+            viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void l(int i, float v, int arg2) {
+                public void onPageScrolled(int i, float v, int arg2) {
                 }
 
                 @Override
-                public void q(int i) {
+                public void onPageSelected(int i) {
 
                     // Path and name are updated first, so share and download act on the newly
                     // selected page.
@@ -141,7 +141,7 @@ public class SelectdFileSlider extends AppCompatActivity {
                     Log.e("position,,,,,,,", i + "");
                     Log.e("fileName....", fileName + "");
                     currentPosition = (i);
-                    ((PlaybackControl) adapter.k(i)).releasePlayer();
+                    ((PlaybackControl) adapter.getItem(i)).releasePlayer();
                     PlaybackControl fragment = (PlaybackControl) adapter.fragments.get(i);
                     fragment.loadMedia();
                     showToolbar();
@@ -149,7 +149,7 @@ public class SelectdFileSlider extends AppCompatActivity {
                 }
 
                 @Override
-                public void m(int state) {
+                public void onPageScrollStateChanged(int state) {
                 }
             });
 
@@ -340,7 +340,7 @@ public class SelectdFileSlider extends AppCompatActivity {
     public void onSaveInstanceState(final Bundle state) {
         super.onSaveInstanceState(state);
         try {
-            ((PlaybackControl) adapter.k(currentPosition)).releasePlayer();
+            ((PlaybackControl) adapter.getItem(currentPosition)).releasePlayer();
             state.putInt("pos", startPosition);
             state.putInt("currentpos", currentPosition);
             state.putString("fileName", fileName);
@@ -404,10 +404,10 @@ public class SelectdFileSlider extends AppCompatActivity {
     /**
      * Builds one SlideFragment per adItems entry up front and passes each its index.
      */
-    public class FilePagerAdapter extends h0 {
-        public List<m> fragments = new ArrayList<>();
+    public class FilePagerAdapter extends FragmentPagerAdapter {
+        public List<Fragment> fragments = new ArrayList<>();
 
-        public FilePagerAdapter(c0 fm) {
+        public FilePagerAdapter(FragmentManager fm) {
             super(fm);
             for (int i = 0; i < AdUtils.adItems.size(); i++) {
                 File file = new File(AdUtils.adItems.get(i).path);
@@ -417,7 +417,7 @@ public class SelectdFileSlider extends AppCompatActivity {
         }
 
         @Override
-        public m k(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
@@ -426,14 +426,14 @@ public class SelectdFileSlider extends AppCompatActivity {
          * place in the list the page listener reads.
          */
         @Override
-        public Object e(ViewGroup container, int position) {
-            m fragment = (m) super.e(container, position);
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
             fragments.set(position, fragment);
             return fragment;
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return fragments.size();
         }
     }

@@ -24,7 +24,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.n.d.m;
+import androidx.fragment.app.Fragment;
 
 
 import com.google.android.gms.ads.MobileAds;
@@ -110,7 +110,7 @@ public class AddPackActivity extends AppCompatActivity implements PackImageAdapt
             // Configure the image picker for the remaining sticker slots
             WeakReference<Activity> activityReference = new WeakReference<>(this);
             Context context = null;
-            WeakReference<m> fragmentReference = new WeakReference<>(null);
+            WeakReference<Fragment> fragmentReference = new WeakReference<>(null);
             GlideAdapter pickerImageAdapter = new GlideAdapter();
             Fishton pickerConfig = Fishton.FishtonHolder.INSTANCE;
             pickerConfig.refresh();
@@ -141,11 +141,11 @@ public class AddPackActivity extends AppCompatActivity implements PackImageAdapt
             // activityReference holds this activity and fragmentReference is empty, so context is
             // always this activity.
             Activity activity = activityReference.get();
-            m fragment = fragmentReference.get();
+            Fragment fragment = fragmentReference.get();
             if (activity != null) {
                 context = activity;
             } else if (fragment != null) {
-                context = fragment.n();
+                context = fragment.getActivity();
             } else {
                 try {
                     throw new NullPointerException("Activity or Fragment Null");
@@ -191,7 +191,7 @@ public class AddPackActivity extends AppCompatActivity implements PackImageAdapt
                 // 1991 is matched in onActivityResult to import the picked URIs.
                 activity.startActivityForResult(intent, 1991);
             } else if (fragment != null) {
-                fragment.J0(intent, 1991);
+                fragment.startActivityForResult(intent, 1991);
             }
         }
     }
@@ -233,7 +233,7 @@ public class AddPackActivity extends AppCompatActivity implements PackImageAdapt
         });
         addImageFab.setOnClickListener(this::onAddImageClicked);
         imagesRecyclerView = findViewById(R.id.packImageRV);
-        imagesRecyclerView.h(new SpacingItemDecoration(10));
+        imagesRecyclerView.addItemDecoration(new SpacingItemDecoration(10));
         imagesRecyclerView.setHasFixedSize(true);
         imagesRecyclerView.setLayoutManager(new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false));
         imageAdapter = new PackImageAdapter(this, selectedImages, this);

@@ -5,10 +5,11 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import b.n.d.c0;
-import b.n.d.l0;
-import b.n.d.m;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
@@ -46,20 +47,20 @@ public class StickerEditActivity extends AppCompatActivity {
      * Any current fragment is removed in its own transaction before the new one is added, so the
      * container ends up holding only the new fragment.
      */
-    public void replaceFragment(m fragment) {
-        m currentFragment = getSupportFragmentManager().G(R.id.fragContainer);
+    public void replaceFragment(Fragment fragment) {
+        Fragment currentFragment = getSupportFragmentManager().findFragmentById(R.id.fragContainer);
         if (currentFragment != null) {
-            c0 fm = getSupportFragmentManager();
-            l0 ft = new b.n.d.a_2(fm);
-            ft.g(currentFragment);
-            ft.c();
+            FragmentManager fm = getSupportFragmentManager();
+            FragmentTransaction ft = new BackStackRecord(fm);
+            ft.remove(currentFragment);
+            ft.commit();
         }
 
-        c0 fragmentManager = getSupportFragmentManager();
-        l0 fragmentTransaction = new b.n.d.a_2(fragmentManager);
-        fragmentTransaction.f(R.id.fragContainer, fragment, null, 1);
-        fragmentTransaction.f = 4097;
-        fragmentTransaction.c();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = new BackStackRecord(fragmentManager);
+        fragmentTransaction.doAddOp(R.id.fragContainer, fragment, null, 1);
+        fragmentTransaction.mTransition = FragmentTransaction.TRANSIT_FRAGMENT_OPEN;
+        fragmentTransaction.commit();
     }
 
 
@@ -93,16 +94,16 @@ public class StickerEditActivity extends AppCompatActivity {
             return;
         }
         MainEditFragment mainEditFragment = new MainEditFragment(bitmap);
-        c0 fragmentManager = getSupportFragmentManager();
-        l0 fragmentTransaction = new b.n.d.a_2(fragmentManager);
-        fragmentTransaction.f(R.id.fragContainer, mainEditFragment, null, 1);
-        fragmentTransaction.f = 4097;
-        fragmentTransaction.c();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = new BackStackRecord(fragmentManager);
+        fragmentTransaction.doAddOp(R.id.fragContainer, mainEditFragment, null, 1);
+        fragmentTransaction.mTransition = FragmentTransaction.TRANSIT_FRAGMENT_OPEN;
+        fragmentTransaction.commit();
     }
 
     @Override
     public void onBackPressed() {
-        m fragment = getSupportFragmentManager().G(R.id.fragContainer);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fragContainer);
         DeleteDialog dialog;
         // Back from a secondary fragment asks whether to return to the main editor. Back from the
         // main editor asks whether to close the activity. Either action runs only if the dialog is

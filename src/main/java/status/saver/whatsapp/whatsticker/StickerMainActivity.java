@@ -78,7 +78,7 @@ public class StickerMainActivity extends AppCompatActivity {
         });
 
 
-        packRecyclerView.h(new SpacingItemDecoration(10));
+        packRecyclerView.addItemDecoration(new SpacingItemDecoration(10));
         packRecyclerView.setHasFixedSize(true);
         packRecyclerView.setLayoutManager(new LinearLayoutManager(1, false));
         packAdapter = new StickerPackAdapter(this, packs, new PackListener(this));
@@ -99,11 +99,11 @@ public class StickerMainActivity extends AppCompatActivity {
                 packs.clear();
                 packs.addAll(storedPacks);
                 // notify the adapter that the data set changed
-                packAdapter.a.a();
+                packAdapter.mObservable.notifyChanged();
                 hintText.setVisibility(View.GONE);
             } else {
                 packs.clear();
-                packAdapter.a.a();
+                packAdapter.mObservable.notifyChanged();
                 hintText.setVisibility(View.VISIBLE);
             }
         }

@@ -17,6 +17,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -159,7 +160,7 @@ public class StickerPackDetailedActivity extends AppCompatActivity {
                         Log.e("TAG", "Validation failed:" + validationError);
                         return;
                     }
-                    new StickerPackNotAddedDialog().N0(getSupportFragmentManager(), "sticker_pack_not_added");
+                    new StickerPackNotAddedDialog().show(getSupportFragmentManager(), "sticker_pack_not_added");
                 } else if (resultCode != android.app.Activity.RESULT_OK) {
                     return;
                 }
@@ -224,7 +225,7 @@ public class StickerPackDetailedActivity extends AppCompatActivity {
         long size = new File(selectedPack.trayImageFile).length();
         Log.d("TAG", "onCreate: tray size " + (size / 1024));
 
-        imageRecycler.h(new SpacingItemDecoration(10));
+        imageRecycler.addItemDecoration(new SpacingItemDecoration(10));
         imageRecycler.setHasFixedSize(true);
         // Four columns in vertical orientation, not reversed.
         imageRecycler.setLayoutManager(new GridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false));
@@ -241,7 +242,7 @@ public class StickerPackDetailedActivity extends AppCompatActivity {
             stickerUris.add(Uri.fromFile(new File(path)));
         }
         // notify the adapter that the data set changed
-        imageAdapter.a.a();
+        imageAdapter.mObservable.notifyChanged();
     }
 
 
@@ -251,21 +252,21 @@ public class StickerPackDetailedActivity extends AppCompatActivity {
      * StickerPackNotAddedDialog displays a dialog which prompts the user
      * to update WhatsApp and can open the Play Store
      */
-    public static final class StickerPackNotAddedDialog extends b.n.d.l {
+    public static final class StickerPackNotAddedDialog extends DialogFragment {
         @Override
-        public Dialog M0(Bundle savedInstanceState) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(n());
+        public Dialog onCreateDialog(Bundle savedInstanceState) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             // message, cancelable flag and buttons are set on the builder's params
             AlertController.AlertParams params = builder.P;
             params.mMessage = params.mContext.getText(R.string.add_pack_fail_prompt_update_whatsapp);
             builder.P.mCancelable = true;
             builder.P.mPositiveButtonText = "Cancel";
-            builder.P.mPositiveButtonListener = (dialog, id) -> L0(false, false);
+            builder.P.mPositiveButtonListener = (dialog, id) -> dismissInternal(false, false);
             builder.P.mNeutralButtonText = builder.P.mContext.getText(R.string.add_pack_fail_prompt_update_play_link);
             // If neither package is installed, nothing is opened and the dialog just closes.
             builder.P.mNeutralButtonListener = (dialog, id) -> {
-                if (n() != null) {
-                    final PackageManager packageManager = n().getPackageManager();
+                if (getActivity() != null) {
+                    final PackageManager packageManager = getActivity().getPackageManager();
                     boolean isWhatsappInstalled = WhitelistCheck.isPackageInstalled("com.whatsapp", packageManager);
                     boolean isWhatsAppSmbInstalled = WhitelistCheck.isPackageInstalled("com.whatsapp.w4b", packageManager);
                     if (isWhatsappInstalled && isWhatsAppSmbInstalled) {
@@ -289,9 +290,9 @@ public class StickerPackDetailedActivity extends AppCompatActivity {
             // Without that app, the catch shows a toast instead.
             intent.setPackage("com.android.vending");
             try {
-                I0(intent);
+                startActivity(intent);
             } catch (ActivityNotFoundException e) {
-                Toast.makeText(n(), R.string.cannot_find_play_store, Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), R.string.cannot_find_play_store, Toast.LENGTH_LONG).show();
             }
         }
     }
