@@ -18,7 +18,6 @@ import android.widget.Toast;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.internal.util.AdsLog;

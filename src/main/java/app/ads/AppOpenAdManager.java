@@ -25,7 +25,6 @@ import com.google.android.gms.internal.ads.ClientApiHolder;
 import com.google.android.gms.internal.ads.MediationAdapterCreator;
 import com.google.android.gms.internal.ads.RemoteAdManager;
 
-
 import java.util.Date;
 
 import status.saver.whatsapp.utlity.MyApplication;

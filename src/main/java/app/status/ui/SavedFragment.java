@@ -30,7 +30,6 @@ import app.ads.AppPrefs;
 import app.adapters.SavedMediaAdapter;
 import app.status.model.MediaEntry;
 
-
 import status.saver.whatsapp.R;
 
 import java.io.File;

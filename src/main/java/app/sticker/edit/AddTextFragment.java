@@ -25,7 +25,6 @@ import app.sticker.edit2.DeferredStickerUpdate;
 import app.sticker.edit2.Sticker;
 import app.sticker.edit2.TextSticker;
 
-
 import java.util.Objects;
 
 import status.saver.whatsapp.R;

@@ -20,7 +20,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 
