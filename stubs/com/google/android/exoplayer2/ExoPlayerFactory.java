@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's ExoPlayerFactory (the compiler had moved its static field to b.z.v): the shared bandwidth meter, built on first use; the class is its lock.
+// Stand-in for ExoPlayer's ExoPlayerFactory: the shared bandwidth meter, built on first use; the class is its lock.
 package com.google.android.exoplayer2;
 
 import com.google.android.exoplayer2.upstream.BandwidthMeter;
