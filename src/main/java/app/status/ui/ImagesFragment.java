@@ -125,26 +125,26 @@ public class ImagesFragment extends Fragment implements SwipeRefreshLayout.OnRef
             emptyText.setText("No Images Availableilable \n Check Out some Status & come back again...");
           }
 
-          ArrayList<MediaEntry> MYARRAYLIST=new ArrayList<MediaEntry>();
+          ArrayList<MediaEntry> gridItems=new ArrayList<MediaEntry>();
 
           // a placeholder entry is put in front of every adInterval images
           for (int j=0;j<images.size();j++){
             if (j%adInterval==0){
               MediaEntry placeholder = new MediaEntry("paths[0]","", 0);
-              MYARRAYLIST.add(placeholder);
+              gridItems.add(placeholder);
             }
 
-            MYARRAYLIST.add(images.get(j));
+            gridItems.add(images.get(j));
 
 
           }
 
           Log.e("data...",""+images.size());
-          Log.e("data1...",""+MYARRAYLIST.size());
+          Log.e("data1...",""+gridItems.size());
 
           // The adapter is stored on the fragment before the layout manager is set, because
           // ImageSpanSizeLookup reads fragment.adapter.
-          adapter = new MediaGridAdapter(getActivity(), MYARRAYLIST, new ImageItemListener(ImagesFragment.this));
+          adapter = new MediaGridAdapter(getActivity(), gridItems, new ImageItemListener(ImagesFragment.this));
           recyclerView.setAdapter(adapter);
 
 

@@ -135,18 +135,18 @@ public class VideosFragment extends Fragment implements SwipeRefreshLayout.OnRef
                         emptyText.setText("No Video Available \n Check Out some Status & come back again...");
                     }
                     // A placeholder entry goes in front of every adInterval videos.
-                    ArrayList<MediaEntry> el = new ArrayList<>();
+                    ArrayList<MediaEntry> gridItems = new ArrayList<>();
                     // With adInterval 8 and 10 videos, placeholders land at positions 0 and 9,
                     // giving 12 entries.
                     for (int i = 0; i < videoList.size(); i++) {
                         if (i % adInterval == 0) {
                             MediaEntry placeholder = new MediaEntry("paths[0]", "", 0);
-                            el.add(placeholder);
+                            gridItems.add(placeholder);
                         }
-                        el.add(videoList.get(i));
+                        gridItems.add(videoList.get(i));
 
                     }
-                    StatusAdapter adapter = new StatusAdapter(getActivity(), el);
+                    StatusAdapter adapter = new StatusAdapter(getActivity(), gridItems);
                     recyclerView.setAdapter(adapter);
                     // The grid has two columns, and each entry's span comes from the lookup set on
                     // the next line.
