@@ -48,9 +48,9 @@ public class SlideFragment extends Fragment implements PlaybackControl{
     @Override
     public void onDestroy() {
         // Releases and clears the shared player, then calls super.onDestroy().
-        SimpleExoPlayer playerHolder1 = playerHolder.player;
-        if (playerHolder1!= null) {
-            playerHolder1.release();
+        SimpleExoPlayer player = playerHolder.player;
+        if (player != null) {
+            player.release();
             playerHolder.player = null;
         }
         super.onDestroy();
@@ -60,9 +60,9 @@ public class SlideFragment extends Fragment implements PlaybackControl{
     public void releasePlayer() {
 
 
-        SimpleExoPlayer playerHolder1 = playerHolder.player;
-        if (playerHolder1!= null) {
-            playerHolder1.release();
+        SimpleExoPlayer player = playerHolder.player;
+        if (player != null) {
+            player.release();
             playerHolder.player = null;
         }
 
