@@ -104,12 +104,12 @@ public class VideoPlayerHolder implements AdsMediaSource.MediaSourceFactory, Pla
         if (player != null) {
             player.release();
         }
-        DefaultTrackSelector trackSelectionFactory = new DefaultTrackSelector();
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector();
         DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(ctx);
         DefaultLoadControl loadControl = new DefaultLoadControl();
 
         // One bandwidth meter is shared and built on first use.
-        BandwidthMeter _bandwidthMeter;
+        BandwidthMeter bandwidthMeter;
         // Locking on the class keeps two threads from both building the shared meter.
         synchronized (ExoPlayerFactory.class) {
             if (ExoPlayerFactory.singletonBandwidthMeter == null) {
@@ -117,7 +117,7 @@ public class VideoPlayerHolder implements AdsMediaSource.MediaSourceFactory, Pla
                 ExoPlayerFactory.singletonBandwidthMeter = new DefaultBandwidthMeter(meterBuilder.context,
                         meterBuilder.initialBitrateEstimates, meterBuilder.slidingWindowMaxWeight, meterBuilder.clock, false);
             }
-            _bandwidthMeter = ExoPlayerFactory.singletonBandwidthMeter;
+            bandwidthMeter = ExoPlayerFactory.singletonBandwidthMeter;
         }
         // This falls back to the main looper when the calling thread has none. The checks below
         // require the main thread anyway.
@@ -126,9 +126,9 @@ public class VideoPlayerHolder implements AdsMediaSource.MediaSourceFactory, Pla
         if (looper == null) {
             looper = Looper.getMainLooper();
         }
-        AnalyticsCollector.Factory _analyticsCollector = new AnalyticsCollector.Factory();
+        AnalyticsCollector.Factory analyticsCollectorFactory = new AnalyticsCollector.Factory();
         player = new SimpleExoPlayer(ctx, renderersFactory,
-                trackSelectionFactory, loadControl, null, _bandwidthMeter, _analyticsCollector, looper);
+                trackSelector, loadControl, null, bandwidthMeter, analyticsCollectorFactory, looper);
 
         // Hand the new player to the ads loader; both must live on the main thread.
         Assertions.checkState(Looper.getMainLooper() == Looper.myLooper());
