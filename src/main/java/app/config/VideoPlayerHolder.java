@@ -184,13 +184,13 @@ public class VideoPlayerHolder implements AdsMediaSource.MediaSourceFactory, Pla
             playerCommand = -1;
         }
         player.updatePlayWhenReady(player.getPlayWhenReady(), playerCommand);
-        ExoPlayerImpl internalPlayer = player.player;
-        internalPlayer.playbackError = null;
-        PlaybackInfo playbackInfo = internalPlayer.getResetPlaybackInfo(true, true, 2);
-        internalPlayer.hasPendingPrepare = true;
-        internalPlayer.pendingOperationAcks++;
-        internalPlayer.internalPlayer.handler.handler.obtainMessage(0, 1, 1, mediaSourceWithAds).sendToTarget();
-        internalPlayer.updatePlaybackInfo(playbackInfo, false, 4, 1, false);
+        ExoPlayerImpl playerImpl = player.player;
+        playerImpl.playbackError = null;
+        PlaybackInfo playbackInfo = playerImpl.getResetPlaybackInfo(true, true, 2);
+        playerImpl.hasPendingPrepare = true;
+        playerImpl.pendingOperationAcks++;
+        playerImpl.internalPlayer.handler.handler.obtainMessage(0, 1, 1, mediaSourceWithAds).sendToTarget();
+        playerImpl.updatePlaybackInfo(playbackInfo, false, 4, 1, false);
 
         // The caller decides autoplay. The onCreateView path passes false and loadMedia passes
         // true.
