@@ -45,7 +45,7 @@ import com.google.android.exoplayer2.util.Util;
 import status.saver.whatsapp.R;
 
 /**
- * Holds a single player at a time and builds media sources. Ad-tag URIs go through the same
+ * Holds a single player at a time and builds media sources. Ad media URIs go through the same
  * factory.
  */
 public class VideoPlayerHolder implements AdsMediaSource.MediaSourceFactory, PlayerControlView.VisibilityListener {
@@ -58,8 +58,8 @@ public class VideoPlayerHolder implements AdsMediaSource.MediaSourceFactory, Pla
 
 
     @Override
-    public MediaSource createMediaSource(Uri adTagUri) {
-        return buildMediaSource(adTagUri);
+    public MediaSource createMediaSource(Uri uri) {
+        return buildMediaSource(uri);
     }
 
     /**
