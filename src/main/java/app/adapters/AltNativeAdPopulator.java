@@ -27,10 +27,10 @@ public class AltNativeAdPopulator implements NativeAd.OnNativeAdLoadedListener {
 
     @Override
     public void onNativeAdLoaded(NativeAd nativeAd) {
-        if (adapter.adRequest != null) {
-            adapter.adRequest.destroy();
+        if (adapter.nativeAd != null) {
+            adapter.nativeAd.destroy();
         }
-        adapter.adRequest = nativeAd;
+        adapter.nativeAd = nativeAd;
 
         ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
         adView.getMediaView().setMediaContent(nativeAd.getMediaContent());

@@ -64,7 +64,7 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public ArrayList<MediaEntry> items;
     public Intent sliderIntent;
     public int maxCount = 6;
-    public NativeAd adRequest;
+    public NativeAd nativeAd;
     public String count = "";
     public List<CountListener> listeners;
 
