@@ -124,19 +124,19 @@ public class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             ClientApiBroker adClient = ClientApiHolder.instance.clientApiBroker;
 
-            MediationAdapterCreator adRequest = new MediationAdapterCreator();
+            MediationAdapterCreator adapterCreator = new MediationAdapterCreator();
             if (adClient != null) {
                 // Both listeners are attached before the loader is built, so they apply to the
                 // request sent below.
-                RemoteAdLoaderBuilder nativeAdLoader = new AdLoaderBuilderCreator(adClient, context, AppPrefs.getNativeId(),adRequest).create(context, false);
+                RemoteAdLoaderBuilder loaderBuilder = new AdLoaderBuilderCreator(adClient, context, AppPrefs.getNativeId(),adapterCreator).create(context, false);
                 try {
-                    nativeAdLoader.forNativeAd(new NativeAdLoadedListenerWrapper(new NativeAdBinder(this, adViewContainer)));
+                    loaderBuilder.forNativeAd(new NativeAdLoadedListenerWrapper(new NativeAdBinder(this, adViewContainer)));
                 } catch (RemoteException e2) {
                     AdsLog.warn("Failed to add google native ad listener", e2);
                 }
 
                 try {
-                    nativeAdLoader.withAdListener(new AdListenerWrapper(new AdLoadFailureListener(this)));
+                    loaderBuilder.withAdListener(new AdListenerWrapper(new AdLoadFailureListener(this)));
                 } catch (RemoteException e2) {
                     AdsLog.warn("Failed to set AdListener.", e2);
                 }
@@ -145,14 +145,14 @@ public class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 try {
                     // If building throws RemoteException, a fallback loader is built so the
                     // request is still sent.
-                    adLoaderMain = new AdLoader(context2, nativeAdLoader.build(), AdRequestParcelFactory.instance);
+                    adLoaderMain = new AdLoader(context2, loaderBuilder.build(), AdRequestParcelFactory.instance);
                 } catch (RemoteException e3) {
                     AdsLog.error("Failed to build AdLoader.", e3);
                     adLoaderMain = new AdLoader(context2, new LocalAdLoader(new LocalAdLoaderBuilder()), AdRequestParcelFactory.instance);
                 }
-                AdRequestDataBuilder adRequest2 = new AdRequestDataBuilder();
-                adRequest2.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
-                adLoaderMain.loadAd(new AdRequestData(adRequest2));
+                AdRequestDataBuilder requestBuilder = new AdRequestDataBuilder();
+                requestBuilder.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
+                adLoaderMain.loadAd(new AdRequestData(requestBuilder));
 
             } else {
                 // A null client ends binding with a NullPointerException.
