@@ -118,9 +118,7 @@ public class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             AdViewHolder adViewHolder = (AdViewHolder) viewHolder;
             NativeAdView adViewContainer = adViewHolder.adView;
 
-            Context context2 = context;
-
-            Preconditions.checkNotNull(context2, "context cannot be null");
+            Preconditions.checkNotNull(context, "context cannot be null");
 
             ClientApiBroker adClient = ClientApiHolder.instance.clientApiBroker;
 
@@ -145,10 +143,10 @@ public class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 try {
                     // If building throws RemoteException, a fallback loader is built so the
                     // request is still sent.
-                    adLoaderMain = new AdLoader(context2, loaderBuilder.build(), AdRequestParcelFactory.instance);
+                    adLoaderMain = new AdLoader(context, loaderBuilder.build(), AdRequestParcelFactory.instance);
                 } catch (RemoteException e3) {
                     AdsLog.error("Failed to build AdLoader.", e3);
-                    adLoaderMain = new AdLoader(context2, new LocalAdLoader(new LocalAdLoaderBuilder()), AdRequestParcelFactory.instance);
+                    adLoaderMain = new AdLoader(context, new LocalAdLoader(new LocalAdLoaderBuilder()), AdRequestParcelFactory.instance);
                 }
                 AdRequestDataBuilder requestBuilder = new AdRequestDataBuilder();
                 requestBuilder.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
