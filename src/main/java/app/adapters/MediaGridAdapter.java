@@ -271,11 +271,11 @@ public class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             }
                         }
 
-                        int curruntPosition = getAdapterPosition();
+                        int currentPosition = getAdapterPosition();
                         // imgPos is the last index in sliderItems whose path matches the tapped
                         // item. It stays 0 when none matches.
                         for (int i = 0; i < sliderItems.size(); i++) {
-                            if (items.get(curruntPosition).path.equals(sliderItems.get(i).path)) {
+                            if (items.get(currentPosition).path.equals(sliderItems.get(i).path)) {
                                 imgPos = i;
                             }
                         }
