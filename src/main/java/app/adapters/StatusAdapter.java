@@ -184,8 +184,8 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             adLoader = new AdLoader(context, loaderBuilder.build(), AdRequestParcelFactory.instance);
         } catch (RemoteException e) {
             AdsLog.error("Failed to build AdLoader.", e);
-            LocalAdLoaderBuilder fallbackLoader = new LocalAdLoaderBuilder();
-            adLoader = new AdLoader(context, new LocalAdLoader(fallbackLoader), AdRequestParcelFactory.instance);
+            LocalAdLoaderBuilder fallbackBuilder = new LocalAdLoaderBuilder();
+            adLoader = new AdLoader(context, new LocalAdLoader(fallbackBuilder), AdRequestParcelFactory.instance);
         }
 
         AdRequestDataBuilder requestBuilder = new AdRequestDataBuilder();
