@@ -380,19 +380,19 @@ public class SavedFragment extends Fragment implements SwipeRefreshLayout.OnRefr
  */
         private void delete() {
 
-            AlertDialog alertDialog2 = new AlertDialog.Builder(getActivity()).create();
+            AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).create();
             // Not cancelable, so only the Delete or dismiss button closes it.
-            alertDialog2.setCancelable(false);
-            alertDialog2.setTitle("Are you sure want to delete?");
-            alertDialog2.mAlert.setIcon(android.R.drawable.ic_dialog_alert);
-            alertDialog2.setButton(DialogInterface.BUTTON_POSITIVE,"Delete",
+            alertDialog.setCancelable(false);
+            alertDialog.setTitle("Are you sure want to delete?");
+            alertDialog.mAlert.setIcon(android.R.drawable.ic_dialog_alert);
+            alertDialog.setButton(DialogInterface.BUTTON_POSITIVE,"Delete",
                     new DeleteConfirmListener(SavedFragment.this));
 
 
-            alertDialog2.setButton(DialogInterface.BUTTON_NEGATIVE, getContext().getResources().getString(R.string.dismiss),
+            alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, getContext().getResources().getString(R.string.dismiss),
                     new DismissListener(SavedFragment.this));
 
-            alertDialog2.show();
+            alertDialog.show();
         }
 
 
