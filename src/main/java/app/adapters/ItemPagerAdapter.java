@@ -12,21 +12,21 @@ import app.status.model.MediaEntry;
 import java.util.ArrayList;
 
 /**
- * The page count follows images.size() each time getCount() is called.
+ * The page count follows items.size() each time getCount() is called.
  */
 public class ItemPagerAdapter extends FragmentPagerAdapter {
-    public ArrayList<MediaEntry> images;
+    public ArrayList<MediaEntry> items;
     public Context context;
 
-    public ItemPagerAdapter(Context context, FragmentManager fm, ArrayList<MediaEntry> images) {
+    public ItemPagerAdapter(Context context, FragmentManager fm, ArrayList<MediaEntry> items) {
         super(fm);
-        this.images = images;
+        this.items = items;
         this.context = context;
     }
 
     @Override
     public int getCount() {
-        return images.size();
+        return items.size();
     }
 
     @Override
@@ -34,6 +34,6 @@ public class ItemPagerAdapter extends FragmentPagerAdapter {
 
         // Every call builds a new MediaPageFragment from the whole list plus the position; no
         // fragment is cached here.
-        return new MediaPageFragment(context, images, position);
+        return new MediaPageFragment(context, items, position);
     }
 }
