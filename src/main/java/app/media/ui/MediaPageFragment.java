@@ -91,9 +91,9 @@ public class MediaPageFragment extends Fragment {
                 }
             }
         } else if (isVideo(dest.getAbsolutePath())) {
-            Toast.makeText(getContext(), "Video Already Saved", 0).show();
+            Toast.makeText(getContext(), "Video Already Saved", Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(getContext(), "Image Already Saved", 0).show();
+            Toast.makeText(getContext(), "Image Already Saved", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -112,7 +112,7 @@ public class MediaPageFragment extends Fragment {
             copyFile(fromFile, toFile);
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(getContext(), "Status Not Saved", 0).show();
+            Toast.makeText(getContext(), "Status Not Saved", Toast.LENGTH_SHORT).show();
         }
     }
 
