@@ -172,7 +172,7 @@ public class MediaPageFragment extends Fragment {
                             Intent intent = new Intent(Intent.ACTION_SEND);
                             intent.setType("*/*");
                             intent.putExtra(Intent.EXTRA_STREAM, uri);
-                            intent.addFlags(1);
+                            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             startActivity(Intent.createChooser(intent, "Share Via"));
                         }
                     } catch (Exception e) {
