@@ -126,12 +126,12 @@ public class MediaPageFragment extends Fragment {
                 this.context = getContext();
                 this.position = savedInstanceState.getInt("pos");
             }
-            ImageView imageView = (ImageView) pageView.findViewById(R.id.ivImage);
-            ImageView btnDownload = (ImageView) pageView.findViewById(R.id.btnDownload);
-            ImageView btnShare = (ImageView) pageView.findViewById(R.id.btnShare);
+            ImageView imageView = pageView.findViewById(R.id.ivImage);
+            ImageView btnDownload = pageView.findViewById(R.id.btnDownload);
+            ImageView btnShare = pageView.findViewById(R.id.btnShare);
             imageView.setOnTouchListener(new ImageMatrixTouchHandler(getContext()));
-            LinearLayout llImage = (LinearLayout) pageView.findViewById(R.id.llImage);
-            LinearLayout llVideo = (LinearLayout) pageView.findViewById(R.id.llVideo);
+            LinearLayout llImage = pageView.findViewById(R.id.llImage);
+            LinearLayout llVideo = pageView.findViewById(R.id.llVideo);
             // The download button is hidden only while sliderSource equals 3.
             if (AdUtils.sliderSource == 3) {
                 btnDownload.setVisibility(View.GONE);
