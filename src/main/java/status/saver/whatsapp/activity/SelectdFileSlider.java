@@ -139,7 +139,7 @@ public class SelectdFileSlider extends AppCompatActivity {
 
                     Log.e("position,,,,,,,", i + "");
                     Log.e("fileName....", fileName + "");
-                    currentPosition = (i);
+                    currentPosition = i;
                     ((PlaybackControl) adapter.getItem(i)).releasePlayer();
                     PlaybackControl fragment = (PlaybackControl) adapter.fragments.get(i);
                     fragment.loadMedia();
