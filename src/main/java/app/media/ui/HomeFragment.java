@@ -66,13 +66,8 @@ public class HomeFragment extends Fragment {
                 // On page change: show an interstitial and end the saved tab's action mode when leaving it
                 @Override
                 public void onPageSelected(int i) {
-                    StringBuilder sb = new StringBuilder();
-                    sb.append("");
                     // The logged message is always "1" whatever page is selected.
-                    sb.append(1);
-                    String message = sb.toString();
-                    String tag = "onPageSelected/..";
-                    Log.e(tag, message);
+                    Log.e("onPageSelected/..", "" + 1);
                     // An interstitial is requested on every page change.
                     InterstitialAdManager.getInstance().showInterstitial(HomeFragment.this.getActivity(), null);
                     // Leaving the Saved tab ends its action mode. The null checks cover a Saved
