@@ -282,7 +282,7 @@ public class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                         Log.e("data....", "" + sliderItems.size());
                         Log.e("arrayList....", "" + items.size());
-                        AdUtils.adItems = sliderItems;
+                        AdUtils.sliderItems = sliderItems;
 
                         slideIntent = new Intent(context, SelectdFileSlider.class);
                         slideIntent.putExtra("pos", imgPos);

@@ -81,7 +81,7 @@ public class SavedMediaAdapter extends StatusAdapter {
             }
         }
         AdUtils.sliderSource = 3;
-        AdUtils.adItems = list;
+        AdUtils.sliderItems = list;
         Intent intent = new Intent(context, FileSlider.class);
         intent.putExtra("pos", list.indexOf(mediaItems.get(position)));
         InterstitialAdManager.getInstance().showInterstitial(context, intent);

@@ -395,7 +395,7 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     newPos = i;
             }
             AdUtils.sliderSource = 2;
-            AdUtils.adItems = list;
+            AdUtils.sliderItems = list;
             sliderIntent = new Intent(adapter.context, SelectdFileSlider.class);
             sliderIntent.putExtra("pos", newPos);
         }

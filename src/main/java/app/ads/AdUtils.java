@@ -64,7 +64,7 @@ import status.saver.whatsapp.R;
 public class AdUtils {
 
     public static ArrayList<SelectableItem> galleryItems = new ArrayList<SelectableItem>();
-    public static ArrayList<MediaEntry> adItems;
+    public static ArrayList<MediaEntry> sliderItems;
 
     /**
      * Holds the last rendered ad. The load callback releases it before storing the next one, so

@@ -122,7 +122,7 @@ public class MediaPageFragment extends Fragment {
         View pageView = inflater.inflate(R.layout.pager_item, container, false);
         try {
             if (this.items == null) {
-                this.items = AdUtils.adItems;
+                this.items = AdUtils.sliderItems;
                 this.context = getContext();
                 this.position = savedInstanceState.getInt("pos");
             }

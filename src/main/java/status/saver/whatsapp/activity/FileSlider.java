@@ -13,7 +13,7 @@ import app.ads.AdUtils;
 import status.saver.whatsapp.R;
 
 /**
- * Pager over AdUtils.adItems that opens at the "pos" extra, with a toolbar title chosen by
+ * Pager over AdUtils.sliderItems that opens at the "pos" extra, with a toolbar title chosen by
  * AdUtils.sliderSource.
  */
 public class FileSlider extends AppCompatActivity {
@@ -53,7 +53,7 @@ public class FileSlider extends AppCompatActivity {
 
 
             ViewPager viewPager = findViewById(R.id.viewpager);
-            viewPager.setAdapter(new ItemPagerAdapter(getApplicationContext(), getSupportFragmentManager(), AdUtils.adItems));
+            viewPager.setAdapter(new ItemPagerAdapter(getApplicationContext(), getSupportFragmentManager(), AdUtils.sliderItems));
             viewPager.setCurrentItem(position);
         }catch (Exception e){e.printStackTrace();}
 

@@ -44,7 +44,7 @@ import status.saver.whatsapp.R;
 import status.saver.whatsapp.utlity.CustomViewPager;
 
 /**
- * Swipeable viewer over AdUtils.adItems with one SlideFragment per item. It keeps the path and
+ * Swipeable viewer over AdUtils.sliderItems with one SlideFragment per item. It keeps the path and
  * name of the page on screen for share and download.
  */
 public class SelectdFileSlider extends AppCompatActivity {
@@ -109,8 +109,8 @@ public class SelectdFileSlider extends AppCompatActivity {
         InterstitialAdManager.loadBannerAd(getApplicationContext(), adView);
 
 
-            files = AdUtils.adItems;
-            // startPosition must be a valid index into adItems. If it is not, the exception skips
+            files = AdUtils.sliderItems;
+            // startPosition must be a valid index into sliderItems. If it is not, the exception skips
             // the rest of the setup and is logged.
             filePath = files.get(startPosition).path;
             fileName = new File(files.get(startPosition).path).getName();
@@ -401,15 +401,15 @@ public class SelectdFileSlider extends AppCompatActivity {
     }
 
     /**
-     * Builds one SlideFragment per adItems entry up front and passes each its index.
+     * Builds one SlideFragment per sliderItems entry up front and passes each its index.
      */
     public class FilePagerAdapter extends FragmentPagerAdapter {
         public List<Fragment> fragments = new ArrayList<>();
 
         public FilePagerAdapter(FragmentManager fm) {
             super(fm);
-            for (int i = 0; i < AdUtils.adItems.size(); i++) {
-                File file = new File(AdUtils.adItems.get(i).path);
+            for (int i = 0; i < AdUtils.sliderItems.size(); i++) {
+                File file = new File(AdUtils.sliderItems.get(i).path);
                 fragments.add(new SlideFragment(file, file.getName(), i));
 
             }

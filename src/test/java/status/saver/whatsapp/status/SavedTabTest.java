@@ -105,7 +105,7 @@ public class SavedTabTest extends StatusTestBase {
         Intent open = shadowOf(activity).getNextStartedActivity();
         assertEquals(FileSlider.class.getName(), open.getComponent().getClassName());
         assertEquals(3, AdUtils.sliderSource);
-        assertEquals(b, AdUtils.adItems.get(open.getIntExtra("pos", -1)).path);
+        assertEquals(b, AdUtils.sliderItems.get(open.getIntExtra("pos", -1)).path);
 
         ActivityController<FileSlider> controller = Robolectric.buildActivity(FileSlider.class, open).setup();
         FileSlider slider = controller.get();

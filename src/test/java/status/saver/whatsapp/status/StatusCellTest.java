@@ -120,8 +120,8 @@ public class StatusCellTest extends StatusTestBase {
         Intent open = shadowOf(activity).getNextStartedActivity();
         assertEquals(SelectdFileSlider.class.getName(), open.getComponent().getClassName());
         assertEquals(1, AdUtils.sliderSource);
-        assertEquals(2, AdUtils.adItems.size());
-        assertEquals(images.adapter.items.get(2).path, AdUtils.adItems.get(open.getIntExtra("pos", -1)).path);
+        assertEquals(2, AdUtils.sliderItems.size());
+        assertEquals(images.adapter.items.get(2).path, AdUtils.sliderItems.get(open.getIntExtra("pos", -1)).path);
 
         AdUtils.sliderOpenCount = 0;
         click(((VideosFragment) StatusTabsTest.tabs().getItem(1)).recyclerView.getChildAt(2));
@@ -134,6 +134,6 @@ public class StatusCellTest extends StatusTestBase {
         assertEquals(1, SelectdFileSlider.viewPager.getCurrentItem());
         assertEquals(View.VISIBLE, ((SlideFragment) viewer.adapter.getItem(1)).videoContainer.getVisibility());
         ProgressiveMediaSource source = (ProgressiveMediaSource) ((AdsMediaSource) SlideFragment.playerHolder.player.mediaSource).contentMediaSource;
-        assertEquals(AdUtils.adItems.get(1).path, source.uri.getPath());
+        assertEquals(AdUtils.sliderItems.get(1).path, source.uri.getPath());
     }
 }

@@ -58,9 +58,9 @@ public class ViewerTest extends StatusTestBase {
         File a = image(CountStore.whatsAppPath, "a.jpg");
         File b = video(CountStore.whatsAppPath, "b.mp4");
         created.add(new File(SAVED + "WhatsApp/"));
-        AdUtils.adItems = new ArrayList<>();
-        AdUtils.adItems.add(new MediaEntry(a.getPath(), "a", 0));
-        AdUtils.adItems.add(new MediaEntry(b.getPath(), "b", 0));
+        AdUtils.sliderItems = new ArrayList<>();
+        AdUtils.sliderItems.add(new MediaEntry(a.getPath(), "a", 0));
+        AdUtils.sliderItems.add(new MediaEntry(b.getPath(), "b", 0));
         AdUtils.sliderSource = 2;
         ActivityController<SelectdFileSlider> controller = Robolectric.buildActivity(SelectdFileSlider.class,
                 new Intent().putExtra("pos", 0)).setup();
@@ -108,9 +108,9 @@ public class ViewerTest extends StatusTestBase {
     public void rotationKeepsTheSwipedPageAndRebuildsThePages() throws Exception {
         File a = image(CountStore.whatsAppPath, "a.jpg");
         File b = video(CountStore.whatsAppPath, "b.mp4");
-        AdUtils.adItems = new ArrayList<>();
-        AdUtils.adItems.add(new MediaEntry(a.getPath(), "a", 0));
-        AdUtils.adItems.add(new MediaEntry(b.getPath(), "b", 0));
+        AdUtils.sliderItems = new ArrayList<>();
+        AdUtils.sliderItems.add(new MediaEntry(a.getPath(), "a", 0));
+        AdUtils.sliderItems.add(new MediaEntry(b.getPath(), "b", 0));
         AdUtils.sliderSource = 1;
         ActivityController<SelectdFileSlider> controller = Robolectric.buildActivity(SelectdFileSlider.class,
                 new Intent().putExtra("pos", 1)).setup();
