@@ -32,12 +32,11 @@ public class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
     @Override
     public void onNativeAdLoaded(NativeAd nativeAd) {
         // The ad previously held by the activity is destroyed before the new one replaces it.
-        NativeAd adLoader = activity.adLoader;
-        if (adLoader!=null){
+        if (activity.nativeAd!=null){
 
-            adLoader.destroy();
+            activity.nativeAd.destroy();
         }
-        activity.adLoader = nativeAd;
+        activity.nativeAd = nativeAd;
 
         // Show the ad.
         adView.setMediaView(adView.findViewById(R.id.ad_media));

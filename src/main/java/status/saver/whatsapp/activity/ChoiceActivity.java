@@ -48,7 +48,7 @@ public class ChoiceActivity extends AppCompatActivity {
     public LinearLayout cleanerButton;
     public LinearLayout saverButton;
     public LinearLayout stickerButton;
-    public NativeAd adLoader;
+    public NativeAd nativeAd;
     public NativeAdView adView;
 
     @Override
