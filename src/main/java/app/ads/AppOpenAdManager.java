@@ -76,15 +76,15 @@ public class AppOpenAdManager {
             isLoading = true;
 
 
-            AdRequestDataBuilder requestConfiguration = new AdRequestDataBuilder();
-            requestConfiguration.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
-            AdRequestData initParameters = new AdRequestData(requestConfiguration);
+            AdRequestDataBuilder requestBuilder = new AdRequestDataBuilder();
+            requestBuilder.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
+            AdRequestData adRequest = new AdRequestData(requestBuilder);
 
-            directionToLoadAd(context, initParameters, appOpenAdUnitId);
+            loadAppOpenAd(context, adRequest, appOpenAdUnitId);
         }
     }
 
-    private void directionToLoadAd(final Context context, AdRequestData initParameters, final String appOpenAdUnitID) {
+    private void loadAppOpenAd(final Context context, AdRequestData adRequest, final String appOpenAdUnitID) {
 
         AppOpenAd.AppOpenAdLoadCallback loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
 
@@ -117,7 +117,7 @@ public class AppOpenAdManager {
             if (adManager != null) {
                 adManager.setAppOpenAdOptions(loadOptions);
                 adManager.setAppOpenAdLoadCallback(new AppOpenAdLoadCallbackWrapper(loadCallback, appOpenAdUnitID));
-                adManager.loadAd(requestFactory.toParcel(context, initParameters));
+                adManager.loadAd(requestFactory.toParcel(context, adRequest));
             } else {
                 isLoading = false;
             }

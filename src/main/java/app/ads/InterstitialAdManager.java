@@ -60,10 +60,10 @@ public class InterstitialAdManager {
 
             });
 
-            AdRequestDataBuilder requestConfiguration = new AdRequestDataBuilder();
+            AdRequestDataBuilder requestBuilder = new AdRequestDataBuilder();
 
-            requestConfiguration.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
-            AdRequestData initParameters = new AdRequestData(requestConfiguration);
+            requestBuilder.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
+            AdRequestData adRequest = new AdRequestData(requestBuilder);
 
 
             adManagerAdView.setAdSize(AdSize.BANNER);
@@ -72,7 +72,7 @@ public class InterstitialAdManager {
             adManagerAdView.setAdUnitId(bannerUnitId);
 
 
-            adManagerAdView.loader.loadAd(initParameters);
+            adManagerAdView.loader.loadAd(adRequest);
 
             layout.addView(adManagerAdView);
         }
@@ -96,9 +96,9 @@ public class InterstitialAdManager {
         if (isInterEnabled) {
 
 
-            AdRequestDataBuilder requestConfiguration = new AdRequestDataBuilder();
-            requestConfiguration.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
-            AdRequestData initParameters = new AdRequestData(requestConfiguration);
+            AdRequestDataBuilder requestBuilder = new AdRequestDataBuilder();
+            requestBuilder.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
+            AdRequestData adRequest = new AdRequestData(requestBuilder);
 
             String interstitialUnitId = AppPrefs.getPrefs().getString("interstitialId", "/6499/example/interstitial");
             InterstitialAdLoadCallback loadCallback = new InterstitialAdLoadCallback() {
@@ -121,7 +121,7 @@ public class InterstitialAdManager {
             Preconditions.checkNotNull(context, "Context cannot be null.");
             Preconditions.checkNotNull(interstitialUnitId, "AdUnitId cannot be null.");
             Preconditions.checkNotNull(loadCallback, "LoadCallback cannot be null.");
-            new InterstitialAdImpl<>(context, interstitialUnitId).load(initParameters, loadCallback);
+            new InterstitialAdImpl<>(context, interstitialUnitId).load(adRequest, loadCallback);
         }
     }
 
