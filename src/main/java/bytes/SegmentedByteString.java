@@ -44,12 +44,12 @@ public final class SegmentedByteString extends ByteString {
     }
 
     @Override
-    public byte getByte(int i) {
-        Util.checkOffsetAndCount(this.directory[this.segments.length - 1], i, 1L);
-        int segment = segment(this, i);
+    public byte getByte(int pos) {
+        Util.checkOffsetAndCount(this.directory[this.segments.length - 1], pos, 1L);
+        int segment = segment(this, pos);
         // Subtract the previous segment's end offset, then add this segment's start position. With
-        // directory [3, 8, 0, 2] and i = 5, segment 1 gives 5 - 3 + 2 = 4.
-        return this.segments[segment][(i - (segment == 0 ? 0 : this.directory[segment - 1])) + this.directory[this.segments.length + segment]];
+        // directory [3, 8, 0, 2] and pos = 5, segment 1 gives 5 - 3 + 2 = 4.
+        return this.segments[segment][(pos - (segment == 0 ? 0 : this.directory[segment - 1])) + this.directory[this.segments.length + segment]];
     }
 
     @Override
@@ -59,48 +59,48 @@ public final class SegmentedByteString extends ByteString {
     }
 
     @Override
-    public boolean rangeEquals(int i, ByteString other, int otherOffset, int byteCount) {
-        // Written as i > size() - byteCount so that i + byteCount cannot overflow.
-        if (i < 0 || i > size() - byteCount) {
+    public boolean rangeEquals(int offset, ByteString other, int otherOffset, int byteCount) {
+        // Written as offset > size() - byteCount so that offset + byteCount cannot overflow.
+        if (offset < 0 || offset > size() - byteCount) {
             return false;
         }
-        int endIndex = byteCount + i;
-        int segment = segment(this, i);
-        while (i < endIndex) {
+        int endIndex = byteCount + offset;
+        int segment = segment(this, offset);
+        while (offset < endIndex) {
             int segmentOffset = segment == 0 ? 0 : this.directory[segment - 1];
             int segmentSize = this.directory[segment] - segmentOffset;
             int segmentPos = this.directory[this.segments.length + segment];
             // Each pass compares only the part of the range inside one segment. With directory [3,
-            // 8, 0, 2], i = 2 and byteCount = 4, the counts are 1 and then 3.
-            int count = Math.min(endIndex, segmentSize + segmentOffset) - i;
-            if (!other.rangeEquals(otherOffset, this.segments[segment], (i - segmentOffset) + segmentPos, count)) {
+            // 8, 0, 2], offset = 2 and byteCount = 4, the counts are 1 and then 3.
+            int count = Math.min(endIndex, segmentSize + segmentOffset) - offset;
+            if (!other.rangeEquals(otherOffset, this.segments[segment], (offset - segmentOffset) + segmentPos, count)) {
                 return false;
             }
             otherOffset += count;
-            i += count;
+            offset += count;
             segment++;
         }
         return true;
     }
 
     @Override
-    public boolean rangeEquals(int i, byte[] other, int otherOffset, int byteCount) {
+    public boolean rangeEquals(int offset, byte[] other, int otherOffset, int byteCount) {
         // Unlike the ByteString overload, this one also checks that the range fits inside other.
-        if (i < 0 || i > size() - byteCount || otherOffset < 0 || otherOffset > other.length - byteCount) {
+        if (offset < 0 || offset > size() - byteCount || otherOffset < 0 || otherOffset > other.length - byteCount) {
             return false;
         }
-        int endIndex = byteCount + i;
-        int segment = segment(this, i);
-        while (i < endIndex) {
+        int endIndex = byteCount + offset;
+        int segment = segment(this, offset);
+        while (offset < endIndex) {
             int segmentOffset = segment == 0 ? 0 : this.directory[segment - 1];
             int segmentSize = this.directory[segment] - segmentOffset;
             int segmentPos = this.directory[this.segments.length + segment];
-            int count = Math.min(endIndex, segmentSize + segmentOffset) - i;
-            if (!Util.arrayRangeEquals(this.segments[segment], (i - segmentOffset) + segmentPos, other, otherOffset, count)) {
+            int count = Math.min(endIndex, segmentSize + segmentOffset) - offset;
+            if (!Util.arrayRangeEquals(this.segments[segment], (offset - segmentOffset) + segmentPos, other, otherOffset, count)) {
                 return false;
             }
             otherOffset += count;
-            i += count;
+            offset += count;
             segment++;
         }
         return true;
