@@ -80,7 +80,7 @@ public class StickerMainActivity extends AppCompatActivity {
 
         packRecyclerView.addItemDecoration(new SpacingItemDecoration(10));
         packRecyclerView.setHasFixedSize(true);
-        packRecyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        packRecyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
         packAdapter = new StickerPackAdapter(this, packs, new PackListener(this));
 
         packRecyclerView.setAdapter(packAdapter);
