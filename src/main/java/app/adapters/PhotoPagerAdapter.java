@@ -46,7 +46,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
                 false);
         PhotoView imageView = itemView.findViewById(R.id.photoView);
         // The item's name is used as the image source.
-        Glide.with(context).load(images.get(position).name).into(imageView);
+        Glide.with(context).load(images.get(position).path).into(imageView);
         container.addView(itemView);
         // The returned view is the same object later passed to destroyItem() for removal, so they must
         // stay the same instance.

@@ -58,7 +58,7 @@ public class MediaDeleteActivity extends AppCompatActivity {
             // submitted.
             try {
                 for (SelectableItem item : items) {
-                    uris.add(mediaUriFor(new File(item.name)));
+                    uris.add(mediaUriFor(new File(item.path)));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -79,7 +79,7 @@ public class MediaDeleteActivity extends AppCompatActivity {
         } else {
             boolean allDeleted = true;
             for (SelectableItem item : new ArrayList<>(items)) {
-                if (!new File(item.name).delete()) {
+                if (!new File(item.path).delete()) {
                     items.remove(item);
                     allDeleted = false;
                 }
@@ -131,7 +131,7 @@ public class MediaDeleteActivity extends AppCompatActivity {
 
         ArrayList<Uri> uris = new ArrayList<Uri>();
         for (SelectableItem item : items) {
-            File file = new File(item.name);
+            File file = new File(item.path);
             Uri contentUri = FileProvider.getUriForFile(this, "status.saver.whatsapp.provider", file);
             uris.add(contentUri);
         }

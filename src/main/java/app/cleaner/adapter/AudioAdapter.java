@@ -65,8 +65,8 @@ public class AudioAdapter extends RecyclerView.Adapter<AudioAdapter.AudioViewHol
             holder.checkIcon.setVisibility(View.GONE);
             holder.uncheckIcon.setVisibility(View.GONE);
         }
-        // item.name holds a path, and only its last segment is shown.
-        File file = new File(item.name);
+        // Only the last segment of the path is shown.
+        File file = new File(item.path);
         String name = file.getName();
         holder.docName.setText(name);
 

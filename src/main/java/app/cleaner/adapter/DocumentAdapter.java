@@ -67,8 +67,8 @@ public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.Docume
             holder.checkIcon.setVisibility(View.GONE);
             holder.uncheckIcon.setVisibility(View.GONE);
         }
-        // item.name holds a path, and only its last segment is shown and matched.
-        File file = new File(item.name);
+        // Only the last segment of the path is shown and matched.
+        File file = new File(item.path);
         String name = file.getName();
         holder.docName.setText(name);
         // Suffix checks are case-sensitive, so "a.PNG" matches no branch and docIcon is cleared, as

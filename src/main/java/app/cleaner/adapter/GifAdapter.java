@@ -69,9 +69,9 @@ public class GifAdapter extends RecyclerView.Adapter<GifAdapter.GifViewHolder> {
         // row.
         if (thumbnail) {
             requestBuilder = Glide.with(fragment).asBitmap();
-            requestBuilder.load(item.name);
+            requestBuilder.load(item.path);
         } else {
-            requestBuilder = Glide.with(fragment).load(item.name);
+            requestBuilder = Glide.with(fragment).load(item.path);
         }
 
         requestBuilder.into(gifViewHolder.thumbnail);

@@ -71,11 +71,11 @@ public class RootImagesAdapter extends RecyclerView.Adapter<RootImagesAdapter.Ro
         if(thumbnail) {
 
             requestBuilder = Glide.with(fragment).asBitmap();
-            requestBuilder.load(item.name);
+            requestBuilder.load(item.path);
 
         } else {
 
-            requestBuilder = Glide.with(fragment).load(item.name);
+            requestBuilder = Glide.with(fragment).load(item.path);
         }
 
         requestBuilder.into(rootImagesViewHolder.thumbnail);

@@ -60,7 +60,7 @@ public class RootVideoAdapter extends RecyclerView.Adapter<RootVideoAdapter.Root
             rootVideoViewHolder.uncheckIcon.setVisibility(View.GONE);
         }
 
-        Glide.with(fragment).load("file://" + item.name).into(rootVideoViewHolder.thumbnail);
+        Glide.with(fragment).load("file://" + item.path).into(rootVideoViewHolder.thumbnail);
         rootVideoViewHolder.uncheckIcon.setOnClickListener(v -> selectItem(item, v));
         rootVideoViewHolder.checkIcon.setOnClickListener(v -> deselectItem(item, v));
         // Listeners are replaced on every bind because the lambdas capture this row's item.

@@ -69,11 +69,11 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
         if (thumbnail) {
 
             requestBuilder = Glide.with(fragment).asBitmap();
-            requestBuilder.load(item.name);
+            requestBuilder.load(item.path);
 
         } else {
 
-            requestBuilder = Glide.with(fragment).load(item.name);
+            requestBuilder = Glide.with(fragment).load(item.path);
         }
 
         requestBuilder.into(stickerViewHolder.thumbnail);

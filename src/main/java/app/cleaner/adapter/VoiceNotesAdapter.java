@@ -69,7 +69,7 @@ public class VoiceNotesAdapter extends RecyclerView.Adapter<VoiceNotesAdapter.Vo
 
         // Only the last path segment is shown. For example, "/a/b/note.opus" displays as
         // "note.opus".
-        String name = new File(item.name).getName();
+        String name = new File(item.path).getName();
         voiceNotesViewHolder.docName.setText(name);
         // Every row gets the same drawable, so nothing in the icon depends on the file.
         voiceNotesViewHolder.docIcon.setImageResource(R.drawable.ic_voice_file);

@@ -1,11 +1,11 @@
 package app.status.model;
 
 public class SelectableItem {
-    public String name;
+    public String path;
     public boolean selected;
 
-    public SelectableItem(String name) {
-        this.name = name;
+    public SelectableItem(String path) {
+        this.path = path;
     }
 
     @Override
@@ -14,9 +14,9 @@ public class SelectableItem {
             return false;
         } else {
 
-            // Equality compares names only. An argument of another type throws ClassCastException.
+            // Equality compares paths only. An argument of another type throws ClassCastException.
             SelectableItem item = (SelectableItem) obj;
-            return this.name.equals(item.name);
+            return this.path.equals(item.path);
 
         }
     }

@@ -68,7 +68,7 @@ public class AudioFragment extends MediaDeleteActivity {
             // The authority must match a provider declared for the app. getUriForFile throws
             // IllegalArgumentException for paths outside its configured roots. Only
             // ActivityNotFoundException is handled here.
-            Uri uri = FileProvider.getUriForFile(this, "status.saver.whatsapp.provider", new File(item.name));
+            Uri uri = FileProvider.getUriForFile(this, "status.saver.whatsapp.provider", new File(item.path));
             intent.setDataAndType(uri, "audio/*");
             // setFlags replaces all flags. NO_HISTORY keeps the player out of the back stack once
             // the user leaves it.

@@ -68,19 +68,19 @@ public class DocumentFragment extends MediaDeleteActivity {
     public void onItemClick(SelectableItem item) {
         // Matching is by case-sensitive filename suffix, so ".PDF" or an unlisted extension does
         // nothing on click.
-        if (item.name.endsWith(".pdf")) {
+        if (item.path.endsWith(".pdf")) {
             // The viewer gets the file path and opens at page 1.
             SavedPageInfo savedPageInfo = new SavedPageInfo();
-            savedPageInfo.path = item.name;
+            savedPageInfo.path = item.path;
             savedPageInfo.pageNumber = 1;
             Intent intent = new Intent(this, PDFViewActivity.class);
             intent.putExtra("PDFConfig", savedPageInfo);
             startActivity(intent);
-        } else    if (item.name.endsWith(".mp4") || item.name.endsWith(".mkv") || item.name.endsWith(".3gp")) {
+        } else    if (item.path.endsWith(".mp4") || item.path.endsWith(".mkv") || item.path.endsWith(".3gp")) {
             // Use Intent.ACTION_VIEW to open the file
             try {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setDataAndType(FileProvider.getUriForFile(this, "status.saver.whatsapp.provider", new File(item.name)), "video/*");
+                intent.setDataAndType(FileProvider.getUriForFile(this, "status.saver.whatsapp.provider", new File(item.path)), "video/*");
                 // setFlags replaces all flags. NO_HISTORY keeps the player out of the back stack
                 // once the user leaves it.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -88,18 +88,18 @@ public class DocumentFragment extends MediaDeleteActivity {
             } catch (ActivityNotFoundException e) {
                 // Handle the case where no application can handle the video file
                 Toast.makeText(this, "No application found to handle this file", Toast.LENGTH_SHORT).show();            }
-        } else if (item.name.endsWith(".mp3")||item.name.endsWith(".wav")||item.name.endsWith(".opus")) {
+        } else if (item.path.endsWith(".mp3")||item.path.endsWith(".wav")||item.path.endsWith(".opus")) {
             // Use Intent.ACTION_VIEW to open the file
             try {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setDataAndType(FileProvider.getUriForFile(this, "status.saver.whatsapp.provider", new File(item.name)), "audio/*");
+                intent.setDataAndType(FileProvider.getUriForFile(this, "status.saver.whatsapp.provider", new File(item.path)), "audio/*");
                 // Same launch as the video branch, but with an audio MIME type.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivity(intent);
             } catch (ActivityNotFoundException e) {
                 // Handle the case where no application can handle the audio file
                 Toast.makeText(this, "No application found to handle this file", Toast.LENGTH_SHORT).show();            }
-        } else if (item.name.endsWith(".png") || item.name.endsWith(".jpg") || item.name.endsWith(".jpeg")) {
+        } else if (item.path.endsWith(".png") || item.path.endsWith(".jpg") || item.path.endsWith(".jpeg")) {
             // Start GalleryActivity with the selected image
             if (!AdUtils.galleryItems.isEmpty()){
                 AdUtils.galleryItems.clear();

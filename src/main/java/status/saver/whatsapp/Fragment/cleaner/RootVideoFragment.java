@@ -63,7 +63,7 @@ public class RootVideoFragment extends MediaDeleteActivity {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             // The authority must match a FileProvider declared for this package; getUriForFile
             // throws IllegalArgumentException for a file outside that provider's configured paths.
-            Uri uri = FileProvider.getUriForFile(this, "status.saver.whatsapp.provider", new File(item.name));
+            Uri uri = FileProvider.getUriForFile(this, "status.saver.whatsapp.provider", new File(item.path));
             intent.setDataAndType(uri, "video/*");
             // The external player is not kept in the back stack once the user leaves it.
             intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -64,7 +64,7 @@ public class VoiceNotesFragment extends MediaDeleteActivity {
             // The authority must match a FileProvider declared for this package; getUriForFile
             // throws IllegalArgumentException when the file lies outside the provider's configured
             // paths.
-            Uri uri = FileProvider.getUriForFile(this, "status.saver.whatsapp.provider", new File(item.name));
+            Uri uri = FileProvider.getUriForFile(this, "status.saver.whatsapp.provider", new File(item.path));
             intent.setDataAndType(uri, "audio/*");
             // The player is not kept in the back stack after the user leaves it.
             intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_GRANT_READ_URI_PERMISSION);
