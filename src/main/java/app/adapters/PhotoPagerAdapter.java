@@ -36,16 +36,15 @@ public class PhotoPagerAdapter extends PagerAdapter {
     }
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        // The layout root and the instantiated object are compared by identity. This requires
-        // gallery_photo's root to be a LinearLayout, or the cast throws.
-        return view == ((LinearLayout) object);
+        // The layout root and the instantiated object are compared by identity.
+        return view == object;
     }
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View itemView = inflater.inflate(R.layout.gallery_photo, container,
                 false);
         PhotoView imageView = itemView.findViewById(R.id.photoView);
-        // The item's name is used as the image source.
+        // The item's path is used as the image source.
         Glide.with(context).load(images.get(position).path).into(imageView);
         container.addView(itemView);
         // The returned view is the same object later passed to destroyItem() for removal, so they must
