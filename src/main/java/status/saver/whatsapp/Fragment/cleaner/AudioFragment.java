@@ -35,8 +35,8 @@ import java.util.List;
 import status.saver.whatsapp.R;
 
 /**
- * Lists audio files from two folders. Selection, deletion and sharing come from
- * MediaDeleteActivity.
+ * Lists audio files from the first of two folders, or the second when the first is missing.
+ * Selection, deletion and sharing come from MediaDeleteActivity.
  */
 public class AudioFragment extends MediaDeleteActivity {
     public RecyclerView recyclerView;
@@ -122,8 +122,8 @@ public class AudioFragment extends MediaDeleteActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
 
-        // Both folder paths go to the task. The listener gets the combined result once loading
-        // finishes.
+        // The task lists the first folder, or the second when the first is missing. The listener
+        // gets the result once loading finishes.
         FileListTask fileListTask = new FileListTask(this,
                 "/storage/emulated/0/WhatsApp/Media/WhatsApp Audio/",
                 "/storage/emulated/0/Android/media/com.whatsapp/WhatsApp/Media/WhatsApp Audio/", new FileListTask.Listener() {

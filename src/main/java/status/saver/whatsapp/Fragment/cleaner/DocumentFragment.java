@@ -38,8 +38,8 @@ import status.saver.whatsapp.activity.GalleryActivity;
 import status.saver.whatsapp.pdf.PDFViewActivity;
 
 /**
- * Lists files from two document folders and opens each by its extension. Selection, deletion and
- * sharing come from MediaDeleteActivity.
+ * Lists files from the first of two document folders, or the second when the first is missing,
+ * and opens each by its extension. Selection, deletion and sharing come from MediaDeleteActivity.
  */
 public class DocumentFragment extends MediaDeleteActivity {
     public RecyclerView recyclerView;
@@ -153,8 +153,8 @@ public class DocumentFragment extends MediaDeleteActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
 
-        // Both folder paths go to the task. The listener gets the combined result once loading
-        // finishes.
+        // The task lists the first folder, or the second when the first is missing. The listener
+        // gets the result once loading finishes.
         FileListTask fileListTask = new FileListTask(this,
                 "/storage/emulated/0/WhatsApp/Media/WhatsApp Documents/",
                 "/storage/emulated/0/Android/media/com.whatsapp/WhatsApp/Media/WhatsApp Documents/", new FileListTask.Listener() {

@@ -89,7 +89,7 @@ public class RootImagesFragment extends MediaDeleteActivity {
 
         GridLayoutManager layoutManager = new GridLayoutManager(this,3, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        // Reads both the shared-storage folder and the Android/media folder for images.
+        // Reads the shared-storage images folder, or the Android/media one when that is missing.
         new FileListTask(this, "/storage/emulated/0/WhatsApp/Media/WhatsApp Images/",
                 "/storage/emulated/0/Android/media/com.whatsapp/WhatsApp/Media/WhatsApp Images/",
                 new FileListTask.Listener() {

@@ -86,8 +86,8 @@ public class StickerFragment extends MediaDeleteActivity {
 
         GridLayoutManager layoutManager = new GridLayoutManager(this,3, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        // Reads both the shared-storage folder and the Android/media folder; the listener replaces
-        // items with the loaded list.
+        // Reads the shared-storage folder, or the Android/media folder when that is missing; the
+        // listener replaces items with the loaded list.
         new FileListTask(this, "/storage/emulated/0/WhatsApp/Media/WhatsApp Stickers/",
                 "/storage/emulated/0/Android/media/com.whatsapp/WhatsApp/Media/WhatsApp Stickers/",
                 new FileListTask.Listener() {
