@@ -35,8 +35,8 @@ import java.util.List;
 import status.saver.whatsapp.R;
 
 /**
- * Lists audio files from two folders. Selection, deletion and sharing come from
- * MediaDeleteActivity.
+ * Lists audio files from the first of two folders, or the second when the first is missing.
+ * Selection, deletion and sharing come from MediaDeleteActivity.
  */
 public class AudioFragment extends MediaDeleteActivity {
     public RecyclerView recyclerView;
@@ -68,7 +68,7 @@ public class AudioFragment extends MediaDeleteActivity {
             // The authority must match a provider declared for the app. getUriForFile throws
             // IllegalArgumentException for paths outside its configured roots. Only
             // ActivityNotFoundException is handled here.
-            Uri uri = FileProvider.getUriForFile(this, "status.saver.whatsapp.provider", new File(item.name));
+            Uri uri = FileProvider.getUriForFile(this, "status.saver.whatsapp.provider", new File(item.path));
             intent.setDataAndType(uri, "audio/*");
             // setFlags replaces all flags. NO_HISTORY keeps the player out of the back stack once
             // the user leaves it.
@@ -119,11 +119,11 @@ public class AudioFragment extends MediaDeleteActivity {
         recyclerView.addItemDecoration(new SpacingItemDecoration(10));
         recyclerView.setHasFixedSize(true);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
 
-        // Both folder paths go to the task. The listener gets the combined result once loading
-        // finishes.
+        // The task lists the first folder, or the second when the first is missing. The listener
+        // gets the result once loading finishes.
         FileListTask fileListTask = new FileListTask(this,
                 "/storage/emulated/0/WhatsApp/Media/WhatsApp Audio/",
                 "/storage/emulated/0/Android/media/com.whatsapp/WhatsApp/Media/WhatsApp Audio/", new FileListTask.Listener() {
