@@ -133,14 +133,14 @@ public final class StickerPackDaoImpl implements StickerPackDao {
   }
 
   @Override
-  public void insert(final StickerPack user) {
+  public void insert(final StickerPack pack) {
     // setTransactionSuccessful() is reached only when the insert returns normally;
     // endTransaction() in finally runs either way, so a thrown insert skips
     // setTransactionSuccessful() but still gets endTransaction().
     __db.assertNotMainThread();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfStickerPack.insert(user);
+      __insertionAdapterOfStickerPack.insert(pack);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -148,7 +148,7 @@ public final class StickerPackDaoImpl implements StickerPackDao {
   }
 
   @Override
-  public void delete(final StickerPack user) {
+  public void delete(final StickerPack pack) {
     __db.assertNotMainThread();
     __db.beginTransaction();
     try {
@@ -156,7 +156,7 @@ public final class StickerPackDaoImpl implements StickerPackDao {
       // The inner finally hands the statement to release even when the update throws, before the
       // outer endTransaction() runs.
       try {
-        _stmt.bindLong(1, user.ID);
+        _stmt.bindLong(1, pack.ID);
         _stmt.executeUpdateDelete();
       } finally {
         __deletionAdapterOfStickerPack.release(_stmt);
