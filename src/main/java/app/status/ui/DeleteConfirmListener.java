@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.media.MediaScannerConnection;
 
 import app.adapters.SavedMediaAdapter;
+import app.status.model.MediaEntry;
 
 import java.io.File;
 import java.util.List;
@@ -31,9 +32,15 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
             }
             // The entry is removed even when its file no longer exists.
             adapter.mediaItems.remove(position);
-            // Once the list is empty, the fragment reloads through SavedFragment.instance, which
-            // shows the empty message.
-            if (adapter.mediaItems.size() == 0) {
+            // Once only placeholder entries are left, the fragment reloads through
+            // SavedFragment.instance, which shows the empty message.
+            int placeholders = 0;
+            for (MediaEntry entry : adapter.mediaItems) {
+                if (entry.path.equals("paths[0]")) {
+                    placeholders++;
+                }
+            }
+            if (adapter.mediaItems.size() == placeholders) {
                 SavedFragment instance = SavedFragment.instance;
                 if (instance != null) {
                     instance.loadSavedStatuses();

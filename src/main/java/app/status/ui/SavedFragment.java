@@ -238,7 +238,7 @@ public class SavedFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                            Bundle savedInstanceState) {
     // Inflate the layout for this fragment
     View view = inflater.inflate(R.layout.fragment_saved, container, false);
-      // DeleteConfirmListener reloads through this field once the last entry is removed. It always
+      // DeleteConfirmListener reloads through this field once the last saved file is removed. It always
       // points at the fragment whose view was created last.
       instance = this;
 

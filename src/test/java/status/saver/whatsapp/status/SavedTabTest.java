@@ -70,7 +70,7 @@ public class SavedTabTest extends StatusTestBase {
         saved.actionCallback.onActionItemClicked(saved.actionMode, saved.actionMode.mode.getMenu().findItem(R.id.action_saveall));
         assertNull(saved.actionMode);
         assertTrue(cell(2).performLongClick());
-        assertTrue(cell(1).performLongClick());
+        saved.actionCallback.onActionItemClicked(saved.actionMode, saved.actionMode.mode.getMenu().findItem(R.id.action_select_all));
         saved.actionCallback.onActionItemClicked(saved.actionMode, saved.actionMode.mode.getMenu().findItem(R.id.action_delete));
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(confirm.isShowing());
@@ -78,7 +78,9 @@ public class SavedTabTest extends StatusTestBase {
         idle();
         assertFalse(a.exists());
         assertFalse(b.exists());
-        assertEquals(1, saved.savedAdapter.getItemCount());
+        assertEquals(0, new File(DIR).list().length);
+        assertEquals(0, saved.savedAdapter.getItemCount());
+        assertEquals(View.VISIBLE, saved.emptyText.getVisibility());
         assertNull(saved.actionMode);
     }
 
